@@ -1,0 +1,17 @@
+package app.menu;
+
+import com.ixravel.solosdk.api.models.objects.MenuCategory;
+
+import java.util.Comparator;
+
+/**
+ * Sorts categories ascending by display order: 5 against 2 returns 3, so 2 comes first.
+ */
+public final class MenuCategoryOrderB implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        MenuCategory menuCategory = (MenuCategory) obj;
+        MenuCategory menuCategory2 = (MenuCategory) obj2;
+        return menuCategory.getDisplayOrder() - menuCategory2.getDisplayOrder();
+    }
+}

@@ -1,0 +1,13 @@
+package app.menu;
+
+import com.google.gson.reflect.TypeToken;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps ArrayList<MenuItem> at runtime so Gson builds typed elements.
+ */
+class MenuItemListTypeC extends TypeToken<ArrayList<MenuItem>> {
+    public MenuItemListTypeC() {}
+}

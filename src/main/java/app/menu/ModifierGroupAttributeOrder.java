@@ -1,0 +1,18 @@
+package app.menu;
+
+import com.ixravel.solosdk.api.models.objects.ModifierGroup;
+
+import java.util.Comparator;
+
+/**
+ * Sorts modifier groups ascending by attribute display order: 2 against 9 returns -7, so 2 comes
+ * first.
+ */
+public final class ModifierGroupAttributeOrder implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        ModifierGroup modifierGroup = (ModifierGroup) obj;
+        ModifierGroup modifierGroup2 = (ModifierGroup) obj2;
+        return modifierGroup.getAttributes().getDisplayOrder() - modifierGroup2.getAttributes().getDisplayOrder();
+    }
+}

@@ -1,0 +1,13 @@
+package app.menu;
+
+import com.google.gson.reflect.TypeToken;
+import com.ixravel.solosdk.api.models.objects.ModifierItemCdn;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps ArrayList<ModifierItemCdn> at runtime so Gson builds typed elements.
+ */
+class ModifierItemCdnListType extends TypeToken<ArrayList<ModifierItemCdn>> {
+    public ModifierItemCdnListType() {}
+}

@@ -1,0 +1,27 @@
+package com.ixravel.account.views;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.exit.android.R;
+
+import e2.ViewBindingUtils;
+
+public class AccountDeleteSavedCardsAdapter$ViewHolderData_ViewBinding implements Unbinder {
+    /**
+     * Ids come from item_payment_card. Field and id names differ (number is tv_number, btnDelete
+     * is btn_delete), and each view must have the given type.
+     */
+    public AccountDeleteSavedCardsAdapter$ViewHolderData_ViewBinding(AccountDeleteSavedCardsAdapter.ViewHolderData viewHolderData, View view) {
+        viewHolderData.ivCard = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.iv_card, "field 'ivCard'"), R.id.iv_card, "field 'ivCard'", ImageView.class);
+        viewHolderData.number = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.tv_number, "field 'number'"), R.id.tv_number, "field 'number'", TextView.class);
+        viewHolderData.ivSelected = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.iv_selected, "field 'ivSelected'"), R.id.iv_selected, "field 'ivSelected'", ImageView.class);
+        viewHolderData.main = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.main, "field 'main'"), R.id.main, "field 'main'", ConstraintLayout.class);
+        viewHolderData.btnDelete = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.btn_delete, "field 'btnDelete'"), R.id.btn_delete, "field 'btnDelete'", ImageView.class);
+    }
+}

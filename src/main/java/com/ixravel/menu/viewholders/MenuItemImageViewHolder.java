@@ -1,0 +1,275 @@
+package com.ixravel.menu.viewholders;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dinuscxj.pullzoom.PullZoomRecyclerView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.ixravel.solosdk.api.models.objects.Favorite;
+import com.ixravel.solosdk.api.models.objects.MenuCategory;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.Store;
+
+import app.menu.MenuPresenter;
+import app.menu.MenuView;
+
+import recycler.GenericAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The header row of the zoomable item list. Only the constructor and bind do any work, and every
+ * other MenuView callback here has an empty body.
+ */
+public class MenuItemImageViewHolder extends GenericAdapter.GenericViewHolder<Object> implements MenuView {
+
+    @BindView
+    public RelativeLayout container;
+
+    @BindView
+    public ImageView image;
+
+    @BindView
+    public ShimmerFrameLayout shimmer;
+
+    public Context context;
+    public MenuPresenter presenter;
+    public PullZoomRecyclerView zoomRecyclerView;
+
+    /**
+     * ButterKnife.bind must run after super(view) and before any bound field is used, because
+     * until then container, image and shimmer are null.
+     */
+    public MenuItemImageViewHolder(View view, Context context, PullZoomRecyclerView zoomRecyclerView, MenuPresenter presenter) {
+        super(view);
+        ButterKnife.bind(this, view);
+
+        this.context = context;
+        this.zoomRecyclerView = zoomRecyclerView;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void setupViews() {
+
+    }
+
+    @Override
+    public void setupTranslations() {
+
+    }
+
+    @Override
+    public String translate(String input) {
+        return "";
+    }
+
+    @Override
+    public void onNoData() {
+
+    }
+
+    @Override
+    public void showMessage(String message) {
+
+    }
+
+    @Override
+    public void showProgress() {
+
+    }
+
+    @Override
+    public void hideProgress() {
+
+    }
+
+    @Override
+    public void close() {
+
+    }
+
+    @Override
+    public void onItemUpdated(MenuItem item) {
+
+    }
+
+    @Override
+    public void reload() {
+
+    }
+
+    @Override
+    public void bindItem(MenuCategory category, MenuItem item) {
+
+    }
+
+    @Override
+    public void setItems(ArrayList<MenuItem> itemsList) {
+
+    }
+
+    @Override
+    public void addItems(ArrayList<MenuItem> itemsList) {
+
+    }
+
+    @Override
+    public void showItems(ArrayList<MenuItem> itemsList) {
+
+    }
+
+    @Override
+    public void showCategories(boolean save, List<MenuCategory> menuCats) {
+
+    }
+
+    @Override
+    public void showTotal(double value) {
+
+    }
+
+    @Override
+    public void showFavorites(boolean status, ArrayList<Favorite> favorites) {
+
+    }
+
+    @Override
+    public void showCategoryAt(int position, MenuCategory category) {
+
+    }
+
+    @Override
+    public void onResult(boolean status, String message) {
+
+    }
+
+    @Override
+    public void updateStatus(boolean status, int position) {
+
+    }
+
+    @Override
+    public void refresh() {
+
+    }
+
+    @Override
+    public void showWarning(String message) {
+
+    }
+
+    @Override
+    public void showCampaigns(List<Campaign> campaigns) {
+
+    }
+
+    @Override
+    public void scrollToPosition(int position) {
+
+    }
+
+    @Override
+    public void updateFavoriteIcon(MenuItem item) {
+
+    }
+
+    @Override
+    public void showItemDetails(MenuItem item, ImageView image) {
+
+    }
+
+    @Override
+    public void showError(String message) {
+
+    }
+
+    @Override
+    public void openItem(MenuCategory category, MenuItem item) {
+
+    }
+
+    @Override
+    public void showCategory(MenuCategory category) {
+
+    }
+
+    @Override
+    public void showItem(MenuItem item) {
+
+    }
+
+    @Override
+    public void showCampaign(Campaign campaign) {
+
+    }
+
+    @Override
+    public void showStore(Store store) {
+
+    }
+
+    @Override
+    public void showAlert(String title, String message) {
+
+    }
+
+    @Override
+    public void showDialog(String title, String message) {
+
+    }
+
+    @Override
+    public void trackEvent3(String key, HashMap<String, String> value, String currency, double amount) {
+
+    }
+
+    @Override
+    public void setPresenter(MenuPresenter presenter) {
+
+    }
+
+    @Override
+    public void bind(Object image) {
+
+        // The bind argument is ignored. The image always comes from the presenter's selected item,
+        // so that item must be set before this row binds, or the getter chain throws a
+        // NullPointerException. Both load callbacks return false and change no views, so the
+        // shimmer is left as the layout sets it.
+        com.bumptech.glide.c_2.g(context)
+                .t(presenter.getSelectedItem().getAttributes().getImage())
+                .h(g4.l_2.a).M(new w4.e<Drawable>() {
+            @Override
+            public boolean onResourceReady(Drawable drawable, Object model, x4.g_2<Drawable> target, d4.a_2 dataSource, boolean isFirstResource) {
+
+                return false;
+            }
+
+            @Override
+            public boolean onLoadFailed(g4.r_2 exception, Object model, x4.g_2<Drawable> target, boolean isFirstResource) {
+                return false;
+            }
+        }).L(this.image);
+
+        // The zoom view and header container point at this holder's own views and are set again on
+        // every bind. They are set before the nudge below so the list scales the right views when
+        // it lays out.
+        zoomRecyclerView.setZoomView(this.image);
+        zoomRecyclerView.setHeaderContainer(container);
+
+        // nudge the list so the zoom header is laid out
+        zoomRecyclerView.scrollBy(0, 0);
+        this.image.requestFocus();
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package com.ixravel.menu.viewholders;
+
+import android.view.View;
+
+import com.ixravel.menu.adapters.ModifierSelectionListener;
+import com.ixravel.solosdk.api.models.objects.ModifierGroup;
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
+
+public final class ModifierItemToggleClickListener implements View.OnClickListener {
+   public final ModifierItemViewHolderNew holder;
+   public final ModifierItem item;
+   public final ModifierGroup group;
+   public final int position;
+
+   @Override
+   public final void onClick(View v) {
+      // Nothing happens while the holder has no listener. isSelected is read at click time, so the
+      // item's state then decides, not its state when the row was bound.
+      if (this.holder.listener != null) {
+         ModifierItemViewHolderNew.ModifierItemNewListener listener;
+         // The cast below throws ClassCastException unless the listener also implements
+         // ModifierSelectionListener.
+         boolean selected;
+         // Deselect a selected item, select an unselected one
+         if (this.item.getAttributes().isSelected()) {
+            listener = this.holder.listener;
+            selected = false;
+         } else {
+            listener = this.holder.listener;
+            selected = true;
+         }
+
+         ((ModifierSelectionListener) listener).onModifierSelected(selected, this.group, this.item);
+      }
+
+   }
+
+   public ModifierItemToggleClickListener(ModifierItemViewHolderNew holder, ModifierItem item, ModifierGroup group, int position) {
+      this.holder = holder;
+      this.item = item;
+      this.group = group;
+      this.position = position;
+   }
+}

@@ -1,0 +1,50 @@
+package com.ixravel.newmenu.viewholder;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.exit.android.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.card.MaterialCardView;
+
+import binding.ViewBindingUtils;
+
+/**
+ * Fills every view field of MenuFavoriteViewHolder from the row layout. Each id must exist in
+ * source, and its view must be of the class passed. The quoted text names the field being filled.
+ * The assignments do not depend on each other, so their order has no effect.
+ */
+public class MenuFavoriteViewHolder_ViewBinding implements Unbinder {
+    public MenuFavoriteViewHolder_ViewBinding(MenuFavoriteViewHolder target, View source) {
+        target.loader = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.loader, "field 'loader'"), R.id.loader, "field 'loader'", ShimmerFrameLayout.class);
+        target.image = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.image_item, "field 'image'"), R.id.image_item, "field 'image'", ImageView.class);
+        target.name = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.item_name, "field 'name'"), R.id.item_name, "field 'name'", TextView.class);
+        target.price = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.item_price, "field 'price'"), R.id.item_price, "field 'price'", TextView.class);
+        // The container id is shared with the coupon row, but here it must resolve to a
+        // MaterialCardView.
+        target.container = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", MaterialCardView.class);
+        target.menuItemBottomButtons = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.menuItemBottomButtons, "field 'menuItemBottomButtons'"), R.id.menuItemBottomButtons, "field 'menuItemBottomButtons'", ConstraintLayout.class);
+        target.favoriteCard = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.favorite_card, "field 'favoriteCard'"), R.id.favorite_card, "field 'favoriteCard'", FrameLayout.class);
+        target.favoriteContainer = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.favorite_container, "field 'favoriteContainer'"), R.id.favorite_container, "field 'favoriteContainer'", RelativeLayout.class);
+        target.favoriteIcon = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.favorite_icon, "field 'favoriteIcon'"), R.id.favorite_icon, "field 'favoriteIcon'", ImageView.class);
+        // The field addToCart is filled from the id add, so the field and id names differ.
+        target.addToCart = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.add, "field 'addToCart'"), R.id.add, "field 'addToCart'", TextView.class);
+        target.ivSoldout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.ivSoldout, "field 'ivSoldout'"), R.id.ivSoldout, "field 'ivSoldout'", ImageView.class);
+        target.soldout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.soldout, "field 'soldout'"), R.id.soldout, "field 'soldout'", TextView.class);
+    }
+
+    /**
+     * Empty body, so none of the fields are cleared and the holder keeps every view reference
+     * after unbind.
+     */
+    @Override
+    public void unbind() {
+    }
+}

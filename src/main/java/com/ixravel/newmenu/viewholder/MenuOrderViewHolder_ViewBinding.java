@@ -1,0 +1,25 @@
+package com.ixravel.newmenu.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.exit.android.R;
+
+import binding.ViewBindingUtils;
+
+public class MenuOrderViewHolder_ViewBinding implements Unbinder {
+    public MenuOrderViewHolder_ViewBinding(MenuOrderViewHolder target, View source) {
+        // MenuOrderViewHolder has no field to receive the bound view.
+        ImageView image = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.image_item, "field 'image'"), R.id.image_item, "field 'image'", ImageView.class);
+        throw null;
+    }
+
+    /**
+     * No fields are held, so unbind has nothing to release.
+     */
+    @Override
+    public void unbind() {
+    }
+}

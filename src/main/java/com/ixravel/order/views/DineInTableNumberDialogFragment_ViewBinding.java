@@ -1,0 +1,35 @@
+package com.ixravel.order.views;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.exit.android.R;
+
+import viewbinding.ViewBindingUtils;
+
+/**
+ * Binds the seven views of DineInTableNumberDialogFragment by writing its fields directly.
+ * savedTableNumber and presenter are not views and are left untouched.
+ */
+public class DineInTableNumberDialogFragment_ViewBinding implements Unbinder {
+    /**
+     * The layout must provide every id used below, and tableNumber comes from R.id.table_number.
+     * The assignments are independent, so their order does not matter.
+     */
+    public DineInTableNumberDialogFragment_ViewBinding(DineInTableNumberDialogFragment dineInTableNumberDialogFragment, View view) {
+        dineInTableNumberDialogFragment.card = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.card, "field 'card'"), R.id.card, "field 'card'", CardView.class);
+        dineInTableNumberDialogFragment.skip = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.skip, "field 'skip'"), R.id.skip, "field 'skip'", Button.class);
+        dineInTableNumberDialogFragment.container = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
+        dineInTableNumberDialogFragment.confirm = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.confirm, "field 'confirm'"), R.id.confirm, "field 'confirm'", Button.class);
+        dineInTableNumberDialogFragment.title = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        dineInTableNumberDialogFragment.subtitle = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
+        dineInTableNumberDialogFragment.tableNumber = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.table_number, "field 'tableNumber'"), R.id.table_number, "field 'tableNumber'", EditText.class);
+    }
+}

@@ -1,0 +1,29 @@
+package com.peldalio.sdk.android;
+
+import bm.l_2;
+
+import com.peldalio.shared.di.NetworkModule;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds the view model's network module from the environment currently set on PeldaLio.
+ */
+final class NetworkModuleInitializer extends l_2<NetworkModule> implements am.a_2<NetworkModule> {
+    public static final NetworkModuleInitializer INSTANCE;
+
+    static {
+        INSTANCE = new NetworkModuleInitializer();
+    }
+
+    NetworkModuleInitializer() {
+        super(0);
+    }
+
+    @Override
+    @NotNull
+    public final NetworkModule invoke() {
+        // Logging is passed as false, so only a Staging environment turns it on.
+        return new NetworkModule(PeldaLioEnvironmentKt.toSharedEnvironment(PeldaLio.INSTANCE.getEnvironment$androidsdk_release()), false);
+    }
+}

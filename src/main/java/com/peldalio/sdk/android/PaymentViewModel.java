@@ -1,0 +1,148 @@
+package com.peldalio.sdk.android;
+
+import android.net.Uri;
+
+import androidx.lifecycle.CloseableCoroutineScope;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.t_2;
+
+import bm.l_2;
+
+import com.peldalio.shared.di.NetworkModule;
+import com.peldalio.shared.di.PaymentInformationModule;
+import com.peldalio.shared.domain.model.PaymentState;
+import com.peldalio.shared.domain.util.CommonFlow;
+import com.peldalio.shared.domain.util.DataState;
+
+import km.d_2;
+import km.f0_2;
+import km.o1_2;
+import km.r0_2;
+
+import ol.i_2;
+import ol.j_2;
+import ol.y;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import pm.p;
+
+import sl.f_2;
+
+/**
+ * Publishes loading flags and mapped payment statuses for one payment, refreshed from status
+ * changes reported through a URL.
+ */
+public final class PaymentViewModel extends ViewModel {
+
+    @NotNull
+    private final i_2 networkModule$delegate = j_2.a(NetworkModuleInitializer.INSTANCE);
+    @Nullable
+    private String paymentId;
+    @NotNull
+    private final i_2 paymentModule$delegate;
+    @NotNull
+    private final t_2<Boolean> _loadingState;
+    @NotNull
+    private final t_2<PaymentStatus> _paymentStatus;
+    public PaymentViewModel() {
+        this.paymentModule$delegate = j_2.a(new PaymentModuleInitializer());
+        this._loadingState = new t_2<>();
+        this._paymentStatus = new t_2<>();
+    }
+    /**
+     * Does nothing until setPaymentId has supplied an id, so callers must set the id first.
+     */
+    private final void getPaymentStatus(final String status) {
+        if (this.paymentId != null) {
+            CommonFlow<DataState<PaymentState>> paymentStatusFlow = this.getPaymentModule().getPaymentInformation().execute(this.paymentId, status);
+            // Reuses the scope stored under this tag so that every collection belongs to one
+            // scope, which the ViewModel closes when it is cleared.
+            f0_2 scope = (f0_2)this.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
+            if (scope == null) {
+                r0_2 dispatchers = r0_2.a;
+                f_2 context = f_2.a_2.a_3.c((o1_2)d_2.a(), p.a.Q0());
+                // setTagIfAbsent returns whichever scope is already stored, so the created one is
+                // dropped if another is present.
+                Object tag = this.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new CloseableCoroutineScope(context));
+                scope = (f0_2)tag;
+            }
+            final class PaymentStateCollector extends l_2 implements am.l_2 {
+                public PaymentStateCollector() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke(final Object o) {
+                    this.invoke((DataState)o);
+                    return y.a;
+                }
+
+                public final void invoke(final DataState<? extends PaymentState> paymentState) {
+                    // The loading flag is pushed on every emission, even one without data.
+                    PaymentViewModel.this._loadingState.j(paymentState.isLoading());
+                    PaymentState data = paymentState.getData();
+                    // Emissions without data leave the last published status in place.
+                    if (data != null) {
+                        PaymentViewModel.this._paymentStatus.j(PaymentStateListenerKt.toPaymentStatus(data));
+                    }
+                }
+            }
+            paymentStatusFlow.collectCommon(scope, new PaymentStateCollector());
+        }
+    }
+
+    public final LiveData<Boolean> getLoadingState() {
+        return this._loadingState;
+    }
+
+    public final LiveData<PaymentStatus> getPaymentStatus() {
+        return this._paymentStatus;
+    }
+
+    /**
+     * Reads the "status" query parameter. For example, "...?status=x" fetches with "x". A null
+     * URL, or a missing or empty parameter, is ignored.
+     */
+    public final void onPaymentStatusChanged(final String url) {
+        if (url != null) {
+            final String queryParameterValue = Uri.parse(url).getQueryParameter("status");
+            boolean isEmpty = true;
+            if (queryParameterValue != null && queryParameterValue.length() != 0) {
+                isEmpty = false;
+            }
+            if (!isEmpty) {
+                this.getPaymentStatus(queryParameterValue);
+            }
+        }
+    }
+
+    public final void setPaymentId(final String id) {
+        this.paymentId = id;
+    }
+
+    private final NetworkModule getNetworkModule() {
+        return (NetworkModule) this.networkModule$delegate.getValue();
+    }
+
+    private final PaymentInformationModule getPaymentModule() {
+        return (PaymentInformationModule) this.paymentModule$delegate.getValue();
+    }
+
+    /**
+     * Builds the payment module on top of this view model's own network module.
+     */
+    private final class PaymentModuleInitializer extends l_2<PaymentInformationModule> implements am.a_2<PaymentInformationModule> {
+        public PaymentModuleInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final PaymentInformationModule invoke() {
+            return new PaymentInformationModule(PaymentViewModel.this.getNetworkModule());
+        }
+    }
+
+}
