@@ -28,10 +28,10 @@ public final class CircularRevealRunnable implements Runnable {
             view.setVisibility(0);
             int left = view.getLeft();
             int right = view.getRight();
-            int i2 = (left + right) / 2;
+            int i2 = (right - left) / 2;
             int top = view.getTop();
             int bottom = view.getBottom();
-            int i3 = (top + bottom) / 2;
+            int i3 = (bottom - top) / 2;
             int max = Math.max(view.getWidth(), view.getHeight());
             Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(view, i2, i3, 0.0f, (float) max);
             createCircularReveal.setDuration(duration);
