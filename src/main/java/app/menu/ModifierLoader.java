@@ -21,8 +21,8 @@ import java.util.Set;
 
 import app.prefs.ConfigProvider;
 import sorting.ComponentComparators;
-import storage.ModifierGroupEntity;
-import storage.ModifierGroupEntity2;
+import entities.ModifierGroupEntity;
+import entities.ModifierGroupEntity2;
 
 /**
  * Rebuilds each component item's modifierGroups from the local database, then passes the selected

@@ -1,0 +1,115 @@
+package api;
+
+import com.ixravel.solosdk.api.handlers.ApplicationsHandler;
+import com.ixravel.solosdk.api.handlers.CampaignsHandler;
+import com.ixravel.solosdk.api.handlers.CmsHandler;
+import com.ixravel.solosdk.api.handlers.CustomersHandler;
+import com.ixravel.solosdk.api.handlers.DevicesHandler;
+import com.ixravel.solosdk.api.handlers.LoyaltyHandler;
+import com.ixravel.solosdk.api.handlers.MenuHandler;
+import com.ixravel.solosdk.api.handlers.OrdersHandler;
+import com.ixravel.solosdk.api.handlers.ReportsHandler;
+import com.ixravel.solosdk.api.handlers.StoresHandler;
+import com.ixravel.solosdk.api.handlers.UtilitiesHandler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+
+/**
+ * The app's API client: holds one Retrofit handler, chosen by the kind it is made with (callers
+ * cast handler to that interface), sends its calls and hands the answers to a ResponseCallback.
+ * The other client names (requests/network/client/zg ApiClient, ApiRequest, Menu-, Store-,
+ * Campaign-, UtilitiesClient, OrdersApiCall) are this class under the names their callers use.
+ */
+public class ApiClient {
+    public static final int APPLICATIONS = 0, CUSTOMERS = 1, REPORTS = 2, MENU = 3, UTILITIES = 4, CMS = 5, STORES = 6, CAMPAIGNS = 7, ORDERS = 8;
+    private static final Class<?>[] HANDLERS = {ApplicationsHandler.class, CustomersHandler.class, ReportsHandler.class, MenuHandler.class, UtilitiesHandler.class, CmsHandler.class, StoresHandler.class, CampaignsHandler.class, OrdersHandler.class};
+
+    public static final ApiClient INSTANCE = new ApiClient(CUSTOMERS);
+    public static ApiClient reportsInstance;
+
+    public final Object handler;
+    public final Object service;
+    public Call<ResponseBody> call;
+
+    public ApiClient(int kind) {
+        handler = service = ServiceFactory.instance.create(HANDLERS[kind]);
+    }
+
+    public static ApiClient getInstance() {
+        return new ApiClient(CUSTOMERS);
+    }
+
+    public static ApiClient shared() {
+        return getInstance();
+    }
+
+    public <T> T create(Class<T> service) {
+        return ServiceFactory.instance.create(service);
+    }
+
+    public void enqueue(Call<ResponseBody> call, ResponseCallback callback) {
+        (this.call = call).enqueue(new CallbackAdapter(callback));
+    }
+
+    public void execute(Call<ResponseBody> call, ResponseCallback callback) {
+        enqueue(call, callback);
+    }
+
+    public void fetchCustomer(String customerId, ResponseCallback callback) {
+        enqueue(create(CustomersHandler.class).getCustomer(ApiConfig.instance.getAuthToken(), customerId), callback);
+    }
+
+    public void getFavorites(String customerId, String page, ResponseCallback callback) {
+        enqueue(create(CustomersHandler.class).getFavorites(ApiConfig.instance.getAuthToken(), customerId, page), callback);
+    }
+
+    public void getStore(String storeId, ResponseCallback callback) {
+        enqueue(create(StoresHandler.class).getStore(storeId), callback);
+    }
+
+    public void getStoreAvailability(String storeId, String date, ResponseCallback callback) {
+        enqueue(create(StoresHandler.class).getStoreAvailability(storeId, date), callback);
+    }
+
+    public void getCampaigns(ResponseCallback callback) {
+        enqueue(create(CampaignsHandler.class).getCampaigns(ApiConfig.instance.getAuthToken()), callback);
+    }
+
+    public void closeTransaction(String transactionId, ResponseCallback callback) {
+        enqueue(create(LoyaltyHandler.class).closeTransaction(ApiConfig.instance.getAuthToken(), transactionId), callback);
+    }
+
+    public void cancelMukafaaTransaction(String transactionId, ResponseCallback callback) {
+        enqueue(create(LoyaltyHandler.class).cancelTransaction(ApiConfig.instance.getAuthToken(), transactionId), callback);
+    }
+
+    public void getOrderFeedback(String orderId, ResponseCallback callback) {
+        enqueue(create(OrdersHandler.class).getOrderFeedback(ApiConfig.instance.getAuthToken(), orderId), callback);
+    }
+
+    public void fetchFeedback(String orderId, ResponseCallback callback) {
+        getOrderFeedback(orderId, callback);
+    }
+
+    /** Registers this device's push token; customer id and phone are null for a guest. */
+    public void registerDevice(String pushToken, String guestId, String phone, String customerId, ResponseCallback callback) {
+        Map<String, String> device = new HashMap<>();
+        device.put("token", pushToken);
+        device.put("uuid", guestId);
+        device.put("phone", phone);
+        device.put("customerId", customerId);
+        device.put("platform", "android");
+        device.put("language", LanguageSettings.instance.getLanguage());
+        enqueue(create(DevicesHandler.class).registerDevice(device), callback);
+    }
+
+    public void updateLanguage(String deviceId, String language, ResponseCallback callback) {
+        Map<String, String> body = new HashMap<>();
+        body.put("language", language);
+        enqueue(create(DevicesHandler.class).updateLanguage(deviceId, body), callback);
+    }
+}

@@ -1,0 +1,46 @@
+package api;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * What every API call carries: the locale and the signed-in customer's access token, sent as
+ * headers (see getHeaderMap). Read as instance and INSTANCE; the token as getAuthToken, getToken and
+ * getAccessToken.
+ */
+public final class ApiConfig {
+    public static final ApiConfig instance = new ApiConfig();
+    public static final ApiConfig INSTANCE = instance;
+
+    private String token = "";
+
+    public String getLocale() {
+        return LanguageSettings.instance.getLanguage();
+    }
+
+    /** The Authorization header value: "Bearer <token>", or "" for a guest. */
+    public String getAuthToken() {
+        return token.isEmpty() ? "" : "Bearer " + token;
+    }
+
+    public String getToken() {
+        return getAuthToken();
+    }
+
+    public String getAccessToken() {
+        return getAuthToken();
+    }
+
+    public void setToken(String token) {
+        this.token = token == null ? "" : token;
+    }
+
+    public Map<String, String> getHeaderMap() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Accept", "application/json");
+        headers.put("Accept-Language", getLocale());
+        if (!token.isEmpty())
+            headers.put("Authorization", getAuthToken());
+        return headers;
+    }
+}

@@ -1,0 +1,5 @@
+package app.network;
+
+/** The app's ResponseCallback (api.ResponseCallback) under the name its callers here use. */
+public interface ResponseCallback extends api.ResponseCallback {
+}

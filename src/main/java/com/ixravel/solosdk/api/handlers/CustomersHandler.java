@@ -1,0 +1,31 @@
+package com.ixravel.solosdk.api.handlers;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+public interface CustomersHandler {
+    @GET("customers/{customerId}")
+    Call<ResponseBody> getCustomer(@Header("Authorization") String token, @Path("customerId") String customerId);
+
+    @GET("customers/{customerId}/addresses/{addressId}")
+    Call<ResponseBody> getCustomerAddress(@Header("Authorization") String token, @Path("customerId") String customerId, @Path("addressId") String addressId);
+
+    @DELETE("customers/{customerId}/cards/{cardId}")
+    Call<ResponseBody> deleteCard(@Header("Authorization") String token, @Path("customerId") String customerId, @Path("cardId") String cardId);
+
+    @GET("customers/{customerId}/favorites")
+    Call<ResponseBody> getFavorites(@Header("Authorization") String token, @Path("customerId") String customerId, @Query("page") String page);
+
+    @POST("customers/{customerId}/favorites")
+    Call<ResponseBody> addCustomerFavoriteItem(@Header("Authorization") String token, @Path("customerId") String customerId, @Body Object body);
+
+    @DELETE("customers/{customerId}/favorites/{itemId}")
+    Call<ResponseBody> deleteItemFromFavorites(@Header("Authorization") String token, @Path("customerId") String customerId, @Path("itemId") String itemId);
+}

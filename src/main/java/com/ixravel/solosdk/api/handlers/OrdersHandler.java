@@ -1,0 +1,13 @@
+package com.ixravel.solosdk.api.handlers;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+
+public interface OrdersHandler {
+    /** The feedback given on an order, with its topic ratings in "included". */
+    @GET("orders/{orderId}/feedback")
+    Call<ResponseBody> getOrderFeedback(@Header("Authorization") String token, @Path("orderId") String orderId);
+}
