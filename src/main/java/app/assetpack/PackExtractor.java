@@ -1,0 +1,7 @@
+package app.assetpack;
+
+/**
+ * A collaborator the extractor is built with; it carries no state of its own here.
+ */
+public final class PackExtractor {
+}

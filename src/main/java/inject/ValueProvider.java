@@ -1,0 +1,5 @@
+package inject;
+
+public interface ValueProvider<T> {
+    T get();
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface ListenerEntry<T> {
+    void dispatch(PendingResult<T> result);
+}

@@ -1,0 +1,7 @@
+package work;
+
+/**
+ * Runs background work for the pack loader.
+ */
+public final class TaskRunner {
+}
