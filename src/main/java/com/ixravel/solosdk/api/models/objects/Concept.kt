@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import org.json.JSONException
 
+@com.google.gson.annotations.JsonAdapter(ConceptTypeAdapterFactory::class)
 data class Concept(
    @SerializedName("type")
    val type: String = "",
@@ -27,7 +28,7 @@ data class Concept(
    @SerializedName("currency-symbol")
    val currencySymbol: String = "",
    @SerializedName("currency-format")
-   val currencyFormat: CurrencyFormat,
+   val currencyFormat: CurrencyFormat = CurrencyFormat(),
    @SerializedName("logo-uri")
    val logo: String = "",
    @SerializedName("default-menu-id")
@@ -96,15 +97,15 @@ data class Concept(
    val otpLength: Int = 0,
    @SerializedName("default-opening-hours")
    val _defaultOpeningHours: String? = "[]",
-   var defaultOpeningHours: List<OpeningHours>,
+   var defaultOpeningHours: List<OpeningHours> = listOf(),
    @SerializedName("supported-payment-types")
    var supportedPaymentTypes: MutableSet<String> = mutableSetOf("cash"),
    @SerializedName("deliver-payment-types")
-   var deliverPaymentTypes: MutableSet<String>,
+   var deliverPaymentTypes: MutableSet<String> = mutableSetOf(),
    @SerializedName("pickup-payment-types")
-   var pickupPaymentTypes: MutableSet<String>,
+   var pickupPaymentTypes: MutableSet<String> = mutableSetOf(),
    @SerializedName("supported-order-types")
-   var supportedOrderTypes: MutableSet<String>,
+   var supportedOrderTypes: MutableSet<String> = mutableSetOf(),
    @SerializedName("mobile-format")
    val mobileFormat: String = "",
    @SerializedName("can-purchase-coupons")
@@ -116,7 +117,7 @@ data class Concept(
    @SerializedName("secondary-language")
    val secondaryLanguage: String? = "",
    @SerializedName("languages")
-   val languages: LinkedHashSet<String>,
+   val languages: LinkedHashSet<String> = LinkedHashSet(),
    @SerializedName("kudu-promotion-settings-enabled")
    var kuduPromotionSettingsEnabled: Boolean = false,
    @SerializedName("allow-advance-order")
@@ -128,17 +129,17 @@ data class Concept(
    @SerializedName("tax-id")
    val taxId: String = "",
    @SerializedName("is-cart-notes-enabled")
-   val isCartNotesEnabled: Boolean,
+   val isCartNotesEnabled: Boolean = false,
    @SerializedName("is-cart-items-notes-enabled")
-   val isCartItemsNotesEnabled: Boolean,
+   val isCartItemsNotesEnabled: Boolean = false,
    @SerializedName("login-option")
-   val loginOption: LoginOption,
+   val loginOption: LoginOption = LoginOption(),
    @SerializedName("social-login-option")
-   val socialLoginOption: String,
+   val socialLoginOption: String = "",
    @SerializedName("remove-branding")
    val removeBranding: Boolean = false,
    @SerializedName("custom-field-map")
-   val customFieldMap: CustomFieldMap,
+   val customFieldMap: CustomFieldMap = CustomFieldMap(),
    @SerializedName("app-brand-logo")
    val appBrandLogo: String = "",
    @SerializedName("feedback-redirect-url")

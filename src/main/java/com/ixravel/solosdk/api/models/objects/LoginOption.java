@@ -1,0 +1,5 @@
+package com.ixravel.solosdk.api.models.objects;
+
+/** The concept's login option ("login-option"). */
+public class LoginOption {
+}
