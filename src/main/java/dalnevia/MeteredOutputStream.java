@@ -15,10 +15,9 @@ import java.io.OutputStream;
  */
 public final class MeteredOutputStream extends OutputStream {
     /**
-     * -1 means nothing has been counted yet; close() records the count only once it has moved off
-     * this value.
+     * The bytes the delegate has accepted so far; close() records the count.
      */
-    public long bytesWritten = -1;
+    public long bytesWritten = 0;
     public final OutputStream delegate;
     public NetworkMetrics metrics;
     public final Timer timer;

@@ -1,12 +1,11 @@
 package dalnevia;
 
 import ad.Timer;
-import bn.Call;
-import bn.Callback;
-import bn.HttpUrl;
-import bn.Request;
-import bn.Response;
-import fn.OkHttpCall;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
 import uc.NetworkMetrics;
 import zc.PerfRegistry;
 
@@ -37,14 +36,14 @@ public final class TimedCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException throwable) {
-        // The call is cast to OkHttpCall. URL and method are filled in only when present.
-        Request request = ((OkHttpCall) call).request;
+        // URL and method are filled in only when present.
+        Request request = call.request();
         if (request != null) {
-            HttpUrl url = request.url;
+            HttpUrl url = request.url();
             if (url != null) {
-                this.metrics.setUrl(url.toJavaUrl().toString());
+                this.metrics.setUrl(url.url().toString());
             }
-            String method = request.method;
+            String method = request.method();
             if (method != null) {
                 this.metrics.setMethod(method);
             }
@@ -59,7 +58,7 @@ public final class TimedCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        FirebasePerfOkHttpClient.a(response, this.metrics, this.startTime, this.timer.elapsed());
+        FirebasePerfOkHttpClient.sendNetworkMetric(response, this.metrics, this.startTime, this.timer.elapsed());
         this.delegate.onResponse(call, response);
     }
 }
