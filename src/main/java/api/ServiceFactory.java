@@ -18,9 +18,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * delivered on the main thread.
  */
 public final class ServiceFactory {
-    public static final ServiceFactory instance = new ServiceFactory();
-
     private static final HttpUrl PLACEHOLDER = HttpUrl.get("http://api.invalid/");
+
+    public static final ServiceFactory instance = new ServiceFactory();
 
     private final Retrofit retrofit;
 

@@ -22,7 +22,7 @@ import entities.ModifierGroupEntity;
 import entities.ModifierGroupEntity2;
 
 /**
- * The local menu database (Room). init(Context) opens it at the start (again only for another
+ * The local menu database (Room). initialize(Context) opens it at the start (again only for another
  * application); getInstance() then gives it. Callers query it from the main thread too.
  */
 @Database(entities = {MenuCategoryEntity.class, MenuItemEntity.class, ModifierGroupEntity.class, ModifierGroupEntity2.class, AllergenEntity.class, IngredientEntity.class, CartEntity.class}, version = 1, exportSchema = false)
@@ -30,7 +30,7 @@ public abstract class AppDatabase extends RoomDatabase {
     private static AppDatabase instance;
     private static Context openedFor;
 
-    public static synchronized void init(Context context) {
+    public static synchronized void initialize(Context context) {
         if (openedFor != context.getApplicationContext())
             instance = Room.databaseBuilder(openedFor = context.getApplicationContext(), AppDatabase.class, "menu.db")
                     .allowMainThreadQueries()

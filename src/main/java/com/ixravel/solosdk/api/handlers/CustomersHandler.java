@@ -1,5 +1,7 @@
 package com.ixravel.solosdk.api.handlers;
 
+import java.util.Map;
+
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -11,6 +13,10 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 public interface CustomersHandler {
+    /** Signs in with username (e-mail or mobile) and password; the access token comes in meta. */
+    @POST("customers/login")
+    Call<ResponseBody> login(@Body Map<String, String> credentials);
+
     @GET("customers/{customerId}")
     Call<ResponseBody> getCustomer(@Header("Authorization") String token, @Path("customerId") String customerId);
 

@@ -1,0 +1,704 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+
+/**
+ * Stands in for the ordering server (the vendor's REST API and its content CDN), which can't be
+ * reached from here. A small working replacement on the JDK's HTTP server, bound to loopback: its
+ * state lives in memory, is seeded from stubs/server/seed.json (or the file the system property
+ * "standin.seed" names), and every answer is computed from the request and that state. It answers
+ * the paths of the handlers in com.ixravel.solosdk.api.handlers, in the JSON:API shape the app
+ * parses ({"data": ..., "included": ...}; errors as {"error": {"status", "detail"}}), and serves
+ * the content and translation files under content/. Every request is recorded (received()).
+ */
+public final class OrderingServer {
+    /** One request as the server received it. */
+    public static final class Request {
+        public final String method, path, body, authorization;
+        public final Map<String, String> query;
+
+        Request(String method, String path, Map<String, String> query, String body, String authorization) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+            this.authorization = authorization;
+        }
+
+        public JsonObject json() {
+            return JsonParser.parseString(body).getAsJsonObject();
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + path + (query.isEmpty() ? "" : " " + query) + (body.isEmpty() ? "" : " " + body);
+        }
+    }
+
+    private static final class Answer {
+        final int status;
+        final JsonElement body;
+
+        Answer(int status, JsonElement body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final HttpServer http;
+    private final Path seedFile;
+    private final List<Request> received = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> tokens = new HashMap<>();
+    private JsonObject state;
+    private int nextId;
+
+    private OrderingServer(int port, Path seedFile) throws IOException {
+        this.seedFile = seedFile;
+        reset();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts the server on a loopback port (0: any free one), seeded from the seed file. */
+    public static OrderingServer start(int port) throws IOException {
+        return new OrderingServer(port, Paths.get(System.getProperty("standin.seed", "stubs/server/seed.json")));
+    }
+
+    public static void main(String[] args) throws IOException {
+        OrderingServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("ordering server stand-in at " + server.url());
+    }
+
+    /** The base URL the app's ApiEndpoints setting takes. */
+    public String url() {
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Back to the seed: drops what earlier requests changed and recorded. */
+    public synchronized void reset() throws IOException {
+        state = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        received.clear();
+        tokens.clear();
+        nextId = 1000;
+    }
+
+    public List<Request> received() {
+        synchronized (received) {
+            return new ArrayList<>(received);
+        }
+    }
+
+    /** The last request with this method whose path starts with the prefix, or null. */
+    public Request last(String method, String pathPrefix) {
+        List<Request> all = received();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).method.equals(method) && all.get(i).path.startsWith(pathPrefix))
+                return all.get(i);
+        }
+        return null;
+    }
+
+    /** The server's state (seed plus changes), e.g. for a test to look at what was stored. */
+    public synchronized JsonObject state() {
+        return state;
+    }
+
+    /** Signs a customer in without a request (a test's shortcut); gives the access token. */
+    public synchronized String signIn(String customerId) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, customerId);
+        return token;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Answer answer;
+        Request request;
+        try (InputStream in = exchange.getRequestBody()) {
+            byte[] bytes = in.readAllBytes();
+            request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(), query(exchange.getRequestURI().getRawQuery()),
+                    new String(bytes, StandardCharsets.UTF_8), exchange.getRequestHeaders().getFirst("Authorization"));
+            received.add(request);
+            synchronized (this) {
+                answer = route(request);
+            }
+        } catch (RuntimeException e) {
+            answer = error(500, String.valueOf(e));
+        }
+        byte[] out = answer.body == null ? new byte[0] : (answer.body.isJsonPrimitive() ? answer.body.getAsString() : GSON.toJson(answer.body)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(answer.status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                String[] kv = pair.split("=", 2);
+                query.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
+            }
+        }
+        return query;
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    // ---- routing -------------------------------------------------------------------------------
+
+    private Answer route(Request r) {
+        String[] p = r.path.replaceAll("^/+|/+$", "").split("/");
+        for (int i = 0; i < p.length; i++)
+            p[i] = decode(p[i]);
+        String m = r.method;
+        switch (p[0]) {
+            case "content":
+                return content(p[p.length - 1]);
+            case "applications":
+                return application();
+            case "concepts":
+                return state.getAsJsonObject("concept").getAsJsonObject("attributes").get("key").getAsString().equals(p[1]) ? ok(state.get("financials")) : notFound("concept " + p[1]);
+            case "integrations":
+                return integrationKeys(p[1]);
+            case "cms":
+                return ok(sliders());
+            case "utilities":
+                return catalog(p[2]);
+            case "menus":
+                if (p[1].equals("best-sellers"))
+                    return ok(bestSellers());
+                if (p.length == 3 && p[2].equals("categories"))
+                    return menu(p[1]) == null ? notFound("menu") : ok(categories(menu(p[1])));
+                if (p.length == 5)
+                    return categoryItems(p[1], p[3], r.query.get("page"));
+                return search(p[1], r.query.getOrDefault("search", ""));
+            case "stores":
+                return p.length == 2 ? store(p[1], null) : store(p[1], r.query.get("date"));
+            case "campaigns":
+                return campaigns();
+            case "devices":
+                return m.equals("POST") ? registerDevice(r.json()) : updateDevice(p[1], r.json());
+            case "feedback":
+                return feedback(r);
+            case "customers":
+                return customers(r, p);
+            case "reports":
+                return previouslyOrdered(r);
+            case "loyalty":
+                return loyaltyTransaction(r, p[2], p[3]);
+            case "orders":
+                return orderFeedback(r, p[1]);
+            default:
+                return notFound(p[0]);
+        }
+    }
+
+    // ---- answers -------------------------------------------------------------------------------
+
+    private static Answer ok(JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.add("data", data == null ? JsonNull.INSTANCE : data);
+        return new Answer(200, body);
+    }
+
+    private static Answer error(int status, String detail) {
+        JsonObject error = new JsonObject();
+        error.addProperty("status", String.valueOf(status));
+        error.addProperty("detail", detail);
+        JsonObject body = new JsonObject();
+        body.add("error", error);
+        return new Answer(status, body);
+    }
+
+    private Answer notFound(String what) {
+        return error(404, text("not_found", "Not found") + ": " + what);
+    }
+
+    /** A message in the seed's translations, in English. */
+    private String text(String key, String fallback) {
+        JsonObject translations = state.getAsJsonObject("translations");
+        return translations.has(key) ? translations.getAsJsonObject(key).get("en_US").getAsString() : fallback;
+    }
+
+    private Answer content(String file) {
+        if (file.startsWith("vendor-app"))
+            return new Answer(200, state.get("content"));
+        if (file.startsWith("app-"))
+            return new Answer(200, state.get("translations"));
+        return notFound(file);
+    }
+
+    private Answer application() {
+        JsonObject body = new JsonObject();
+        body.add("data", state.get("application"));
+        JsonArray included = new JsonArray();
+        included.add(state.get("concept"));
+        if (state.has("popup") && !state.get("popup").isJsonNull())
+            included.add(state.get("popup"));
+        body.add("included", included);
+        return new Answer(200, body);
+    }
+
+    private Answer integrationKeys(String gateway) {
+        JsonObject integrations = state.getAsJsonObject("integrations");
+        if (!integrations.has(gateway.toLowerCase(Locale.ENGLISH)))
+            return notFound(gateway);
+        return ok(resource(gateway.toLowerCase(Locale.ENGLISH), "integrations", integrations.getAsJsonObject(gateway.toLowerCase(Locale.ENGLISH))));
+    }
+
+    /** The application's slider (its slider-id) with its slides, in display order. */
+    private JsonArray sliders() {
+        String sliderId = state.getAsJsonObject("application").getAsJsonObject("attributes").get("slider-id").getAsString();
+        JsonArray answer = new JsonArray();
+        for (JsonElement slider : state.getAsJsonArray("sliders")) {
+            if (id(slider).equals(sliderId))
+                answer.add(slider);
+        }
+        return answer;
+    }
+
+    private JsonObject menu(String idOrRef) {
+        for (JsonElement menu : state.getAsJsonArray("menus")) {
+            JsonObject o = menu.getAsJsonObject();
+            if (id(o).equals(idOrRef) || o.get("ref").getAsString().equals(idOrRef))
+                return o;
+        }
+        return null;
+    }
+
+    /** The menu's categories as the app sees them (without the server's item lists). */
+    private static JsonArray categories(JsonObject menu) {
+        JsonArray answer = new JsonArray();
+        for (JsonElement category : menu.getAsJsonArray("categories")) {
+            JsonObject copy = category.deepCopy().getAsJsonObject();
+            copy.remove("items");
+            answer.add(copy);
+        }
+        return answer;
+    }
+
+    private static List<JsonObject> itemsOf(JsonObject menu, JsonObject category) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement itemId : category.getAsJsonArray("items")) {
+            JsonObject item = find(menu.getAsJsonArray("items"), itemId.getAsString());
+            if (item != null)
+                items.add(item);
+        }
+        return items;
+    }
+
+    /** The whole menu: each category with its items in "data", what they name in "included". */
+    private Answer catalog(String ref) {
+        JsonObject menu = menu(ref);
+        if (menu == null)
+            return notFound("menu " + ref);
+        JsonArray data = new JsonArray();
+        JsonArray categories = categories(menu);
+        for (int i = 0; i < categories.size(); i++) {
+            JsonObject attributes = new JsonObject();
+            attributes.add("menu-category", categories.get(i));
+            JsonArray items = new JsonArray();
+            for (JsonObject item : itemsOf(menu, menu.getAsJsonArray("categories").get(i).getAsJsonObject()))
+                items.add(item);
+            attributes.add("menu-items", items);
+            data.add(resource(id(categories.get(i)), "menu-category-items", attributes));
+        }
+        JsonObject included = new JsonObject();
+        for (String kind : new String[]{"allergens", "ingredients", "modifierGroups", "modifiers"})
+            included.add(kind, menu.get(kind));
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("included", included);
+        return new Answer(200, body);
+    }
+
+    private Answer categoryItems(String menuId, String categoryId, String page) {
+        JsonObject menu = menu(menuId);
+        JsonObject category = menu == null ? null : find(menu.getAsJsonArray("categories"), categoryId);
+        if (category == null)
+            return notFound("category " + categoryId);
+        return paged(itemsOf(menu, category), page == null ? 1 : Integer.parseInt(page));
+    }
+
+    /** Items whose name, in any language, holds the word (ignoring case). */
+    private Answer search(String menuId, String word) {
+        JsonObject menu = menu(menuId);
+        if (menu == null)
+            return notFound("menu " + menuId);
+        JsonArray answer = new JsonArray();
+        for (JsonElement item : menu.getAsJsonArray("items")) {
+            if (!word.isEmpty() && item.getAsJsonObject().getAsJsonObject("attributes").get("name").toString().toLowerCase().contains(word.toLowerCase()))
+                answer.add(item);
+        }
+        return ok(answer);
+    }
+
+    /** The default menu's items, most ordered first (only items ordered at all). */
+    private JsonArray bestSellers() {
+        Map<String, Integer> counts = new HashMap<>();
+        for (JsonElement order : state.getAsJsonArray("orders")) {
+            for (JsonElement line : order.getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("items")) {
+                String itemId = line.getAsJsonObject().get("id").getAsString();
+                counts.merge(itemId, line.getAsJsonObject().get("quantity").getAsInt(), Integer::sum);
+            }
+        }
+        List<JsonObject> items = new ArrayList<>();
+        JsonObject menu = menu(state.getAsJsonObject("application").getAsJsonObject("attributes").get("default-menu-id").getAsString());
+        for (JsonElement item : menu.getAsJsonArray("items")) {
+            if (counts.containsKey(id(item)))
+                items.add(item.getAsJsonObject());
+        }
+        items.sort((a, b) -> counts.get(id(b)) - counts.get(id(a)));
+        JsonArray answer = new JsonArray();
+        items.forEach(answer::add);
+        return answer;
+    }
+
+    /** A page of 20, with the page counts in meta.pagination. */
+    private static Answer paged(List<? extends JsonElement> all, int page) {
+        int perPage = 20;
+        int totalPages = (all.size() + perPage - 1) / perPage;
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++)
+            data.add(all.get(i));
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("current-page", page);
+        pagination.addProperty("per-page", perPage);
+        pagination.addProperty("total-pages", totalPages);
+        pagination.addProperty("total", all.size());
+        JsonObject meta = new JsonObject();
+        meta.add("pagination", pagination);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("meta", meta);
+        return new Answer(200, body);
+    }
+
+    /**
+     * A store; with a date ("yyyy-MM-dd HH:mm", GMT) its open-pickup and open-deliver say whether
+     * its opening hours for that weekday (in the store's time zone) hold that time.
+     */
+    private Answer store(String storeId, String date) {
+        JsonObject store = find(state.getAsJsonArray("stores"), storeId);
+        if (store == null)
+            return notFound("store " + storeId);
+        store = store.deepCopy();
+        if (date != null) {
+            JsonObject attributes = store.getAsJsonObject("attributes");
+            boolean open = isOpen(attributes, date);
+            attributes.addProperty("open-pickup", open && attributes.get("pickup-enabled").getAsBoolean());
+            attributes.addProperty("open-deliver", open && attributes.get("delivery-enabled").getAsBoolean());
+        }
+        return ok(store);
+    }
+
+    private static boolean isOpen(JsonObject store, String date) {
+        SimpleDateFormat in = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
+        in.setTimeZone(TimeZone.getTimeZone("GMT"));
+        Date when;
+        try {
+            when = in.parse(date);
+        } catch (ParseException e) {
+            return false;
+        }
+        Calendar local = Calendar.getInstance(TimeZone.getTimeZone(store.get("timezone").getAsString()), Locale.ENGLISH);
+        local.setTime(when);
+        int day = local.get(Calendar.DAY_OF_WEEK) - 1;
+        String time = String.format(Locale.ENGLISH, "%02d:%02d", local.get(Calendar.HOUR_OF_DAY), local.get(Calendar.MINUTE));
+        for (JsonElement hours : store.getAsJsonArray("opening-hours")) {
+            JsonObject h = hours.getAsJsonObject();
+            if (h.get("day").getAsInt() == day && time.compareTo(h.get("from").getAsString()) >= 0 && time.compareTo(h.get("to").getAsString()) < 0)
+                return true;
+        }
+        return false;
+    }
+
+    /** The running campaigns (today within their start and end), their promotions in "included". */
+    private Answer campaigns() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+        JsonArray data = new JsonArray();
+        JsonArray included = new JsonArray();
+        for (JsonElement campaign : state.getAsJsonArray("campaigns")) {
+            JsonObject attributes = campaign.getAsJsonObject().getAsJsonObject("attributes");
+            if (today.compareTo(attributes.get("starts-at").getAsString()) >= 0 && today.compareTo(attributes.get("ends-at").getAsString()) <= 0) {
+                data.add(campaign);
+                JsonObject promotion = find(state.getAsJsonArray("promotions"), attributes.get("promotion-id").getAsString());
+                if (promotion != null)
+                    included.add(promotion);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("included", included);
+        return new Answer(200, body);
+    }
+
+    private Answer registerDevice(JsonObject device) {
+        if (!device.has("token") || device.get("token").isJsonNull())
+            return error(422, "token is required");
+        JsonArray devices = state.getAsJsonArray("devices");
+        for (JsonElement known : devices) {
+            if (known.getAsJsonObject().getAsJsonObject("attributes").get("token").equals(device.get("token"))) {
+                known.getAsJsonObject().getAsJsonObject("attributes").entrySet().clear();
+                device.entrySet().forEach(e -> known.getAsJsonObject().getAsJsonObject("attributes").add(e.getKey(), e.getValue()));
+                return ok(known);
+            }
+        }
+        JsonObject created = resource(newId(), "devices", device);
+        devices.add(created);
+        return ok(created);
+    }
+
+    private Answer updateDevice(String deviceId, JsonObject changes) {
+        JsonObject device = find(state.getAsJsonArray("devices"), deviceId);
+        if (device == null)
+            return notFound("device " + deviceId);
+        changes.entrySet().forEach(e -> device.getAsJsonObject("attributes").add(e.getKey(), e.getValue()));
+        return ok(device);
+    }
+
+    /** A multipart feedback message: its text parts are stored, with the image's file name if any. */
+    private Answer feedback(Request r) {
+        JsonObject attributes = new JsonObject();
+        for (String part : r.body.split("\r\n--")) {
+            int nameAt = part.indexOf("name=\"");
+            int bodyAt = part.indexOf("\r\n\r\n");
+            if (nameAt < 0 || bodyAt < 0)
+                continue;
+            String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+            int fileAt = part.indexOf("filename=\"");
+            attributes.addProperty(name, fileAt >= 0 && fileAt < bodyAt ? part.substring(fileAt + 10, part.indexOf('"', fileAt + 10)) : part.substring(bodyAt + 4));
+        }
+        for (String required : new String[]{"name", "email", "message"}) {
+            if (!attributes.has(required) || attributes.get(required).getAsString().trim().isEmpty())
+                return error(422, required + " is required");
+        }
+        JsonObject created = resource(newId(), "feedback", attributes);
+        state.getAsJsonArray("feedback").add(created);
+        return ok(created);
+    }
+
+    // ---- customers -----------------------------------------------------------------------------
+
+    private JsonObject signedIn(Request r) {
+        String authorization = r.authorization == null ? "" : r.authorization.replaceFirst("^Bearer ", "");
+        String customerId = tokens.get(authorization);
+        return customerId == null ? null : find(state.getAsJsonArray("customers"), customerId);
+    }
+
+    /** What the app sees of a customer: no password, no server lists. */
+    private static JsonObject publicCustomer(JsonObject customer) {
+        JsonObject copy = new JsonObject();
+        copy.add("id", customer.get("id"));
+        copy.add("type", customer.get("type"));
+        JsonObject attributes = customer.getAsJsonObject("attributes").deepCopy();
+        attributes.remove("password");
+        copy.add("attributes", attributes);
+        return copy;
+    }
+
+    private Answer customers(Request r, String[] p) {
+        if (p.length == 2 && p[1].equals("login") && r.method.equals("POST"))
+            return login(r.json());
+        JsonObject customer = signedIn(r);
+        if (customer == null || p.length < 2 || !id(customer).equals(p[1]))
+            return error(401, text("unauthorized", "Please sign in again"));
+        JsonObject attributes = customer.getAsJsonObject("attributes");
+        if (p.length == 2)
+            return ok(publicCustomer(customer));
+        switch (p[2]) {
+            case "addresses": {
+                JsonObject address = find(attributes.getAsJsonArray("addresses"), p[3]);
+                return address == null ? notFound("address " + p[3]) : ok(address);
+            }
+            case "cards": {
+                JsonObject card = find(attributes.getAsJsonArray("cards"), p[3]);
+                if (card == null)
+                    return notFound("card " + p[3]);
+                attributes.getAsJsonArray("cards").remove(card);
+                return ok(card);
+            }
+            case "favorites":
+                return favorites(r, p, attributes.getAsJsonArray("favorites"));
+            default:
+                return notFound(p[2]);
+        }
+    }
+
+    private Answer login(JsonObject credentials) {
+        String username = credentials.has("username") ? credentials.get("username").getAsString() : "";
+        for (JsonElement each : state.getAsJsonArray("customers")) {
+            JsonObject attributes = each.getAsJsonObject().getAsJsonObject("attributes");
+            if ((attributes.get("email").getAsString().equalsIgnoreCase(username) || attributes.get("mobile").getAsString().equals(username))
+                    && credentials.has("password") && attributes.get("password").getAsString().equals(credentials.get("password").getAsString())) {
+                JsonObject meta = new JsonObject();
+                meta.addProperty("access-token", signIn(id(each)));
+                JsonObject body = new JsonObject();
+                body.add("data", publicCustomer(each.getAsJsonObject()));
+                body.add("meta", meta);
+                return new Answer(200, body);
+            }
+        }
+        return error(401, text("invalid_credentials", "The e-mail or password is incorrect"));
+    }
+
+    /** GET: a page of favourites; POST: adds the item (once); DELETE: removes it. */
+    private Answer favorites(Request r, String[] p, JsonArray favorites) {
+        switch (r.method) {
+            case "POST": {
+                JsonObject body = r.json();
+                JsonObject attributes = body.has("data") ? body.getAsJsonObject("data").getAsJsonObject("attributes") : body;
+                String itemId = attributes.get("item-id").getAsString();
+                for (JsonElement favorite : favorites) {
+                    if (favorite.getAsJsonObject().getAsJsonObject("attributes").get("item-id").getAsString().equals(itemId))
+                        return error(422, text("already_favorite", "The item is already a favourite"));
+                }
+                JsonObject created = resource(newId(), "favorites", attributes);
+                favorites.add(created);
+                return ok(created);
+            }
+            case "DELETE":
+                for (JsonElement favorite : favorites) {
+                    if (favorite.getAsJsonObject().getAsJsonObject("attributes").get("item-id").getAsString().equals(p[3]) || id(favorite).equals(p[3])) {
+                        favorites.remove(favorite);
+                        return ok(favorite);
+                    }
+                }
+                return notFound("favourite " + p[3]);
+            default: {
+                List<JsonElement> all = new ArrayList<>();
+                favorites.forEach(all::add);
+                return paged(all, r.query.containsKey("page") ? Integer.parseInt(r.query.get("page")) : 1);
+            }
+        }
+    }
+
+    /** The items of the signed-in customer's orders, latest order first, each once. */
+    private Answer previouslyOrdered(Request r) {
+        JsonObject customer = signedIn(r);
+        if (customer == null)
+            return error(401, text("unauthorized", "Please sign in again"));
+        JsonObject menu = menu(state.getAsJsonObject("application").getAsJsonObject("attributes").get("default-menu-id").getAsString());
+        JsonArray answer = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        JsonArray orders = state.getAsJsonArray("orders");
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject attributes = orders.get(i).getAsJsonObject().getAsJsonObject("attributes");
+            if (!attributes.get("customer-id").getAsString().equals(id(customer)))
+                continue;
+            for (JsonElement line : attributes.getAsJsonArray("items")) {
+                String itemId = line.getAsJsonObject().get("id").getAsString();
+                JsonObject item = find(menu.getAsJsonArray("items"), itemId);
+                if (item != null && !seen.contains(itemId)) {
+                    seen.add(itemId);
+                    answer.add(item);
+                }
+            }
+        }
+        return ok(answer);
+    }
+
+    /** Closes or cancels an open loyalty transaction. */
+    private Answer loyaltyTransaction(Request r, String transactionId, String action) {
+        JsonObject transaction = find(state.getAsJsonArray("loyaltyTransactions"), transactionId);
+        if (transaction == null)
+            return notFound("transaction " + transactionId);
+        JsonObject attributes = transaction.getAsJsonObject("attributes");
+        if (!attributes.get("status").getAsString().equals("open"))
+            return error(422, "transaction " + transactionId + " is " + attributes.get("status").getAsString());
+        attributes.addProperty("status", action.equals("close") ? "closed" : "cancelled");
+        return ok(transaction);
+    }
+
+    /** The feedback given on an order, the ratings it names in "included". */
+    private Answer orderFeedback(Request r, String orderId) {
+        JsonObject order = find(state.getAsJsonArray("orders"), orderId);
+        if (order == null)
+            return notFound("order " + orderId);
+        JsonArray data = new JsonArray();
+        JsonArray included = new JsonArray();
+        for (JsonElement feedback : state.getAsJsonArray("orderFeedback")) {
+            JsonObject attributes = feedback.getAsJsonObject().getAsJsonObject("attributes");
+            if (attributes.get("order-id").getAsString().equals(orderId)) {
+                data.add(feedback);
+                for (JsonElement ratingId : attributes.getAsJsonArray("rating-ids")) {
+                    JsonObject rating = find(state.getAsJsonArray("ratings"), ratingId.getAsString());
+                    if (rating != null)
+                        included.add(rating);
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("included", included);
+        return new Answer(200, body);
+    }
+
+    // ---- helpers -------------------------------------------------------------------------------
+
+    private String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    private static String id(JsonElement resource) {
+        return resource.getAsJsonObject().get("id").getAsString();
+    }
+
+    private static JsonObject find(JsonArray resources, String id) {
+        for (JsonElement resource : resources) {
+            if (id(resource).equals(id))
+                return resource.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject resource(String id, String type, JsonObject attributes) {
+        JsonObject resource = new JsonObject();
+        resource.addProperty("id", id);
+        resource.addProperty("type", type);
+        resource.add("attributes", attributes);
+        return resource;
+    }
+}
