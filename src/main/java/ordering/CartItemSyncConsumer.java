@@ -161,24 +161,12 @@ public final class CartItemSyncConsumer implements Consumer {
             }
             // An error key that is present but JSON null counts as success.
             if (!object.has("error") || object.isNull("error")) {
-                // When a coupon is stored, onOrderReady runs instead of the payment or summary
-                // routing.
+                // A stored coupon is shown; the routing after the catch follows.
                 if (SessionCache.getInstance().getCoupon()!=null){
                     presenter.onOrderReady();
                 }
-                else if (fromCheckout) {
-                    if (SessionCache.getInstance().isUpsellEnabled()) {
-                        presenter.openPaymentFlow();
-                    } else {
-                        presenter.view.openPayment();
-                    }
-
-                } else {
-                    presenter.view.showOrderSummary();
-                }
             } else {
-                // This flag only suppresses the summary after the catch; checkout routing still
-                // runs.
+                // This flag stops the routing after the catch.
                 isErrorWithMessage = true;
                 SessionCache.getInstance().saveCoupon(null);
                 SessionCache.getInstance().savePromotion(null);
@@ -201,9 +189,8 @@ public final class CartItemSyncConsumer implements Consumer {
             // the routing below still runs.
             e.printStackTrace();
         }
-        // Runs on every path: success, error response and exception. Only the summary is skipped
-        // when the error branch ran.
-        if (fromCheckout) {
+        // Runs once, on success and after an exception; an error response routes nowhere.
+        if (fromCheckout && !isErrorWithMessage) {
             if (SessionCache.getInstance().isUpsellEnabled()) {
                 presenter.openPaymentFlow();
             } else {

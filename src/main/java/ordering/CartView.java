@@ -65,4 +65,25 @@ public interface CartView extends MvpView {
 
     int getCartSize();
 
+    // The presenter's side, as CartFragment calls it.
+    void loadCart();
+    int getItemCount();
+    void loadStoreDetails();
+    void loadDeliveryDetails();
+    double getMukafaaAmount();
+    void loadCampaigns();
+    void updateTotals();
+    void updateVat();
+    void updateItems();
+    void applyCampaign(Campaign campaign);
+    void refreshCampaign(boolean reload, boolean prompt, Campaign campaign);
+    void resetPromoCode();
+    void reloadCart();
+    List<MenuItem> getCampaignItems();
+    void addCampaignItem(int index);
+    void checkCampaigns(boolean open);
+    void placeOrder(String scheduleSlot);
+    void removeItem(boolean reprice, int position);
+    void applyPromoCode(String code);
+
 }

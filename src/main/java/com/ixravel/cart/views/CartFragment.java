@@ -21,8 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.v_2;
@@ -77,8 +76,6 @@ import fonts.AppFonts;
 import fragments.BaseFragment;
 
 import g4.r_2;
-
-import helpers.CartHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -313,14 +310,13 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
      * Holds the highlighted day. O0 replaces its selected date on every pick.
      */
     public SelectedDayDecorator stubDecorator;
-    public d_2 alertDialog;
+    public AlertDialog alertDialog;
     /**
      * The amount from showTotals, stored before the clamp to zero. A negative amount such as -5
      * reaches the "totalPrice" extra as -5, while the total label shows 0.
      */
     public double totalPrice;
     public UnavailableDatesDecorator unavailableDatesDecorator;
-    public CartHelper helper;
     /**
      * Kept so that campaign updates go to the dialog already on screen instead of opening a second
      * one. Cleared in onDestroy.
@@ -347,6 +343,10 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
      */
     public boolean panelExpanded;
     public static final int DEFAULT_VALUE = 0;
+
+    public interface DialogListener {
+        void onDialogResult(boolean confirmed, int position);
+    }
 
     /**
      * Updates the header for pickup and dine-in only. Delivery and curbside are left to
@@ -804,7 +804,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
             MainActivity activity = (MainActivity) getActivity();
             if (activity != null) {
                 activity.hideProgress();
-                Fragment fragment = activity.getSupportFragmentManager().G(R.id.fragment_container_view);
+                Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
                 // The check compares simple class names. A null current fragment or a host other
                 // than MainActivity throws here; the exception is printed and the dialog logic
                 // still runs.
@@ -815,7 +815,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
             exception.printStackTrace();
         }
         try {
-            androidx.fragment.app.m_2 oldFragment = schedulerDialog;
+            androidx.fragment.app.DialogFragment oldFragment = schedulerDialog;
             // A picker that is already showing gets the new list in place of a second dialog.
             if (oldFragment != null && oldFragment.getDialog() != null && schedulerDialog.getDialog().isShowing()) {
                 schedulerDialog.updateCampaigns(false, menuItem, campaignList);
@@ -1341,7 +1341,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
             if (activity != null) {
                 // Change animations are off, so notifyItemChanged redraws rows without a
                 // cross-fade.
-                cartsList.setLayoutManager(new LinearLayoutManager(LinearLayout.VERTICAL));
+                cartsList.setLayoutManager(new LinearLayoutManager(activity));
                 ((z_2) cartsList.getItemAnimator()).setSupportsChangeAnimations(false);
                 // The adapter shares the presenter created in onCreate.
                 cartAdapter = new CartAdapter(activity, presenter);
@@ -1448,24 +1448,23 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
             final BaseActivity activity = (BaseActivity) getActivity();
             if (activity != null) {
 
-                d_2.a_2 builder = new d_2.a_2(activity);
-                AlertController.b_2 alertParams = builder.a;
-                alertParams.g = true;
-                alertParams.d = "";
-                alertParams.f = s;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setCancelable(true);
+                builder.setTitle("");
+                builder.setMessage(s);
 
                 if (alertDialog != null && alertDialog.isShowing())
                     return;
 
 
-                alertDialog = builder.a();
-                alertDialog.g(DialogInterface.BUTTON_POSITIVE, SessionCache.getInstance().getTranslation("ok"), new DismissClickListener());
+                alertDialog = builder.create();
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, SessionCache.getInstance().getTranslation("ok"), new DismissClickListener());
                 alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
                         // Styled in onShow because the dialog's buttons exist only once it is
                         // shown.
-                        Button positive = alertDialog.e(DialogInterface.BUTTON_POSITIVE);
+                        Button positive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 
                         positive.setAllCaps(false);
                         positive.setTextColor(c0.a_2.b(activity, R.color.primary_text));
@@ -1616,7 +1615,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cart, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         setRetainInstance(true);
         return view;
     }
