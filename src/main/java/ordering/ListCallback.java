@@ -27,7 +27,7 @@ public final class ListCallback implements ResponseCallback{
             JSONObject response = new JSONObject(data.toString());
             JSONArray array = response.getJSONArray("data");
             Gson gson = new Gson();
-            java.lang.reflect.Type type = new ListTypeToken().getType();
+            java.lang.reflect.Type type = new app.prefs.CustomerCardListType().getType();
             List restoredList = gson.fromJson(array.toString(), type);
             // The stored value is Gson's JSON for the parsed list, not the raw response text.
             SessionCache.getInstance().saveCustomerCards(new Gson().toJson(restoredList));

@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Gson type for the customer cards JSON parsed in getCustomerCards.
  */
-class CustomerCardListType extends TypeToken<List<CustomerCard>> {
+public class CustomerCardListType extends TypeToken<List<CustomerCard>> {
 
 }

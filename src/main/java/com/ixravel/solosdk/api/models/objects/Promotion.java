@@ -1,5 +1,10 @@
 package com.ixravel.solosdk.api.models.objects;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /** A promotion (discount) that a campaign offers. */
 public class Promotion {
 
@@ -18,6 +23,9 @@ public class Promotion {
     public static class Attributes {
         private String name;
         private String type = "";
+        /** The items an "item" promotion offers to choose from. */
+        @SerializedName("menu-items")
+        private List<MenuItem> menuItems = new ArrayList<>();
 
         public String getName() {
             return name;
@@ -25,6 +33,10 @@ public class Promotion {
 
         public String getType() {
             return type;
+        }
+
+        public List<MenuItem> getMenuItems() {
+            return menuItems;
         }
     }
 }
