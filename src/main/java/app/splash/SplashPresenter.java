@@ -251,6 +251,7 @@ public final class SplashPresenter implements SplashContract {
                                     Gson gson = new GsonBuilder()
                                             .setPrettyPrinting()
                                             .registerTypeAdapter(boolean.class, new BooleanDeserializer())
+                                            .registerTypeAdapterFactory(new com.ixravel.solosdk.api.models.objects.ConceptTypeAdapterFactory())
                                             .create();
 
                                     for (int i = 0; i < included.length(); i++) {

@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import org.json.JSONException
 
-@com.google.gson.annotations.JsonAdapter(ConceptTypeAdapterFactory::class)
 data class Concept(
    @SerializedName("type")
    val type: String = "",
