@@ -229,7 +229,9 @@ public final class OrderingServer {
             case "loyalty":
                 return loyaltyTransaction(r, p[2], p[3]);
             case "orders":
-                return orderFeedback(r, p[1]);
+                return p[1].equals("price") ? new Answer(200, CartPricing.price(state, r.json())) : orderFeedback(r, p[1]);
+            case "coupons":
+                return CartPricing.coupon(state, p[1]) == null ? error(404, text("invalid_coupon", "Invalid promo code")) : ok(CartPricing.coupon(state, p[1]));
             default:
                 return notFound(p[0]);
         }
@@ -466,7 +468,7 @@ public final class OrderingServer {
                 data.add(campaign);
                 JsonObject promotion = find(state.getAsJsonArray("promotions"), attributes.get("promotion-id").getAsString());
                 if (promotion != null)
-                    included.add(promotion);
+                    included.add(CartPricing.withItems(state, promotion));
             }
         }
         JsonObject body = new JsonObject();

@@ -15,6 +15,8 @@ import com.ixravel.solosdk.api.handlers.UtilitiesHandler;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 
@@ -77,6 +79,14 @@ public class ApiClient {
 
     public void getCampaigns(ResponseCallback callback) {
         enqueue(create(CampaignsHandler.class).getCampaigns(ApiConfig.instance.getAuthToken()), callback);
+    }
+
+    public void getCoupon(String code, ResponseCallback callback) {
+        enqueue(create(CampaignsHandler.class).getCoupon(ApiConfig.instance.getAuthToken(), code), callback);
+    }
+
+    public void priceOrder(org.json.JSONObject cart, ResponseCallback callback) {
+        enqueue(create(OrdersHandler.class).priceOrder(ApiConfig.instance.getAuthToken(), RequestBody.create(cart.toString(), MediaType.get("application/json"))), callback);
     }
 
     public void closeTransaction(String transactionId, ResponseCallback callback) {
