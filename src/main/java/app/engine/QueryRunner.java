@@ -122,7 +122,7 @@ public final class QueryRunner {
     }
 
     public final ImmutableSortedMap<DocumentKey, Document> computeDocumentsView(Map<DocumentKey, MutableDocument> map, Set<DocumentKey> set) {
-        HashMap hashMap = new HashMap();
+        HashMap<DocumentKey, Overlay> hashMap = new HashMap<>();
         // The map starts empty, so overlays for every key are fetched.
         addMissingOverlays(hashMap, map.keySet());
         ImmutableSortedMap results = DocumentMaps.EMPTY;
