@@ -15,4 +15,8 @@ public final class AppFlavor {
     public static String getFlavor() {
         return flavor;
     }
+
+    public static String getAppId() {
+        return flavor;
+    }
 }

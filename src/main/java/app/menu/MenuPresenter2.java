@@ -80,7 +80,7 @@ import com.ixravel.solosdk.api.models.objects.VisibilityConfig;
 import com.ixravel.solosdk.api.models.objects.VisibilityConfigRule;
 import com.ixravel.solosdk.api.models.requestbodies.AddFavoriteItemBody;
 
-import config.AppFlavor;
+import flavor.AppFlavor;
 
 import menu.listeners.CouponClickListener;
 
@@ -2399,5 +2399,205 @@ public final class MenuPresenter2 implements MenuPresenter {
 
     @Override
     public final void selectFirstCategoryPlaceholderGuard() {
+    }
+
+    // Calls of the screens, rows and adapters beyond the ones above.
+
+    /**
+     * The page of the item screen that showItemModifiers refreshes.
+     */
+    public int position = 0;
+    public ArrayList<MenuItem> pendingItems;
+    public Store pendingStore;
+
+    @Override
+    public final void start() {
+        view.setupViews();
+        view.setupTranslations();
+    }
+
+    @Override
+    public final ArrayList<Favorite> getFavorites() {
+        return favorites;
+    }
+
+    @Override
+    public final List<Campaign> getCampaigns() {
+        return campaigns;
+    }
+
+    @Override
+    public final MenuCategory getSelectedCategory() {
+        return selectedCategory;
+    }
+
+    @Override
+    public final MenuCategory getCategoryForItem(MenuItem item) {
+        for (MenuCategory category : categories) {
+            for (MenuItem menuItem : category.getMenuItems()) {
+                if (menuItem.getId().equals(item.getId())) {
+                    return category;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The cart's total: each line priced with its choices, times its quantity.
+     */
+    @Override
+    public final double getCartTotal() {
+        double total = 0.0;
+        for (MenuItem item : SessionCache.getInstance().getCartMenuItems()) {
+            total += calculatePrice(item, -1) * item.getAttributes().getQuantity();
+        }
+        return total;
+    }
+
+    /**
+     * The id of the category listing the item in the saved menu map, or "" when none does.
+     */
+    @Override
+    public final String findCategoryId(String itemId) {
+        HashMap<String, Pair<MenuCategory, Set<String>>> menu = SessionCache.getInstance().getMenuCategories();
+        if (menu != null) {
+            for (String categoryId : menu.keySet()) {
+                if (menu.get(categoryId).second.contains(itemId)) {
+                    return categoryId;
+                }
+            }
+        }
+        return "";
+    }
+
+    @Override
+    public final void selectCategory(String categoryId) {
+        for (int i = 0; i < categories.size(); i++) {
+            if (categories.get(i).getId().equals(categoryId)) {
+                selectedCategory = categories.get(i);
+                view.scrollToCategory(i, selectedCategory);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Reads the item from the stored menu and opens it (open) or shows it on the item screen.
+     */
+    @Override
+    public final void loadItem(boolean open, String itemId) {
+        String itemJson = loadItemJson(AppDatabase.getInstance(), itemId);
+        if (itemJson == null || itemJson.isEmpty()) {
+            view.showAlert(SessionCache.getInstance().translate("item_no_longer_available"));
+            return;
+        }
+        selectedItem = new Gson().fromJson(itemJson, MenuItem.class);
+        if (open) {
+            view.openItemDetails(selectedCategory, selectedItem);
+        } else {
+            view.showItemModifiers(position, selectedItem);
+        }
+    }
+
+    /**
+     * Add from a list row: an item that needs choices opens its screen, any other goes straight
+     * into the cart, animated from image.
+     */
+    @Override
+    public final void addToBag(ImageView image) {
+        if (selectedItem.isMustBeCustomized() || selectedItem.isCombo) {
+            view.openItemDetails(selectedCategory, selectedItem);
+        } else {
+            pendingImage = image;
+            addToCart();
+        }
+    }
+
+    @Override
+    public final void openMenuItem(MenuItem item) {
+        selectedItem = item;
+        selectedCategory = getCategoryForItem(item);
+        openSelectedItem();
+    }
+
+    @Override
+    public final void showMenuItemDetails(MenuCategory category, MenuItem item) {
+        selectedCategory = category;
+        selectedItem = item;
+        view.openItemDetails(category, item);
+    }
+
+    @Override
+    public final void onMenuItemSelected(MenuCategory category, MenuItem item) {
+        selectedCategory = category;
+        selectedItem = item;
+        openSelectedItem();
+    }
+
+    /**
+     * Opens the favourite's item.
+     */
+    @Override
+    public final void onFavoriteClicked(Favorite favorite) {
+        String itemJson = loadItemJson(AppDatabase.getInstance(), favorite.getAttributes().getItemId());
+        if (itemJson != null && !itemJson.isEmpty()) {
+            openMenuItem(new Gson().fromJson(itemJson, MenuItem.class));
+        }
+    }
+
+    @Override
+    public final void rebuildMenuFromCache() {
+        loadFromDatabase(this, AppDatabase.getInstance(), null, null);
+    }
+
+    @Override
+    public final void restoreItems(ArrayList<MenuItem> items) {
+        pendingItems = items;
+    }
+
+    @Override
+    public final void restoreStore(Store store) {
+        pendingStore = store;
+    }
+
+    @Override
+    public final void applyPendingItems() {
+        SessionCache.getInstance().saveCartMenuItems(pendingItems);
+    }
+
+    @Override
+    public final void applyPendingStore() {
+        SessionCache.getInstance().saveOrderStore(pendingStore);
+    }
+
+    @Override
+    public final void bindCoupon(int position, MenuCouponViewHolder holder) {
+        Campaign campaign = campaigns.get(position);
+        holder.name.setText(campaign.getAttributes().getName());
+        holder.desc.setText(campaign.getAttributes().getDescription());
+        holder.container.setOnClickListener(new CouponClickListener(holder));
+    }
+
+    @Override
+    public final void bindPopular(int i, MenuPopularViewHolder holder) {
+        final ArrayList<String> excludedLocations = new ArrayList<>();
+        Executor executor = Executors.newSingleThreadExecutor();
+        AppDatabase db = AppDatabase.getInstance();
+        executor.execute(new Runnable() {
+            @Override
+            public final void run() {
+                String item_js = loadItemJson(db, bestSellers.get(i).getId());
+
+                if (!item_js.isEmpty()) {
+                    try {
+                        excludedLocations.addAll(new Gson().fromJson(item_js, MenuItem.class).getExcludedLocations());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+            }
+        });
+        (new Handler()).postDelayed(new MenuBindTask(this, holder, i, excludedLocations, 1), 400L);
     }
 }

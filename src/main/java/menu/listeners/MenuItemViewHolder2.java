@@ -125,7 +125,7 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
         } else {
             imageUrl = "https://cdn.media.example/system/default-image.png";
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(imageUrl).y(false)).h(g4.l_2.a)).G_2(w4.f_2.F()).M(new RequestListener() {
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(imageUrl).skipMemoryCache(false)).diskCacheStrategy(g4.l_2.a)).apply(w4.f_2.F()).listener(new RequestListener() {
             @Override
             public final boolean onLoadFailed(@Nullable GlideException exception, @Nullable Object model, @Nullable Target target, boolean isFirstResource) {
                 MenuItemViewHolder2.this.binding.itemImage.setVisibility(4);
@@ -164,15 +164,15 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
         }
         this.binding.addToBagButton.setOnClickListener(new AddToBagListener(this, menuCategory, menuItem));
         if (ConfigProvider.getInstance().isRtl()) {
-            this.binding.soldOutLabel.a(0);
+            this.binding.soldOutLabel.setMode(SlantedTextView.MODE_LEFT);
         } else {
-            this.binding.soldOutLabel.a(1);
+            this.binding.soldOutLabel.setMode(SlantedTextView.MODE_RIGHT);
         }
         // An item excluded at the current store is shown as sold out: the label is shown, the
         // image tinted and the button disabled, and the method returns.
         if (menuItem.getExcludedLocations().contains(SessionCache.currentStoreId())) {
             SlantedTextView slantedTextView = this.binding.soldOutLabel;
-            slantedTextView.w = SessionCache.getInstance().translateOrDefault("sold_out", "SOLD OUT");
+            slantedTextView.setText(SessionCache.getInstance().translateOrDefault("sold_out", "SOLD OUT"));
             slantedTextView.postInvalidate();
             this.binding.soldOutLabel.setVisibility(0);
             this.binding.itemImage.setColorFilter(this.soldOutColor);
@@ -197,7 +197,7 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public final void onCategoriesLoaded(boolean success, @NotNull List<? extends MenuCategory> menuCategories) {
+    public final void onCategoriesLoaded(boolean success, @NotNull List<MenuCategory> menuCategories) {
     }
 
     @Override
@@ -337,7 +337,7 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public final void showLatestOffers(@NotNull List<? extends Campaign> latestOffers) {
+    public final void showLatestOffers(@NotNull List<Campaign> latestOffers) {
     }
 
     @Override

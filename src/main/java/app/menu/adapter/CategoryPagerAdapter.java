@@ -16,7 +16,7 @@ import app.prefs.ConfigProvider;
 import app.prefs.SessionCache;
 import app.prefs.UrlUtils;
 
-import categories.MenuCategoryView;
+import menuviews.MenuCategoryView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -29,7 +29,7 @@ import constants.AppConstants;
 
 import imagecache.GlideDiskStrategy;
 
-import menunavigation.MenuDataListener;
+import home.MenuDataListener;
 
 import java.util.HashMap;
 import java.util.List;

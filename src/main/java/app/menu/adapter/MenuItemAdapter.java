@@ -24,7 +24,7 @@ import com.haozhang.lib.SlantedTextView;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import databinding.MenuItemBinding;
+import app.databinding.MenuItemBinding;
 
 import menu.listeners.MenuItemViewHolder2;
 

@@ -3,7 +3,7 @@ package com.ixravel.newmenu.views;
 import com.google.android.material.appbar.AppBarLayout;
 
 // Drag callback carrying whether the app bar may be dragged.
-public final class AppBarDragLockBehavior extends AppBarLayout.Behavior.a_2 {
+public final class AppBarDragLockBehavior extends AppBarLayout.Behavior.DragCallback {
 
     /**
      * Fixed per instance; setAppBarDraggable installs a new one whenever the flag changes.
@@ -12,5 +12,10 @@ public final class AppBarDragLockBehavior extends AppBarLayout.Behavior.a_2 {
 
     public AppBarDragLockBehavior(boolean draggable) {
         this.draggable = draggable;
+    }
+
+    @Override
+    public boolean canDrag(AppBarLayout appBarLayout) {
+        return draggable;
     }
 }

@@ -1,7 +1,7 @@
 package com.ixravel.newmenu.views;
 
 import app.menu.MenuPresenter;
-import menu.MenuPresenterImpl;
+import app.menu.MenuPresenter2;
 import app.menu.MenuView;
 import app.menu.adapter.CategoryPagerAdapter;
 import app.menu.adapter.SearchResultsAdapter;
@@ -17,7 +17,7 @@ import home.HomeDataLoader;
 import home.HomeSliderListener;
 import home.LifecycleCallbacks;
 import home.MenuDataListener;
-import popup.PopupData;
+import ug.PopupData;
 import popup.PopupDialogFragment;
 import app.prefs.ActivityInitializer;
 import app.prefs.ConfigProvider;
@@ -186,7 +186,7 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
     public CategoryPagerAdapter categoryAdapter;
     public MenuPresenter presenter;
     public HomeDataLoader menuModel;
-    public ArrayList<RecyclerView.f_2> adapters;
+    public ArrayList<RecyclerView.Adapter> adapters;
     public int tabPositionOnAppBarOpen;
     public Handler sliderHandler;
     public SearchResultsAdapter searchAdapter;
@@ -243,11 +243,11 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
         // CoordinatorLayout.
         appBarDraggable = draggable;
 
-        CoordinatorLayout.f_2 params = (CoordinatorLayout.f_2) appBarLayout.getLayoutParams();
-        if (params.a == null) {
-            params.b(new AppBarLayout.Behavior());
+        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
+        if (params.getBehavior() == null) {
+            params.setBehavior(new AppBarLayout.Behavior());
         }
-        ((AppBarLayout.Behavior) params.a).o = new AppBarDragLockBehavior(draggable);
+        ((AppBarLayout.Behavior) params.getBehavior()).setDragCallback(new AppBarDragLockBehavior(draggable));
     }
 
     @Override
@@ -297,7 +297,7 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
                             // Past the last slide the pager is sent back to index 0, so with 3
                             // slides the order is 0, 1, 2, 0.
                             if (nextItem >= slides.size()) {
-                                sliderViewPager.d(0, false);
+                                sliderViewPager.setCurrentItem(0, false);
                             } else {
                                 sliderViewPager.setCurrentItem(nextItem);
                             }
@@ -414,7 +414,7 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
         super.onCreate(savedInstanceState);
         this.setRetainInstance(true);
 
-        presenter = new MenuPresenterImpl(this);
+        presenter = new MenuPresenter2(this);
         menuModel = new HomeDataLoader(this);
     }
 
@@ -431,7 +431,7 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
         }
 
         View view = inflater.inflate(R.layout.fragment_menu_new, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         categoryAdapter = new CategoryPagerAdapter(this, inflater.getContext(), this);
 
@@ -571,9 +571,9 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
         viewPager.setOffscreenPageLimit(10);
         // For each new position: an open search is fully closed, the cached category view is
         // resumed, and every tab view is rebuilt with only that position marked selected.
-        viewPager.b(new ViewPager2.e() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 if(cardClose.getVisibility() == View.VISIBLE){
                     // clearingSearch false makes cardClose take the full path: collapse the bar,
                     // restore the order type and clear the text.
@@ -588,17 +588,17 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
                 // requires. selectedTabIndex is not updated here.
                 tabViews.clear();
                 for (int i = 0; i < tabsLayout.getTabCount(); i++) {
-                    TabLayout.g_2 tab = tabsLayout.i(i);
-                    tab.b(null);
+                    TabLayout.Tab tab = tabsLayout.getTabAt(i);
+                    tab.setCustomView(null);
                     TabViewHolder holder = categoryAdapter.createTabView(i, position == i);
-                    tabViews.add((CardView) holder.card);
-                    tab.b((View) holder.view);
+                    tabViews.add((CardView) holder.categoryCard);
+                    tab.setCustomView((View) holder.tabView);
                 }
             }
         });
 
 
-        appBarLayout.a(new AppBarOffsetListener(this));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
         searchText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -620,7 +620,7 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
                         // The app bar call is skipped if drag was already enabled. Drag is then
                         // locked for as long as search results are shown.
                         if (!appBarDraggable)
-                            appBarLayout.f(false, true, true);
+                            appBarLayout.setExpanded(false, true);
                         setAppBarDraggable(false);
 
                         noSearchLayout.setVisibility(View.GONE);
@@ -747,17 +747,17 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
     public final void syncTabs(int position) {
         if (selectedTabIndex == -1) tabViews.clear();
         for (int i = 0; i < tabsLayout.getTabCount(); i++) {
-            TabLayout.g_2 tab = tabsLayout.i(i);
+            TabLayout.Tab tab = tabsLayout.getTabAt(i);
             if (selectedTabIndex == -1) {
-                tab.b(null);
+                tab.setCustomView(null);
                 TabViewHolder holder = categoryAdapter.createTabView(i, position == i);
-                tabViews.add((CardView) holder.card);
-                tab.b((View) holder.view);
+                tabViews.add((CardView) holder.categoryCard);
+                tab.setCustomView((View) holder.tabView);
             } else if (i == selectedTabIndex || i == position) {
-                tab.b(null);
+                tab.setCustomView(null);
                 TabViewHolder holder = categoryAdapter.createTabView(i, position == i);
-                tabViews.set(i, (CardView) holder.card);
-                tab.b((View) holder.view);
+                tabViews.set(i, (CardView) holder.categoryCard);
+                tab.setCustomView((View) holder.tabView);
             }
         }
 
@@ -1048,7 +1048,7 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
             cardClose.setVisibility(View.VISIBLE);
             searchText.setVisibility(View.VISIBLE);
 
-            appBarLayout.f(false, true, true);
+            appBarLayout.setExpanded(false, true);
 
             // The search card widens to the full measured width of its parent.
             animateSearchBarWidth(((View) searchCardContainer.getParent()).getMeasuredWidth(), true);
@@ -1074,7 +1074,7 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
             tabsLayout.setVisibility(View.VISIBLE);
 
             if (!clearingSearch) {
-                appBarLayout.f(true, true, true);
+                appBarLayout.setExpanded(true, true);
                 cardClose.setVisibility(View.GONE);
 
                 searchText.setVisibility(View.GONE);
@@ -1356,7 +1356,7 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
         lastCategoryPosition = tabPosition;
         try {
             if (tabsLayout != null && tabPosition < tabsLayout.getTabCount()) {
-                tabsLayout.m(tabsLayout.i(tabPosition), true);
+                tabsLayout.selectTab(tabsLayout.getTabAt(tabPosition), true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1384,7 +1384,7 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
         if (AppConstants.addToCartBundle != null) {
             try {
                 if (getActivity() != null) {
-                    FirebaseAnalytics.getInstance(getActivity()).a("add_to_cart_event", AppConstants.addToCartBundle);
+                    FirebaseAnalytics.getInstance(getActivity()).logEvent("add_to_cart_event", AppConstants.addToCartBundle);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1396,7 +1396,7 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
      * No duplicate check; each registration is notified on refresh until the next onCreateView.
      */
     @Override
-    public void registerAdapter(RecyclerView.f_2<MenuItemViewHolder> itemAdapter) {
+    public void registerAdapter(RecyclerView.Adapter<MenuItemViewHolder> itemAdapter) {
         try {
             if (adapters != null) {
                 adapters.add(itemAdapter);
@@ -1497,4 +1497,8 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
         }
     }
 
+    public void hideSearchKeyboard(android.widget.EditText editText) {
+        android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
 }

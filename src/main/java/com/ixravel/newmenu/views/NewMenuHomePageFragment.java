@@ -70,7 +70,7 @@ import com.ixravel.solosdk.api.models.objects.Slide;
 import com.ixravel.solosdk.api.models.objects.Store;
 import com.tbuonomo.viewpagerdotsindicator.StrokeDotsIndicator;
 
-import menu.HomeMenuPresenter;
+import app.menu.MenuPresenter2;
 import app.menu.MenuPresenter;
 import app.menu.MenuView;
 
@@ -89,21 +89,21 @@ import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
 import app.prefs.TransitionAnimations;
 
-import homedata.HomeDataLoader;
-import homedata.HomeSliderListener;
-import homedata.LifecycleCallbacks;
-import homedata.MenuDataListener;
+import home.HomeDataLoader;
+import home.HomeSliderListener;
+import home.LifecycleCallbacks;
+import home.MenuDataListener;
 
 import constants.AppConstants;
 
-import menuhelpers.FilterOption;
+import menuviews.FilterOption;
 import menuhelpers.SearchAnimationListener;
 
 import bundles.BundleUtils;
 
 import tabs.TabViewHolder;
 
-import menuholders.MenuItemViewHolder;
+import holders.MenuItemViewHolder;
 
 import logging.Logger;
 
@@ -113,7 +113,7 @@ import locale.LocaleUtils;
 
 import fragments.BaseFragment;
 
-import popup.PopupData;
+import ug.PopupData;
 import popup.PopupDialogFragment;
 
 import java.util.ArrayList;
@@ -500,13 +500,13 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuView, H
                     // later replaces these views when the selection changes.
                     TabViewHolder holder = categoryPagerAdapter.createTabView(position, position == selectedTab);
                     tab.setCustomView((View) holder.tabView);
-                }).a();
+                }).attach();
         // Swiping to another category page while search is open forces a full close, because
         // skipSearchReset is cleared before the click. Then the tab styling follows the new
         // position.
-        viewPager.b(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 if (cardClose.getVisibility() == View.VISIBLE) {
                     skipSearchReset = false;
                     cardClose.performClick();
@@ -555,7 +555,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuView, H
             }
         });
 
-        searchText.setOnFocusChangeListener(new com.checkout.android_sdk.Input.d_2(this, 1));
+        searchText.setOnFocusChangeListener(new SearchAnimationListener(this));
 
 
         tvViewAllFavorites.setOnClickListener(view -> {
@@ -799,7 +799,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuView, H
                             int currentItem = midSliderViewPager.getCurrentItem();
                             currentItem++;
                             if (currentItem >= mSlides.size()) {
-                                midSliderViewPager.d(0, true);
+                                midSliderViewPager.setCurrentItem(0, true);
                             } else {
                                 midSliderViewPager.setCurrentItem(currentItem);
                             }
@@ -857,7 +857,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuView, H
                         int currentItem = sliderViewPager.getCurrentItem();
                         currentItem++;
                         if (currentItem >= mSlides.size()) {
-                            sliderViewPager.d(0, true);
+                            sliderViewPager.setCurrentItem(0, true);
                         } else {
                             sliderViewPager.setCurrentItem(currentItem);
                         }
@@ -1241,7 +1241,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuView, H
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
-        this.presenter = new HomeMenuPresenter(this);
+        this.presenter = new MenuPresenter2(this);
         this.homeDataLoader = new HomeDataLoader(this);
     }
 
@@ -1643,7 +1643,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuView, H
             if (selectedTab != -1 && (i == selectedTab || i == position)) {
                 tab.setCustomView(null);
                 TabViewHolder holder = categoryPagerAdapter.createTabView(i, position == i);
-                CardView view = (CardView) holder.cardView;
+                CardView view = (CardView) holder.categoryCard;
                 // Guards the case where tabViews is shorter than the tab count, for example when
                 // tabs were added after the full build. Those tabs get a new custom view but no
                 // tabViews entry.
@@ -1657,7 +1657,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuView, H
 
                 tab.setCustomView(null);
                 TabViewHolder holder = categoryPagerAdapter.createTabView(i, position == i);
-                CardView view = (CardView) holder.cardView;
+                CardView view = (CardView) holder.categoryCard;
                 tabViews.add(view);
                 tab.setCustomView((View) holder.tabView);
             }

@@ -21,19 +21,19 @@ import butterknife.ButterKnife;
 import com.exit.android.R;
 import com.ixravel.solosdk.api.models.objects.Slide;
 
-import d4.a_2;
+import com.bumptech.glide.load.DataSource;
 
 import home.HomeDataLoader;
 import home.HomeSliderListener;
 import home.SliderNavigator;
 
 import g4.l_2;
-import g4.r_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import x4.g_2;
+import com.bumptech.glide.request.target.Target;
 
 import base.BaseFragment;
 
@@ -84,10 +84,10 @@ public class SliderFragment extends BaseFragment implements HomeSliderListener {
             if (activity != null) {
                 // A null slide throws here. The catch only logs it, so the loader stays visible.
                 String imageUri = PriceFormatter.resolveImageUrl(slide.getImageUri());
-                com.bumptech.glide.Glide.c(activity).b(activity).t(imageUri).d().y(false)
-                        .h(l_2.a).M(new w4.e() {
+                com.bumptech.glide.Glide.with(activity).load(imageUri).centerCrop().skipMemoryCache(false)
+                        .diskCacheStrategy(l_2.a).listener(new com.bumptech.glide.request.RequestListener() {
                     @Override
-                    public boolean onLoadFailed(r_2 e, Object model, g_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         // The loader is hidden on both failure and success, so it never stays over
                         // the image.
                         loader.setVisibility(View.GONE);
@@ -95,11 +95,11 @@ public class SliderFragment extends BaseFragment implements HomeSliderListener {
                     }
 
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, g_2 target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         loader.setVisibility(View.GONE);
                         return false;
                     }
-                }).L(image);
+                }).into(image);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,0 +1,13 @@
+package imaging;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+/**
+ * The disk cache setting of the app's image loads.
+ */
+public final class GlideDiskStrategy {
+    public static final DiskCacheStrategy DEFAULT = g4.l_2.a;
+
+    private GlideDiskStrategy() {
+    }
+}

@@ -1,0 +1,14 @@
+package pairs;
+
+/**
+ * A key and its value, for BundleUtils.toBundle.
+ */
+public final class KeyValuePair<K, V> {
+    public final K key;
+    public final V value;
+
+    public KeyValuePair(K key, V value) {
+        this.key = key;
+        this.value = value;
+    }
+}
