@@ -39,6 +39,10 @@ public class MenuItem {
         return attributes.name != null ? attributes.name.getValue(language) : "";
     }
 
+    public String getDescription(String language) {
+        return attributes.description != null ? attributes.description.getValue(language) : "";
+    }
+
     public String getImage() {
         return attributes.image;
     }
