@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import te.MvpView;
+import mvp.MvpView;
 
 /**
  * Cart screen contract. Totals, promo code, campaigns and per-item state are read and set through

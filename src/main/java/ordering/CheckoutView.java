@@ -6,7 +6,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 
 import java.util.List;
 
-import te.MvpPresenter;
+import mvp.MvpPresenter;
 
 /**
  * Despite its name, this extends MvpPresenter<CartView>. It declares the checkout display calls

@@ -6,7 +6,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a0.Logger;
+import logging.Logger;
 import app.prefs.SessionCache;
 import yg.ResponseCallback;
 

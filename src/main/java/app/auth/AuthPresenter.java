@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.mvp.MvpPresenter;
+import mvp.MvpPresenter;
 
 /**
  * Presenter for SignInView. Sign-in and register results arrive through onSignedIn and

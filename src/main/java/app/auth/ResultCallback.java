@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.network.ResponseCallback;
-import app.util.Logger;
+import logging.Logger;
 
 /**
  * Forwards the captured values to onSignedIn whatever the response; success and error take the

@@ -2,7 +2,7 @@ package app.auth;
 
 import app.network.ResponseCallback;
 import app.prefs.SessionCache;
-import app.util.Logger;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.mvp.MvpView;
+import mvp.MvpView;
 
 /**
  * View contract for the sign-in and register screens. Each kind of error has its own callback.

@@ -73,7 +73,7 @@ public final class RecentItemBinder implements Runnable {
         }
 
         // Applied after the sold-out step, whether or not the item is sold out.
-        if (SessionCache.getInstance().getSettings().getAttributes().getMenuOnly()) {
+        if (SessionCache.getInstance().getAppSettings().getAttributes().getMenuOnly()) {
             holder.addToBag.setBackgroundResource(R.drawable.background_oval_disabled);
         } else {
             holder.addToBag.setBackgroundResource(R.drawable.background_oval);
@@ -81,7 +81,7 @@ public final class RecentItemBinder implements Runnable {
 
         holder.addToBag.setOnClickListener(new com.nguyenhoanglam.imagepicker.widget.a_2(holder, menuItem, 4));
 
-        String design = SessionCache.getInstance().getSettings().getAttributes().getHomeScreenDesign();
+        String design = SessionCache.getInstance().getAppSettings().getAttributes().getHomeScreenDesign();
         Objects.requireNonNull(design);
         int index = -1;
         // Throws before this on a null design; an unknown design leaves index at -1, which the

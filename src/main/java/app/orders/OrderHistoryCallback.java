@@ -1,7 +1,7 @@
 package app.orders;
 
 import app.network.ResponseCallback;
-import app.util.Logger;
+import logging.Logger;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

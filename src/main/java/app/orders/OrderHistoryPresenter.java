@@ -1,6 +1,6 @@
 package app.orders;
 
-import app.mvp.MvpPresenter;
+import mvp.MvpPresenter;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.ixravel.solosdk.api.models.objects.OrderDetails;

@@ -1,6 +1,6 @@
 package app.orders;
 
-import app.mvp.MvpView;
+import mvp.MvpView;
 
 import com.ixravel.history.viewholders.OrderMenuItemViewHolder;
 import com.ixravel.history.viewholders.OrderViewHolder;

@@ -685,7 +685,7 @@ public final class SessionCache {
 
     public final void saveConcept(Concept conceptModel) {
         String conceptString = new Gson().toJson(conceptModel);
-        preferences.edit().putString("Concept", conceptString).commit();
+        preferences.edit().putString("Concept", conceptString).putString("Concept_Key", conceptModel.getId()).commit();
     }
 
     public final void saveCoupon(Coupon coupon) {
@@ -1322,5 +1322,126 @@ public final class SessionCache {
         return null;
 
     }
+
+    public final SharedPreferences getPreferences() {
+        return preferences;
+    }
+
+    /**
+     * The raw translations JSON that the splash saved, or null before the first download.
+     */
+    public final String getTranslations() {
+        return preferences.getString("Translations", null);
+    }
+
+    /**
+     * Forgets the cached application and concept, so that the next start reads them anew.
+     */
+    public final void clearCache() {
+        preferences.edit().remove("Application").remove("Concept").remove("Concept_Key").commit();
+    }
+
+    public final void saveApplication(Application application) {
+        preferences.edit().putString("Application", new Gson().toJson(application)).commit();
+    }
+
+    public final void saveColorMain(String colorMain) {
+        preferences.edit().putString("ColorMain", colorMain).commit();
+    }
+
+    public final void saveSlider(String sliderId) {
+        preferences.edit().putString("SliderId", sliderId).commit();
+    }
+
+    public final void saveMenuId(String menuId) {
+        preferences.edit().putString("MenuId", menuId).commit();
+    }
+
+    /**
+     * Whether the user has chosen a language (saveLanguage).
+     */
+    public final boolean getLanguage() {
+        return preferences.getBoolean("Language", false);
+    }
+
+    public final boolean getOnboarding() {
+        return preferences.getBoolean("Onboarding", false);
+    }
+
+    public final void setSelectedSection(int section) {
+        preferences.edit().putInt("SelectedSection", section).apply();
+    }
+
+    /**
+     * Cart items put aside while the order store changes; null when none are.
+     */
+    public final ArrayList<MenuItem> getPendingItems() {
+        String gsonString = preferences.getString("PendingItems", null);
+        return gsonString != null ? new Gson().fromJson(gsonString, new CartItemsType().getType()) : null;
+    }
+
+    public final void setPendingItems(ArrayList<MenuItem> items) {
+        preferences.edit().putString("PendingItems", items != null ? new Gson().toJson(items) : null).commit();
+    }
+
+    public final Store getPendingStore() {
+        String gsonString = preferences.getString("PendingStore", null);
+        return gsonString != null ? new Gson().fromJson(gsonString, new StoreType().getType()) : null;
+    }
+
+    public final void setPendingStore(Store store) {
+        preferences.edit().putString("PendingStore", store != null ? new Gson().toJson(store) : null).commit();
+    }
+
+    /****** The same values under the names other screens use ********/
+    public final String getTranslation(String key) { return translate(key); }
+
+    public final String getTranslationOrDefault(String key, String defaultValue) { return translateOrDefault(key, defaultValue); }
+
+    public final int getCartCount() { return getCartItemCount(); }
+
+    public final String getTableNumber() { return getDineInTableNumber(); }
+
+    public final String getPrimaryColor() { return getColorMain(); }
+
+    public final CustomerCar getCustomerCar() { return getCurbsideCar(); }
+
+    public final Store getSelectedStore() { return getOrderStore(); }
+
+    public final Address getSelectedAddress() { return getOrderAddress(); }
+
+    public final Address getDeliveryAddress() { return getOrderAddress(); }
+
+    public final String getDeliveryAddressText() { return getOrderDeliveryAddress(); }
+
+    public final String getAddressLine() { return getOrderDeliveryAddress(); }
+
+    public final void setPaymentType(PaymentType paymentType) { saveOrderPayment(paymentType); }
+
+    public final Set<String> getFavoriteIds() { return getFavorites(); }
+
+    public final String getConceptId() { return getConceptKey(); }
+
+    public final Concept getSettings() { return getConcept(); }
+
+    public final Concept getConfig() { return getConcept(); }
+
+    public final Application getAppSettings() { return getApplication(); }
+
+    public final Coupon getAppliedPromo() { return getCoupon(); }
+
+    public final Campaign getCampaign() { return getCampaignPromo(); }
+
+    public final void setCampaign(Campaign campaign) { saveCampaignPromo(campaign); }
+
+    public final void setCampaignDiscount(Promotion promotion) { saveCampaignPromotion(promotion); }
+
+    public final MenuItem getCampaignItem() { return getCampaignPromotionMenuItem(); }
+
+    public final void setCampaignItem(MenuItem menuItem) { saveCampaignPromotionMenuItem(menuItem); }
+
+    public final MenuItem getPromotionalItem() { return getPromotionMenuItem(); }
+
+    public final void setPromotionalItem(MenuItem menuItem) { savePromotionMenuItem(menuItem); }
 
 }

@@ -21,7 +21,7 @@ import app.prefs.SessionCache;
 import com.exit.android.R;
 import com.google.android.material.button.MaterialButton;
 
-import utils.WindowUtils;
+import ui.WindowUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

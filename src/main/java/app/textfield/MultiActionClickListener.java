@@ -34,7 +34,7 @@ import cardpayment.CvvPaymentListener;
 import app.payment.dialogs.EnterCvvDialog;
 import app.payment.dialogs.SavedCardsDialog;
 import checks.ValueChecks;
-import popups.PopupData;
+import ug.PopupData;
 import popups.PopupDialogFragment;
 
 // One click listener class for several screens; type selects the action.

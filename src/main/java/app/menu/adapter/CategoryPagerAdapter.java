@@ -14,7 +14,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.menu.MenuPresenter;
 import app.prefs.ConfigProvider;
 import app.prefs.SessionCache;
-import app.prefs.UrlUtils;
+import app.prefs.ImageUrlFormatter;
 
 import menuviews.MenuCategoryView;
 
@@ -106,7 +106,7 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
         // It uses the same crop, corners and caching, so the image slot still gets a request.
         if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty()
                 && !image.toLowerCase().contains("default-image.png")) {
-            String imageUrl = UrlUtils.getImageUrl(image);
+            String imageUrl = ImageUrlFormatter.formatImageUrl(image);
             request = Glide.with(this.context).load(imageUrl).skipMemoryCache(false)
                     .diskCacheStrategy(GlideDiskStrategy.STRATEGY)
                     .transform(new CenterCrop(),

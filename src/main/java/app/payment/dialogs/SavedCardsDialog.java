@@ -32,7 +32,7 @@ import com.ixravel.payment.savedcards.adapter.SavedCardsAdapter;
 import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.solosdk.api.models.objects.CustomerCard;
 
-import buttons.ButtonStyler;
+import ui.ButtonStyler;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.exit.android.R;
 
-import e2.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 public class LocationViewHolder_ViewBinding implements Unbinder {
     /**

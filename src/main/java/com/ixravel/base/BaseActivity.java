@@ -61,11 +61,8 @@ import app.prefs.SessionCache;
 
 import pi.PendingDialog;
 
-import te.AlertShowListener;
 import te.AnimationHost;
-import te.ChoiceShowListener;
 import te.ConfirmShowListener;
-import te.TwoButtonShowListener;
 
 import wb.ChatRunnable;
 
@@ -372,6 +369,10 @@ public class BaseActivity extends AppCompatActivity implements AnimationHost {
 
     }
 
+    public final void hideKeyboard() { hideKeyboard(this); }
+
+    public final void closeKeypad() { hideKeyboard(this); }
+
     /**
      * Records one event to both Firebase Performance and Pinpoint. A null map counts as empty,
      * null values are skipped, and a current concept must be set.
@@ -385,20 +386,20 @@ public class BaseActivity extends AppCompatActivity implements AnimationHost {
                 .createEvent(eventName);
         if (attributes == null) attributes = new HashMap<>();
         trace.putAttribute("ConceptID", SessionCache.getInstance().getConcept().getId());
-        event.b("Concept ID", SessionCache.getInstance().getConcept().getId());
+        event.addAttribute("Concept ID", SessionCache.getInstance().getConcept().getId());
         for (String key : attributes.keySet()) {
             String val = attributes.get(key);
             if (val != null) {
                 // Spaces are removed from keys for the Firebase trace only; Pinpoint gets the keys
                 // as given.
                 trace.putAttribute(key.replace(" ", ""), val);
-                event.b(key, val);
+                event.addAttribute(key, val);
             }
         }
         // The numeric value is sent only when valueName is non-null.
         if (valueName != null) {
             trace.putAttribute(valueName, String.valueOf(value));
-            event.c(valueName, value);
+            event.addMetric(valueName, value);
         }
         trace.stop();
 
@@ -489,7 +490,7 @@ public class BaseActivity extends AppCompatActivity implements AnimationHost {
             choiceDialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveTitle, positiveListener);
         if (!negativeTitle.equals(""))
             choiceDialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeTitle, negativeListener);
-        choiceDialog.setOnShowListener(new ChoiceShowListener(this, positiveTitle, negativeTitle));
+        choiceDialog.setOnShowListener(new ConfirmShowListener(this, positiveTitle, negativeTitle));
 
         choiceDialog.show();
 
@@ -503,7 +504,7 @@ public class BaseActivity extends AppCompatActivity implements AnimationHost {
             alert.setMessage(message);
             alertDialog = alert.create();
             alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveTitle, positiveListener);
-            alertDialog.setOnShowListener(new AlertShowListener(this));
+            alertDialog.setOnShowListener(new ConfirmShowListener(this, positiveTitle, ""));
             alertDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -524,7 +525,7 @@ public class BaseActivity extends AppCompatActivity implements AnimationHost {
             alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveTitle, positiveListener);
         if (!negativeTitle.equals(""))
             alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeTitle, negativeListener);
-        alertDialog.setOnShowListener(new TwoButtonShowListener(this, positiveTitle, negativeTitle));
+        alertDialog.setOnShowListener(new ConfirmShowListener(this, positiveTitle, negativeTitle));
         alertDialog.show();
     }
 
@@ -552,6 +553,8 @@ public class BaseActivity extends AppCompatActivity implements AnimationHost {
             e.printStackTrace();
         }
     }
+
+    public final void showLoading() { showLoadingDialog(); }
 
     /**
      * Returns at once when no screen has resumed yet or the chat is closed. The message is stored

@@ -5,9 +5,9 @@ import android.view.View;
 
 import app.prefs.DimenUtils;
 
-import w0.b_2;
-import w0.d_2;
-import w0.e;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 
 // When the animator listener is finished with
 // it's animation, provide a subtle spring
@@ -31,20 +31,19 @@ public final class RevealAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         // Runs after the reveal ends. The spring's target is the stored offset plus the dimension
         // resolved from the layout listener's dimen.
-        d_2 animation
-                = new d_2(layoutListener.view, b_2.q);
+        SpringAnimation animation
+                = new SpringAnimation(layoutListener.view, DynamicAnimation.TRANSLATION_Y);
 
         // The spring to use with a low stiffness
-        e spring = new e();
-        spring.i
-                = offset + DimenUtils.getDimension(layoutListener.activity, layoutListener.dimen);
-        spring.a(200);
-        spring.b = 0.2f;
-        spring.c = false;
-        animation.s = spring;
+        SpringForce spring = new SpringForce();
+        spring.setFinalPosition(
+                offset + DimenUtils.getDimension(layoutListener.activity, layoutListener.dimen));
+        spring.setStiffness(200);
+        spring.setDampingRatio(0.2f);
+        animation.setSpring(spring);
 
         // Start the spring
-        animation.e();
+        animation.start();
     }
 
     @Override

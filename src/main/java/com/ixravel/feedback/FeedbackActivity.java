@@ -46,7 +46,7 @@ import feedback.FeedbackPresenter;
 import feedback.FeedbackView;
 import feedback.FeedbackPresenterImpl;
 
-import translation.TranslationUtils;
+import ui.ButtonStyler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
 
     @Override
     public final void setupTranslations() {
-        TranslationUtils.setTranslatedText("back","Back", back);
+        ButtonStyler.setTranslatedText("back","Back", back);
 
         c_2.g("feedback", title);
         v_2.j("feedback_message", "We value your opinion, so please tell us about your experience with our app or about your meal.", message);
@@ -155,7 +155,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
         c_2.g("your_comment", commentLabel);
 
         comment.setHint(SessionCache.getInstance().translateOrDefault("tell_us_about_your_experience_here", "Tell us about your experience here"));
-        TranslationUtils.setTranslatedText("send_feedback_caps","SEND FEEDBACK",submit);
+        ButtonStyler.setTranslatedText("send_feedback_caps","SEND FEEDBACK",submit);
     }
 
     @Override

@@ -2,18 +2,17 @@ package com.ixravel.upsell;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.exit.android.R;
+import com.ixravel.base.BaseActivity;
 
 /**
  * The step between the cart and payment that offers more items; the cart opens it with the same extras as
  * payment (isScheduled, goodSelectedDate, goodDaySelected, totalPrice).
  */
-public class UpsellActivity extends AppCompatActivity {
+public class UpsellActivity extends BaseActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upsell);
     }

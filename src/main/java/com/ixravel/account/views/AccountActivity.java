@@ -24,7 +24,7 @@ import com.ixravel.solosdk.api.models.objects.Address;
 
 import d7.GoogleAuthClient;
 
-import g2.ButtonStyler;
+import ui.ButtonStyler;
 
 import gi.ContextUtils;
 
@@ -95,7 +95,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
         v_2.j("your_details_caps", "YOUR DETAILS", this.details);
         androidx.activity.result.d_2.h("logout_caps", this.logOut);
         v_2.j("bookmarked_addresses_caps", "BOOKMARKED ADDRESSES", this.bookmarkedAddressesLabel);
-        ButtonStyler.applyTranslation("add_an_address_caps", "ADD AN ADDRESS", this.addAddress);
+        ButtonStyler.setTranslatedText("add_an_address_caps", "ADD AN ADDRESS", this.addAddress);
         android.support.v4.media.c_2.h("saved_cards", "SAVED CARDS", this.savedCardsLabel);
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.exit.android.R;
 import com.google.android.material.button.MaterialButton;
 
-import e2.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 public class AccountActivity_ViewBinding implements Unbinder {
     /**

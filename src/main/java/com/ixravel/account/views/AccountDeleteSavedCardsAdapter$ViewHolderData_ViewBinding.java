@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.exit.android.R;
 
-import e2.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 public class AccountDeleteSavedCardsAdapter$ViewHolderData_ViewBinding implements Unbinder {
     /**

@@ -19,13 +19,13 @@ import butterknife.ButterKnife;
 import com.airbnb.lottie.LottieAnimationView;
 import com.exit.android.R;
 
-import km.WindowUtils;
+import ui.WindowUtils;
 
 import app.prefs.SessionCache;
 
 import org.jetbrains.annotations.NotNull;
 
-import te.BaseDialogFragment;
+import ui.BaseDialogFragment;
 
 public class AccountDialogFragment extends BaseDialogFragment {
     public static final int NO_CODE = 0;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.exit.android.R;
 
-import e2.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 public class AccountDialogFragment_ViewBinding implements Unbinder {
     /**

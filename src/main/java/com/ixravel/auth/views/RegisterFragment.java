@@ -36,7 +36,7 @@ import app.prefs.SessionCache;
 
 import java.util.HashMap;
 
-import ui.BaseFragment;
+import fragments.BaseFragment;
 
 /**
  * Registration form screen. The host activity must be an AuthActivity that is also a BaseActivity,

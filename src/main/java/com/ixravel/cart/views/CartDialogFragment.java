@@ -25,7 +25,7 @@ import com.google.android.material.button.MaterialButton;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import display.WindowUtils;
+import ui.WindowUtils;
 
 import app.prefs.ConfigProvider;
 import app.prefs.DimenUtils;
@@ -36,7 +36,7 @@ import ordering.CartView;
 
 import fonts.AppFonts;
 
-import mvp.BaseDialogFragment;
+import ui.BaseDialogFragment;
 import mvp.MvpPresenter;
 
 /**

@@ -69,7 +69,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import f.m_2;
 
-import flags.AppConstants;
+import constants.AppConstants;
 
 import fonts.AppFonts;
 

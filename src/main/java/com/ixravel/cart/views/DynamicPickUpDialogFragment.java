@@ -26,14 +26,14 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 
-import display.WindowUtils;
+import ui.WindowUtils;
 import app.prefs.DimenUtils;
 import app.prefs.SessionCache;
 
 import java.util.Objects;
 
 import ui.BaseDialogFragment;
-import ui.MvpPresenter;
+import mvp.MvpPresenter;
 
 /**
  * Full-screen dialog that shows the selected order store on a map and lets the user confirm or

@@ -48,7 +48,7 @@ import com.ixravel.solosdk.api.models.objects.OrderStatusType;
 import com.ixravel.solosdk.api.models.objects.PaymentType;
 import com.ixravel.solosdk.api.models.objects.Store;
 
-import ff.AppConstants;
+import constants.AppConstants;
 import app.prefs.AppSession;
 import app.prefs.DimenUtils;
 import app.prefs.LatLngInterpolator;
@@ -58,7 +58,7 @@ import app.prefs.TransitionAnimations;
 import app.orders.OrderHistoryPresenter;
 import app.orders.OrderHistoryView;
 import app.orders.OrderPresenterImpl;
-import s7.LocaleUtils;
+import locale.LocaleUtils;
 import app.textfield.MultiActionClickListener;
 import sf.OrderItemsAdapter;
 import sf.OrderStatusAdapter;

@@ -92,7 +92,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import utils.LocaleUtils;
+import locale.LocaleUtils;
 
 import fragments.BaseFragment;
 

@@ -203,7 +203,7 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
         favoriteContainer.setOnClickListener(new MenuItemClickListener(this, item));
 
         // Only the button's tint depends on menu-only mode.
-        if (SessionCache.getInstance().getConfig().getAttributes().getMenuOnly()) {
+        if (SessionCache.getInstance().getAppSettings().getAttributes().getMenuOnly()) {
             addToBag.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.disabled_tint)));
         } else {
             addToBag.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.primary_tint)));

@@ -48,7 +48,7 @@ import java.util.Objects;
 
 import locale.LocaleUtils;
 
-import base.BaseDialogFragment;
+import ui.BaseDialogFragment;
 
 /**
  * Full-screen dialog that lists popular menu items in a two-column grid. The back button and the

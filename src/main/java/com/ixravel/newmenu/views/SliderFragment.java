@@ -35,7 +35,7 @@ import java.util.Objects;
 
 import com.bumptech.glide.request.target.Target;
 
-import base.BaseFragment;
+import fragments.BaseFragment;
 
 /**
  * Shows one slide's image and opens its link on tap. slide and navigator are public fields that

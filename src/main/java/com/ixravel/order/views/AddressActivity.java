@@ -45,7 +45,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 
 import camera.CameraUpdateFactory;
 
-import common.AppConstants;
+import constants.AppConstants;
 
 import descriptors.BitmapDescriptors;
 
@@ -78,7 +78,7 @@ import responses.LocationSettingsResponse;
 import settings.LocationSettingsRequest;
 import settings.SettingsClient;
 
-import styling.ButtonStyler;
+import ui.ButtonStyler;
 
 import tasks.OnCompleteListener;
 import tasks.Task;
@@ -123,11 +123,11 @@ public class AddressActivity extends BaseActivity implements OrderDetailsView {
     @Override
     public void setupTranslations() {
 
-        ButtonStyler.styleButton("back", "Back", back);
+        ButtonStyler.setTranslatedText("back", "Back", back);
 
         v_2.j("add_a_new_address_plus", "ADD A NEW ADDRESS", title);
         v_2.j("please_drag_the_map", "Please drag the map until the pin is on the correct location on the map", subtitle);
-        ButtonStyler.styleButton("use_this_location_caps", "USE THIS LOCATION", use);
+        ButtonStyler.setTranslatedText("use_this_location_caps", "USE THIS LOCATION", use);
 
     }
 

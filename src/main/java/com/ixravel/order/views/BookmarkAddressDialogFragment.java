@@ -38,7 +38,7 @@ import com.ixravel.solosdk.api.models.objects.OrderStatus;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
 
-import dialogs.BaseDialogFragment;
+import ui.BaseDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Set;

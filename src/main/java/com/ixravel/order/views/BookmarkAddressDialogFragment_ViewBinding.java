@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.exit.android.R;
 
-import viewbinding.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 /**
  * Binds the views of a BookmarkAddressDialogFragment by writing the fragment's fields directly, so

@@ -45,7 +45,7 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import java.util.ArrayList;
 import java.util.Set;
 
-import util.WindowUtils;
+import ui.WindowUtils;
 
 import ui.BaseDialogFragment;
 

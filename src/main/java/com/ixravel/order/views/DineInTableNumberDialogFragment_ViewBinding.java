@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.exit.android.R;
 
-import viewbinding.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 /**
  * Binds the seven views of DineInTableNumberDialogFragment by writing its fields directly.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.exit.android.R;
 
-import viewbinding.ViewBindingUtils;
+import binding.ViewBindingUtils;
 
 /**
  * Binds title, message and order of OrderCompleteActivity by writing its fields directly. The

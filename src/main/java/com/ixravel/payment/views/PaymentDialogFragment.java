@@ -32,7 +32,7 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.PaymentType;
 import com.ixravel.solosdk.api.models.objects.PrayerTime;
 
-import fragment.BaseDialogFragment;
+import ui.BaseDialogFragment;
 
 import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import display.WindowUtils;
+import ui.WindowUtils;
 
 import fonts.AppFonts;
 

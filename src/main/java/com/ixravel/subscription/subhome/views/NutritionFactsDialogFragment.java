@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseDialogFragment;
+import ui.BaseDialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,7 +30,7 @@ import com.exit.android.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import utils.WindowUtils;
+import ui.WindowUtils;
 
 /**
  * Full-screen dialog showing four nutrition values passed in as string arguments. Its card scales

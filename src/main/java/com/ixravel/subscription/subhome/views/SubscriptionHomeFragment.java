@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.TransitionAnimations;
 
-import base.BaseFragment;
+import fragments.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -1,0 +1,70 @@
+package app.prefs;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.exit.android.R;
+
+/**
+ * Sizes and theme colours for views.
+ */
+public final class DimenUtils {
+
+    public static float getDimension(Context context, int dimenId) {
+        return context.getResources().getDimension(dimenId);
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * The colorPrimary of the context's theme, i.e. of the T_<hex> style BaseActivity applied.
+     */
+    public static int getThemeColor(Context context) {
+        return themeAttribute(context, R.attr.colorPrimary);
+    }
+
+    public static int getPrimaryColor(Context context) {
+        return getThemeColor(context);
+    }
+
+    public static int getAccentColor(Context context) {
+        return themeAttribute(context, R.attr.colorAccent);
+    }
+
+    private static int themeAttribute(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.data;
+    }
+
+    /**
+     * A round swatch of the given "#RRGGBB" colour.
+     */
+    public static Drawable colorDrawable(String color) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.OVAL);
+        drawable.setColor(Color.parseColor(color));
+        return drawable;
+    }
+
+    /**
+     * Tints every button under the view with the theme colour.
+     */
+    public static void applyTheme(View view) {
+        if (view instanceof Button) {
+            view.setBackgroundTintList(ColorStateList.valueOf(getThemeColor(view.getContext())));
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) applyTheme(group.getChildAt(i));
+        }
+    }
+}
