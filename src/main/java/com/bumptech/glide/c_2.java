@@ -1,5 +1,6 @@
 package com.bumptech.glide;
 
+import android.app.Activity;
 import android.content.Context;
 
 /**
@@ -15,6 +16,15 @@ public final class c_2 {
 
     public static c_2 g(Context context) {
         return new c_2(Glide.with(context));
+    }
+
+    /** Glide.get(context), then b(activity) = with(activity) */
+    public static c_2 c(Context context) {
+        return g(context);
+    }
+
+    public c_2 b(Activity activity) {
+        return new c_2(Glide.with(activity));
     }
 
     public i_2 t(String url) {

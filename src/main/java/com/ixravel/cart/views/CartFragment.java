@@ -75,7 +75,7 @@ import fonts.AppFonts;
 
 import fragments.BaseFragment;
 
-import g4.r_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,7 +103,7 @@ import theme.ThemeColors;
 
 import w4.f_2;
 
-import x4.g_2;
+import com.bumptech.glide.request.target.Target;
 
 import ze.h_2;
 
@@ -940,15 +940,15 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                 if (activity != null) {
                     // On failure the image view is hidden; on success it is shown. Returning false
                     // lets Glide still set the target.
-                    com.bumptech.glide.c_2.c(activity).b(activity).t(url).y(false).h(g4.l_2.a).G_2(f_2.G()).M(new w4.e() {
+                    com.bumptech.glide.c_2.c(activity).b(activity).t(url).y(false).h(g4.l_2.a).G_2(f_2.G()).M(new com.bumptech.glide.request.RequestListener() {
                         @Override
-                        public boolean onLoadFailed(r_2 e, Object model, g_2 target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             imagePromotion.setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Object resource, Object model, g_2 target, d4.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             Drawable drawable = (Drawable) resource;
                             imagePromotion.setVisibility(View.VISIBLE);
                             return false;
