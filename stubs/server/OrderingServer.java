@@ -665,7 +665,7 @@ public final class OrderingServer {
             JsonObject attributes = feedback.getAsJsonObject().getAsJsonObject("attributes");
             if (attributes.get("order-id").getAsString().equals(orderId)) {
                 data.add(feedback);
-                for (JsonElement ratingId : attributes.getAsJsonArray("rating-ids")) {
+                for (JsonElement ratingId : feedback.getAsJsonObject().getAsJsonArray("rating-ids")) {
                     JsonObject rating = find(state.getAsJsonArray("ratings"), ratingId.getAsString());
                     if (rating != null)
                         included.add(rating);

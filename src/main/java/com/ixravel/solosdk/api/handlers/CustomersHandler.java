@@ -1,5 +1,7 @@
 package com.ixravel.solosdk.api.handlers;
 
+import com.google.gson.JsonObject;
+
 import java.util.Map;
 
 import okhttp3.ResponseBody;
@@ -30,7 +32,7 @@ public interface CustomersHandler {
     Call<ResponseBody> getFavorites(@Header("Authorization") String token, @Path("customerId") String customerId, @Query("page") String page);
 
     @POST("customers/{customerId}/favorites")
-    Call<ResponseBody> addCustomerFavoriteItem(@Header("Authorization") String token, @Path("customerId") String customerId, @Body Object body);
+    Call<ResponseBody> addCustomerFavoriteItem(@Header("Authorization") String token, @Path("customerId") String customerId, @Body JsonObject body);
 
     @DELETE("customers/{customerId}/favorites/{itemId}")
     Call<ResponseBody> deleteItemFromFavorites(@Header("Authorization") String token, @Path("customerId") String customerId, @Path("itemId") String itemId);
