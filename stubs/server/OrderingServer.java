@@ -542,20 +542,46 @@ public final class OrderingServer {
     }
 
     private Answer customers(Request r, String[] p) {
-        if (p.length == 2 && p[1].equals("login") && r.method.equals("POST"))
-            return login(r.json());
+        if (p.length == 1 && r.method.equals("POST"))
+            return register(r.json());
+        if (p.length == 2 && r.method.equals("POST")) {
+            switch (p[1]) {
+                case "login":
+                    return login(r.json());
+                case "social-sign-in":
+                    return socialSignIn(r.json());
+                case "guest":
+                    return guest(r.json());
+                case "password-reset":
+                    return passwordReset(r.json());
+                default:
+                    return notFound(p[1]);
+            }
+        }
         JsonObject customer = signedIn(r);
         if (customer == null || p.length < 2 || !id(customer).equals(p[1]))
             return error(401, text("unauthorized", "Please sign in again"));
         JsonObject attributes = customer.getAsJsonObject("attributes");
-        if (p.length == 2)
-            return ok(publicCustomer(customer));
-        switch (p[2]) {
-            case "addresses": {
-                JsonObject address = find(attributes.getAsJsonArray("addresses"), p[3]);
-                return address == null ? notFound("address " + p[3]) : ok(address);
+        if (p.length == 2) {
+            switch (r.method) {
+                case "PATCH":
+                    return updateCustomer(customer, r.json());
+                case "DELETE":
+                    state.getAsJsonArray("customers").remove(customer);
+                    tokens.values().removeIf(id(customer)::equals);
+                    return ok(publicCustomer(customer));
+                default:
+                    return ok(publicCustomer(customer));
             }
+        }
+        switch (p[2]) {
+            case "password":
+                return changePassword(attributes, r.json());
+            case "addresses":
+                return addresses(r, p, attributes.getAsJsonArray("addresses"));
             case "cards": {
+                if (p.length == 3)
+                    return ok(attributes.getAsJsonArray("cards"));
                 JsonObject card = find(attributes.getAsJsonArray("cards"), p[3]);
                 if (card == null)
                     return notFound("card " + p[3]);
@@ -569,21 +595,191 @@ public final class OrderingServer {
         }
     }
 
-    private Answer login(JsonObject credentials) {
-        String username = credentials.has("username") ? credentials.get("username").getAsString() : "";
+    /** The customer and a new access token, as a sign-in answers. */
+    private Answer signedInAnswer(JsonObject customer) {
+        JsonObject meta = new JsonObject();
+        meta.addProperty("access-token", signIn(id(customer)));
+        JsonObject body = new JsonObject();
+        body.add("data", publicCustomer(customer));
+        body.add("meta", meta);
+        return new Answer(200, body);
+    }
+
+    private JsonObject customerWith(String field, String value) {
         for (JsonElement each : state.getAsJsonArray("customers")) {
-            JsonObject attributes = each.getAsJsonObject().getAsJsonObject("attributes");
-            if ((attributes.get("email").getAsString().equalsIgnoreCase(username) || attributes.get("mobile").getAsString().equals(username))
-                    && credentials.has("password") && attributes.get("password").getAsString().equals(credentials.get("password").getAsString())) {
-                JsonObject meta = new JsonObject();
-                meta.addProperty("access-token", signIn(id(each)));
-                JsonObject body = new JsonObject();
-                body.add("data", publicCustomer(each.getAsJsonObject()));
-                body.add("meta", meta);
-                return new Answer(200, body);
-            }
+            JsonElement known = each.getAsJsonObject().getAsJsonObject("attributes").get(field);
+            if (value != null && known != null && !known.isJsonNull() && known.getAsString().equalsIgnoreCase(value))
+                return each.getAsJsonObject();
         }
-        return error(401, text("invalid_credentials", "The e-mail or password is incorrect"));
+        return null;
+    }
+
+    private static String field(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString().trim() : "";
+    }
+
+    private Answer login(JsonObject credentials) {
+        String username = field(credentials, "username");
+        JsonObject customer = customerWith("email", username);
+        if (customer == null)
+            customer = customerWith("mobile", username);
+        if (customer == null || username.isEmpty() || !field(customer.getAsJsonObject("attributes"), "password").equals(field(credentials, "password")))
+            return error(401, text("invalid_credentials", "The e-mail or password is incorrect"));
+        return signedInAnswer(customer);
+    }
+
+    /** Validation errors as the server lists them: {"error": [{"status", "detail"}, ...]}. */
+    private static Answer invalid(List<String> details) {
+        JsonArray errors = new JsonArray();
+        for (String detail : details) {
+            JsonObject error = new JsonObject();
+            error.addProperty("status", "422");
+            error.addProperty("detail", detail);
+            errors.add(error);
+        }
+        JsonObject body = new JsonObject();
+        body.add("error", errors);
+        return new Answer(422, body);
+    }
+
+    /** Checks a customer's fields: names, an e-mail with an @, a mobile of digits, a password of 6 or more. */
+    private List<String> problems(JsonObject fields, JsonObject self, boolean passwordRequired) {
+        List<String> problems = new ArrayList<>();
+        for (String required : new String[]{"first-name", "last-name", "email", "mobile"}) {
+            if (fields.has(required) && field(fields, required).isEmpty() || self == null && !fields.has(required))
+                problems.add(required + " is required");
+        }
+        if (fields.has("email") && !field(fields, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
+            problems.add(text("invalid_email", "The e-mail is not valid"));
+        JsonObject sameEmail = customerWith("email", field(fields, "email"));
+        if (sameEmail != null && sameEmail != self)
+            problems.add(text("email_taken", "The e-mail is already taken"));
+        if (fields.has("mobile") && !field(fields, "mobile").matches("\\+?[0-9]{8,15}"))
+            problems.add(text("invalid_mobile", "The mobile number is not valid"));
+        if ((passwordRequired || fields.has("password")) && field(fields, "password").length() < 6)
+            problems.add(text("short_password", "The password needs 6 characters or more"));
+        return problems;
+    }
+
+    private Answer register(JsonObject fields) {
+        List<String> problems = problems(fields, null, true);
+        if (!problems.isEmpty())
+            return invalid(problems);
+        JsonObject attributes = new JsonObject();
+        for (String name : new String[]{"first-name", "last-name", "email", "mobile", "password"})
+            attributes.addProperty(name, field(fields, name));
+        attributes.addProperty("account-type", "email");
+        attributes.add("addresses", new JsonArray());
+        attributes.add("cards", new JsonArray());
+        attributes.add("favorites", new JsonArray());
+        JsonObject customer = resource(newId(), "customers", attributes);
+        state.getAsJsonArray("customers").add(customer);
+        return signedInAnswer(customer);
+    }
+
+    /** A provider's sign-in (the token is taken as proven): the customer with that e-mail, made if new. */
+    private Answer socialSignIn(JsonObject body) {
+        if (field(body, "token").isEmpty() || field(body, "email").isEmpty())
+            return error(401, text("social_sign_in_failed", "The sign-in was not accepted"));
+        JsonObject customer = customerWith("email", field(body, "email"));
+        if (customer == null) {
+            JsonObject attributes = new JsonObject();
+            attributes.addProperty("first-name", "");
+            attributes.addProperty("last-name", "");
+            attributes.addProperty("email", field(body, "email"));
+            attributes.addProperty("mobile", "");
+            attributes.addProperty("password", UUID.randomUUID().toString());
+            attributes.addProperty("account-type", field(body, "provider"));
+            attributes.add("addresses", new JsonArray());
+            attributes.add("cards", new JsonArray());
+            attributes.add("favorites", new JsonArray());
+            customer = resource(newId(), "customers", attributes);
+            state.getAsJsonArray("customers").add(customer);
+        }
+        return signedInAnswer(customer);
+    }
+
+    /** A guest customer for this device (the same one again for the same uuid). */
+    private Answer guest(JsonObject device) {
+        String uuid = field(device, "uuid");
+        if (uuid.isEmpty())
+            return error(422, "uuid is required");
+        JsonObject customer = customerWith("guest-uuid", uuid);
+        if (customer == null) {
+            JsonObject attributes = new JsonObject();
+            attributes.addProperty("first-name", "Guest");
+            attributes.addProperty("last-name", "");
+            attributes.addProperty("email", "");
+            attributes.addProperty("mobile", "");
+            attributes.addProperty("password", UUID.randomUUID().toString());
+            attributes.addProperty("account-type", "guest");
+            attributes.addProperty("guest-uuid", uuid);
+            attributes.add("addresses", new JsonArray());
+            attributes.add("cards", new JsonArray());
+            attributes.add("favorites", new JsonArray());
+            customer = resource(newId(), "customers", attributes);
+            state.getAsJsonArray("customers").add(customer);
+        }
+        return signedInAnswer(customer);
+    }
+
+    /** Records a reset mail for a known e-mail; an unknown one is refused. */
+    private Answer passwordReset(JsonObject body) {
+        JsonObject customer = customerWith("email", field(body, "email"));
+        if (customer == null || field(body, "email").isEmpty())
+            return error(404, text("email_not_found", "No account uses this e-mail"));
+        JsonObject reset = new JsonObject();
+        reset.addProperty("customer-id", id(customer));
+        reset.addProperty("email", field(body, "email"));
+        JsonObject created = resource(newId(), "password-resets", reset);
+        state.getAsJsonArray("passwordResets").add(created);
+        return ok(created);
+    }
+
+    private Answer updateCustomer(JsonObject customer, JsonObject changes) {
+        List<String> problems = problems(changes, customer, false);
+        if (!problems.isEmpty())
+            return invalid(problems);
+        for (String name : new String[]{"first-name", "last-name", "email", "mobile", "password"}) {
+            if (changes.has(name))
+                customer.getAsJsonObject("attributes").addProperty(name, field(changes, name));
+        }
+        return ok(publicCustomer(customer));
+    }
+
+    private Answer changePassword(JsonObject attributes, JsonObject passwords) {
+        if (!field(attributes, "password").equals(field(passwords, "current-password")))
+            return error(422, text("wrong_current_password", "The current password is incorrect"));
+        if (field(passwords, "password").length() < 6)
+            return error(422, text("short_password", "The password needs 6 characters or more"));
+        attributes.addProperty("password", field(passwords, "password"));
+        return ok(new JsonObject());
+    }
+
+    /** GET: all or one; POST: adds an address (line1, lat and long required); DELETE: removes one. */
+    private Answer addresses(Request r, String[] p, JsonArray addresses) {
+        if (p.length == 3 && r.method.equals("POST")) {
+            JsonObject body = r.json();
+            JsonObject fields = body.has("data") ? body.getAsJsonObject("data").getAsJsonObject("attributes") : body;
+            List<String> problems = new ArrayList<>();
+            for (String required : new String[]{"line1", "lat", "long"}) {
+                if (field(fields, required).isEmpty())
+                    problems.add(required + " is required");
+            }
+            if (!problems.isEmpty())
+                return invalid(problems);
+            JsonObject created = resource(newId(), "addresses", fields);
+            addresses.add(created);
+            return ok(created);
+        }
+        if (p.length == 3)
+            return ok(addresses);
+        JsonObject address = find(addresses, p[3]);
+        if (address == null)
+            return notFound("address " + p[3]);
+        if (r.method.equals("DELETE"))
+            addresses.remove(address);
+        return ok(address);
     }
 
     /** GET: a page of favourites; POST: adds the item (once); DELETE: removes it. */
