@@ -290,12 +290,16 @@ public final class OrderingServer {
         return ok(resource(gateway.toLowerCase(Locale.ENGLISH), "integrations", integrations.getAsJsonObject(gateway.toLowerCase(Locale.ENGLISH))));
     }
 
-    /** The application's slider (its slider-id) with its slides, in display order. */
+    /** The application's sliders (the home one, its slider-id, first), each with its slides. */
     private JsonArray sliders() {
         String sliderId = state.getAsJsonObject("application").getAsJsonObject("attributes").get("slider-id").getAsString();
         JsonArray answer = new JsonArray();
         for (JsonElement slider : state.getAsJsonArray("sliders")) {
             if (id(slider).equals(sliderId))
+                answer.add(slider);
+        }
+        for (JsonElement slider : state.getAsJsonArray("sliders")) {
+            if (!id(slider).equals(sliderId))
                 answer.add(slider);
         }
         return answer;
