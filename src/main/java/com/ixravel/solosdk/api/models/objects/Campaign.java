@@ -28,11 +28,16 @@ public class Campaign {
 
     public static class Attributes {
         private String name;
+        private String description;
         @SerializedName("promotion-id")
         private String promotionId;
 
         public String getName() {
             return name;
+        }
+
+        public String getDescription() {
+            return description;
         }
 
         public String getPromotionId() {
