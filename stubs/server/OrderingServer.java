@@ -232,6 +232,8 @@ public final class OrderingServer {
                 return p[1].equals("price") ? new Answer(200, CartPricing.price(state, r.json())) : orderFeedback(r, p[1]);
             case "coupons":
                 return CartPricing.coupon(state, p[1]) == null ? error(404, text("invalid_coupon", "Invalid promo code")) : ok(CartPricing.coupon(state, p[1]));
+            case "payments":
+                return find(state.getAsJsonArray("payments"), p[1]) == null ? notFound("payment " + p[1]) : ok(find(state.getAsJsonArray("payments"), p[1]));
             default:
                 return notFound(p[0]);
         }

@@ -2,9 +2,9 @@ package com.peldalio.sdk.android;
 
 import android.net.Uri;
 
-import androidx.lifecycle.CloseableCoroutineScope;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.t_2;
 
 import bm.l_2;
@@ -15,10 +15,7 @@ import com.peldalio.shared.domain.model.PaymentState;
 import com.peldalio.shared.domain.util.CommonFlow;
 import com.peldalio.shared.domain.util.DataState;
 
-import km.d_2;
-import km.f0_2;
-import km.o1_2;
-import km.r0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import ol.i_2;
 import ol.j_2;
@@ -27,9 +24,6 @@ import ol.y;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pm.p;
-
-import sl.f_2;
 
 /**
  * Publishes loading flags and mapped payment statuses for one payment, refreshed from status
@@ -58,17 +52,9 @@ public final class PaymentViewModel extends ViewModel {
     private final void getPaymentStatus(final String status) {
         if (this.paymentId != null) {
             CommonFlow<DataState<PaymentState>> paymentStatusFlow = this.getPaymentModule().getPaymentInformation().execute(this.paymentId, status);
-            // Reuses the scope stored under this tag so that every collection belongs to one
-            // scope, which the ViewModel closes when it is cleared.
-            f0_2 scope = (f0_2)this.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-            if (scope == null) {
-                r0_2 dispatchers = r0_2.a;
-                f_2 context = f_2.a_2.a_3.c((o1_2)d_2.a(), p.a.Q0());
-                // setTagIfAbsent returns whichever scope is already stored, so the created one is
-                // dropped if another is present.
-                Object tag = this.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new CloseableCoroutineScope(context));
-                scope = (f0_2)tag;
-            }
+            // Every collection belongs to the view model's one scope, which the ViewModel closes
+            // when it is cleared.
+            CoroutineScope scope = ViewModelKt.getViewModelScope(this);
             final class PaymentStateCollector extends l_2 implements am.l_2 {
                 public PaymentStateCollector() {
                     super(1);

@@ -5,7 +5,7 @@ import com.peldalio.shared.datasource.network.model.paymentinfo.PaymentInformati
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import sl.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Source of payment information for a payment id.
@@ -20,7 +20,7 @@ public interface PaymentService {
      */
     @Nullable Object getPaymentInformation(
         @NotNull  String id,
-        @NotNull d_2<? super PaymentInformation> $completion
+        @NotNull Continuation<? super PaymentInformation> $completion
     );
 
 }

@@ -1,6 +1,6 @@
 package com.peldalio.shared.domain.util;
 
-import nm.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public final class FlowHelperKt {
      * Wraps the flow as is, with no transformation. Each call returns a new wrapper.
      */
     @NotNull
-    public static final <T> CommonFlow<T> asCommonFlow(@NotNull final b_2<? extends T> $this$asCommonFlow) {
+    public static final <T> CommonFlow<T> asCommonFlow(@NotNull final Flow<? extends T> $this$asCommonFlow) {
         return new CommonFlow<>($this$asCommonFlow);
     }
 }
