@@ -1,11 +1,11 @@
 package androidx.lifecycle;
 
 /**
- * MutableLiveData under its minified name; j posts a value from any thread.
+ * MutableLiveData under its minified name; j sets the value (on the main thread).
  */
 public class t_2<T> extends MutableLiveData<T> {
 
     public void j(T value) {
-        postValue(value);
+        setValue(value);
     }
 }
