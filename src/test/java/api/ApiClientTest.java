@@ -65,4 +65,15 @@ public class ApiClientTest {
         assertEquals("The e-mail or password is incorrect", ((JSONObject) answer[1]).getJSONObject("error").getString("detail"));
         assertEquals("wrong", server.last("POST", "/customers/login").json().get("password").getAsString());
     }
+
+    @Test
+    public void unreachableServerReachesOnError() throws Exception {
+        java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
+        config.ApiEndpoints.setBaseUrl("http://" + closed.getInetAddress().getHostAddress() + ":" + closed.getLocalPort() + "/");
+        closed.close();
+        new StoreClient().getStore("store-1", callback);
+        StandIn.await(() -> answer[0] != null || answer[1] != null);
+
+        assertEquals(true, answer[1] instanceof java.io.IOException);
+    }
 }
