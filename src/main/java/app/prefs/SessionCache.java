@@ -559,7 +559,7 @@ public final class SessionCache {
 
                                                                                     for (ModifierItem io : modifiersCart) {
 
-                                                                                        if (e.getAttributes().getQuantity() != io.getAttributes().getQuantity()) {
+                                                                                        if (e.getId().equals(io.getId()) && e.getAttributes().getQuantity() != io.getAttributes().getQuantity()) {
 
                                                                                             found_equal_quantity = false;
 
@@ -1399,6 +1399,10 @@ public final class SessionCache {
     public final String getTranslationOrDefault(String key, String defaultValue) { return translateOrDefault(key, defaultValue); }
 
     public final int getCartCount() { return getCartItemCount(); }
+
+    public final Pair<Boolean, ArrayList<MenuItem>> prepareCartUpdate(int index, MenuItem menuItem) { return findMatchingCartItem(index, menuItem); }
+
+    public final void setSavedCardsJson(String customerCards) { saveCustomerCards(customerCards); }
 
     public final String getTableNumber() { return getDineInTableNumber(); }
 

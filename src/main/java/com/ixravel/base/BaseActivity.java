@@ -76,6 +76,7 @@ import zg.ApiClient;
 public class BaseActivity extends AppCompatActivity implements AnimationHost {
     public AlertDialog alertDialog, auxDialog, loadingDialog;
     public PendingDialog pendingDialog;
+    public android.app.Dialog progressDialog;
     public AlertDialog confirmDialog;
     public AlertDialog choiceDialog;
     public static PinpointManager pinpointManager;
@@ -555,6 +556,24 @@ public class BaseActivity extends AppCompatActivity implements AnimationHost {
     }
 
     public final void showLoading() { showLoadingDialog(); }
+
+    public final void showProgress() { showLoadingDialog(); }
+
+    /**
+     * Dismisses the shared dialogs and the progress dialog a screen may have put up instead.
+     */
+    public final void hideLoading() {
+        dismissDialogs();
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+    }
+
+    public final void hideProgress() { hideLoading(); }
+
+    public final void showMessage(String title, String message) { showMessageDialog(title, message); }
+
+    public final void showAlert(String title, String message) { showMessageDialog(title, message); }
+
+    public final void showErrorDialog(String title, String message) { showMessageDialog(title, message); }
 
     /**
      * Returns at once when no screen has resumed yet or the chat is closed. The message is stored
