@@ -1,9 +1,9 @@
 package feedback;
 
-import okhttp.MediaType;
-import okhttp.MultipartBody;
-import okhttp.RequestBody;
-import okhttp.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import com.ixravel.feedback.FeedbackActivity;
 import com.ixravel.solosdk.api.handlers.FeedbackHandler;
@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import retrofit.Call;
+import retrofit2.Call;
 import api.ApiClient;
 import api.ApiConfig;
 import api.ResponseCallback;
@@ -162,8 +162,8 @@ public final class FeedbackPresenterImpl implements FeedbackPresenter {
             // With or without image.
             if (image != null) {
                 RequestBody imageRequest = RequestBody.create(MediaType.Companion.parse("image/*"), image);
-                // The image part's form field is named after the file.
-                MultipartBody.Part imageBody = MultipartBody.Part.createFormData(image.getName(), imageRequest);
+                // The image goes as the form field "image", with the file's name.
+                MultipartBody.Part imageBody = MultipartBody.Part.createFormData("image", image.getName(), imageRequest);
 
                 call = handler.postWithImage(ApiConfig.INSTANCE.getHeaderMap(), nameRequest, emailRequest, phoneRequest, subjectRequest,
                         messageRequest, imageBody);

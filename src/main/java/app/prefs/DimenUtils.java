@@ -17,8 +17,9 @@ import com.exit.android.R;
  */
 public final class DimenUtils {
 
-    public static float getDimension(Context context, int dimenId) {
-        return context.getResources().getDimension(dimenId);
+    /** The given number of dp in pixels (the callers pass a distance, e.g. 8, not a resource). */
+    public static float getDimension(Context context, int dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     public static int dpToPx(Context context, int dp) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.exit.android.R;
 import butterknife.ButterKnife;
 
 import com.ixravel.solosdk.api.models.objects.Address;
@@ -14,7 +15,7 @@ import com.ixravel.solosdk.api.models.objects.Address;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import le.AccountPresenter;
+import account.AccountPresenter;
 import le.AccountView;
 
 /**
@@ -22,14 +23,14 @@ import le.AccountView;
  * views and the presenter carry state.
  */
 public class LocationViewHolder extends RecyclerView.ViewHolder implements AccountView {
-    @BindView
+    @BindView(R.id.address)
     public TextView address;
-    @BindView
+    @BindView(R.id.delete)
     public ImageView delete;
     public AccountPresenter presenter;
-    @BindView
+    @BindView(R.id.type)
     public TextView type;
-    @BindView
+    @BindView(R.id.zip)
     public TextView zip;
 
     @Override
@@ -121,7 +122,7 @@ public class LocationViewHolder extends RecyclerView.ViewHolder implements Accou
      */
     public LocationViewHolder(AccountPresenter accountPresenter, boolean showDelete, View view) {
         super(view);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden delete icon also takes no space in the
         // row.
         if (showDelete) {

@@ -21,4 +21,8 @@ public class LocationViewHolder_ViewBinding implements Unbinder {
         locationViewHolder.zip = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.zip, "field 'zip'"), R.id.zip, "field 'zip'", TextView.class);
         locationViewHolder.delete = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.delete, "field 'delete'"), R.id.delete, "field 'delete'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

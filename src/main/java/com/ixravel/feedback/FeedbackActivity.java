@@ -35,7 +35,7 @@ import com.ixravel.solosdk.api.models.objects.Customer;
 
 import android.support.v4.media.c_2;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import app.prefs.AppSession;
 import app.prefs.DimenUtils;
@@ -276,12 +276,12 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
                 // On API 23 and above, camera and storage permissions must both be granted. If
                 // either is missing, both are requested with code 3 and the picker is not opened.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                    if (ContextHelper.checkPermission(FeedbackActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ContextHelper.checkPermission(FeedbackActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(FeedbackActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(FeedbackActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
                         return;
                     }
 
-                String barColor = PriceFormatter.toHexColor(ContextHelper.getColor(FeedbackActivity.this, R.color.white));
+                String barColor = PriceFormatter.toHexColor(ContextCompat.getColor(FeedbackActivity.this, R.color.white));
                 String accentColor = PriceFormatter.toHexColor(DimenUtils.getThemeColor(FeedbackActivity.this));
 
                 // Multiple mode with a max size of 1 allows a single image. Request code 100 must
@@ -380,14 +380,13 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
 
             if (!images.isEmpty()) {
                 int sdkInt = Build.VERSION.SDK_INT;
-                // From API 29 the path is taken from the image Uri, and below that from the file
-                // path. Glide loads from the same kind of source.
-                String filePath = sdkInt >= 29 ? images.get(0).getUri().getPath() : images.get(0).getPath();
+                // The file is read from the image's path (a content Uri's path is no file). From
+                // API 29 Glide loads the preview from the Uri, below that from the path.
+                String filePath = images.get(0).getPath();
                 imageFile = new File(filePath);
-                Glide.c(this)
-                        .d(this)
-                        .s(sdkInt >= 29 ? images.get(0).getUri() : images.get(0).getPath())
-                        .L(image);
+                Glide.with(this)
+                        .load(sdkInt >= 29 ? images.get(0).getUri() : images.get(0).getPath())
+                        .into(image);
                 imageContainer.setVisibility(View.VISIBLE);
                 imageEmptyContainer.setVisibility(View.GONE);
             }
@@ -401,7 +400,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first entry of grantResults is checked.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (requestCode == 4)
+            if (requestCode == 3)
                 uploadImage.performClick();
         }
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import b6.ExternalLoginManager;
 
 import butterknife.BindView;
+import com.exit.android.R;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -31,17 +32,16 @@ import gi.ContextUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import le.AccountPresenter;
-import le.AccountPresenterImpl;
+import account.AccountPresenter;
+import account.AccountPresenterImpl;
 import le.AccountView;
-import le.BookmarkedAddressesAdapter;
+import account.AddressAdapter;
 
 import app.prefs.AppSession;
 import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
 import app.prefs.TransitionAnimations;
 
-import app.textfield.MultiActionClickListener;
 
 import yg.UserStore;
 
@@ -51,39 +51,39 @@ import yg.UserStore;
  */
 public class AccountActivity extends BaseActivity implements AccountView {
     public static final int NO_FLAGS = 0;
-    @BindView
+    @BindView(R.id.action)
     public MaterialButton action;
-    @BindView
+    @BindView(R.id.add_address)
     public MaterialButton addAddress;
-    @BindView
+    @BindView(R.id.back)
     public MaterialButton back;
-    @BindView
+    @BindView(R.id.bookmarked_addresses_label)
     public TextView bookmarkedAddressesLabel;
-    @BindView
+    @BindView(R.id.cart)
     public ConstraintLayout cart;
-    @BindView
+    @BindView(R.id.change_password)
     public MaterialButton changePassword;
-    @BindView
+    @BindView(R.id.your_details_label)
     public TextView details;
-    @BindView
+    @BindView(R.id.email)
     public TextView email;
-    @BindView
+    @BindView(R.id.full_name)
     public TextView fullName;
     public boolean loggingOut = false;
-    @BindView
+    @BindView(R.id.log_out)
     public MaterialButton logOut;
-    @BindView
+    @BindView(R.id.phone_number)
     public TextView phoneNumber;
     public AccountPresenter presenter;
-    @BindView
+    @BindView(R.id.rv_bookmarked_addresses)
     public RecyclerView rvAddresses;
-    @BindView
+    @BindView(R.id.rv_saved_cards)
     public RecyclerView rvSavedCards;
     public AccountSavedCardsAdapter savedCardsAdapter;
     public ArrayList savedCards = new ArrayList();
-    @BindView
+    @BindView(R.id.saved_cards_label)
     public TextView savedCardsLabel;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
 
     @Override
@@ -163,7 +163,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
     public final void showBookmarkedAddresses(ArrayList<Address> addresses) {
         // A null list throws here; an empty one hides the whole address list.
         if (addresses.size() > 0) {
-            BookmarkedAddressesAdapter bookmarkedAddressesAdapter = new BookmarkedAddressesAdapter(this.presenter, false);
+            AddressAdapter bookmarkedAddressesAdapter = new AddressAdapter(this.presenter, false);
             this.rvAddresses.setAdapter(bookmarkedAddressesAdapter);
             this.rvAddresses.setVisibility(0);
         } else {
@@ -239,7 +239,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(com.exit.android.R.layout.activity_account);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The presenter is created here, but its loading calls wait for onResume.
         this.presenter = new AccountPresenterImpl(this);
     }
@@ -252,7 +252,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
         // showBookmarkedAddresses or showInfoMessage.
         showLoadingDialog();
         this.presenter.start();
-        this.presenter.loadProfile();
+        this.presenter.loadUserDetails();
         this.presenter.loadAddresses();
     }
 
@@ -265,7 +265,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
         this.back.setVisibility(0);
         this.cart.setVisibility(8);
         this.action.setVisibility(0);
-        this.back.setOnClickListener(new MultiActionClickListener(this, 2));
+        this.back.setOnClickListener(view -> onBackPressed());
         this.action.setOnClickListener(new com.nguyenhoanglam.imagepicker.ui.imagepicker.f_2(this, 1));
         this.logOut.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -273,9 +273,9 @@ public class AccountActivity extends BaseActivity implements AccountView {
                 // External and Google sign-out come first, then the presenter logout, then the
                 // local cart, the user store and the session user are cleared.
                 ExternalLoginManager.getInstance().logOut();
-                GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.B);
-                builder.c(ContextUtils.getServerClientId(AccountActivity.this));
-                builder.b();
+                GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+                builder.requestIdToken(ContextUtils.getServerClientId(AccountActivity.this));
+                builder.requestEmail();
                 GoogleSignInOptions options = builder.build();
                 AccountActivity accountActivity = AccountActivity.this;
                 new GoogleAuthClient(accountActivity, options).signOut();

@@ -39,4 +39,8 @@ public class AccountActivity_ViewBinding implements Unbinder {
         // exist.
         accountActivity.changePassword = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.change_password, "field 'changePassword'"), R.id.change_password, "field 'changePassword'", MaterialButton.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -24,4 +24,8 @@ public class AccountDeleteSavedCardsAdapter$ViewHolderData_ViewBinding implement
         viewHolderData.main = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.main, "field 'main'"), R.id.main, "field 'main'", ConstraintLayout.class);
         viewHolderData.btnDelete = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.btn_delete, "field 'btnDelete'"), R.id.btn_delete, "field 'btnDelete'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -32,7 +32,7 @@ public final class AccountDeleteSavedCardsAdapter extends RecyclerView.Adapter<R
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolderData(android.support.v4.media.a_2.a(viewGroup, R.layout.item_payment_card, viewGroup, false));
+        return new ViewHolderData(android.support.v4.media.InflateHelper.inflate(viewGroup, R.layout.item_payment_card, viewGroup, false));
     }
 
     public AccountDeleteSavedCardsAdapter(List<CustomerCard> list, DeleteListener listener) {
@@ -61,20 +61,20 @@ public final class AccountDeleteSavedCardsAdapter extends RecyclerView.Adapter<R
     }
 
     public class ViewHolderData extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.btn_delete)
         public ImageView btnDelete;
-        @BindView
+        @BindView(R.id.iv_card)
         public ImageView ivCard;
-        @BindView
+        @BindView(R.id.iv_selected)
         public ImageView ivSelected;
-        @BindView
+        @BindView(R.id.main)
         public ConstraintLayout main;
-        @BindView
+        @BindView(R.id.tv_number)
         public TextView number;
 
         public ViewHolderData(View view) {
             super(view);
-            ButterKnife.b(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

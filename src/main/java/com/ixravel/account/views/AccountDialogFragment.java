@@ -29,9 +29,9 @@ import ui.BaseDialogFragment;
 
 public class AccountDialogFragment extends BaseDialogFragment {
     public static final int NO_CODE = 0;
-    @BindView
+    @BindView(R.id.animation_view)
     public LottieAnimationView animationView;
-    @BindView
+    @BindView(R.id.proper_label)
     public AppCompatTextView properLabel;
 
     @Override
@@ -69,7 +69,7 @@ public class AccountDialogFragment extends BaseDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_dialog_set, viewGroup, false);
-        ButterKnife.b(this, inflate);
+        ButterKnife.bind(this, inflate);
         return inflate;
     }
 

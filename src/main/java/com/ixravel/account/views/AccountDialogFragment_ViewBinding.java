@@ -19,4 +19,8 @@ public class AccountDialogFragment_ViewBinding implements Unbinder {
         accountDialogFragment.properLabel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.proper_label, "field 'properLabel'"), R.id.proper_label, "field 'properLabel'", AppCompatTextView.class);
         accountDialogFragment.animationView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.animation_view, "field 'animationView'"), R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -25,4 +25,8 @@ public class AccountSavedCardsAdapter$ViewHolderData_ViewBinding implements Unbi
     target.main = c_2.a(c_2.b(source, R.id.main, "field 'main'"), R.id.main, "field 'main'", ConstraintLayout.class);
     target.btnDelete = c_2.a(c_2.b(source, R.id.btn_delete, "field 'btnDelete'"), R.id.btn_delete, "field 'btnDelete'", ImageView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

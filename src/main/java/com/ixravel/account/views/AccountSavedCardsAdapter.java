@@ -58,20 +58,20 @@ public final class AccountSavedCardsAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = android.support.v4.media.a_2.a(viewGroup, R.layout.item_payment_card, viewGroup, false);
+        View view = android.support.v4.media.InflateHelper.inflate(viewGroup, R.layout.item_payment_card, viewGroup, false);
         return new ViewHolderData(view);
     }
 
     public class ViewHolderData extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.main)
         public ConstraintLayout main;
-        @BindView
+        @BindView(R.id.iv_selected)
         public ImageView ivSelected;
-        @BindView
+        @BindView(R.id.iv_card)
         public ImageView ivCard;
-        @BindView
+        @BindView(R.id.tv_number)
         public TextView number;
-        @BindView
+        @BindView(R.id.btn_delete)
         public ImageView btnDelete;
 
         public ViewHolderData(View itemView) {

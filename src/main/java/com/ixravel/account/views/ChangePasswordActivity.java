@@ -17,7 +17,6 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.Address;
 
 import app.prefs.SessionCache;
-import app.textfield.ActionClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,34 +34,34 @@ public class ChangePasswordActivity extends BaseActivity implements AccountView 
 
     public AccountPresenter presenter;
 
-    @BindView
+    @BindView(R.id.current_password)
     public EditText currentPassword;
-    @BindView
+    @BindView(R.id.confirm_new_password)
     public EditText confirmNewPassword;
-    @BindView
+    @BindView(R.id.new_password)
     public EditText newPassword;
 
-    @BindView
+    @BindView(R.id.back)
     public MaterialButton back;
-    @BindView
+    @BindView(R.id.action)
     public MaterialButton action;
-    @BindView
+    @BindView(R.id.cart)
     public ConstraintLayout cart;
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.confirm)
     public MaterialButton confirm;
-    @BindView
+    @BindView(R.id.confirm_new_password_error)
     public TextView confirmNewPasswordError;
-    @BindView
+    @BindView(R.id.confirm_new_password_label)
     public TextView confirmNewPasswordLabel;
-    @BindView
+    @BindView(R.id.current_password_error)
     public TextView currentPasswordError;
-    @BindView
+    @BindView(R.id.current_password_label)
     public TextView currentPasswordLabel;
-    @BindView
+    @BindView(R.id.new_password_error)
     public TextView newPasswordError;
-    @BindView
+    @BindView(R.id.new_password_label)
     public TextView newPasswordLabel;
 
     @Override
@@ -164,7 +163,7 @@ public class ChangePasswordActivity extends BaseActivity implements AccountView 
         // Cart and action are hidden; back is the only header control used here.
         cart.setVisibility(View.GONE);
         action.setVisibility(View.GONE);
-        back.setOnClickListener(new ActionClickListener(this, 2));
+        back.setOnClickListener(view -> onBackPressed());
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

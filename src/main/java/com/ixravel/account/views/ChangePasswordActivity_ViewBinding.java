@@ -40,4 +40,8 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.newPasswordError = c_2.a(c_2.b(source, R.id.new_password_error, "field 'newPasswordError'"), R.id.new_password_error, "field 'newPasswordError'", TextView.class);
     target.confirmNewPasswordError = c_2.a(c_2.b(source, R.id.confirm_new_password_error, "field 'confirmNewPasswordError'"), R.id.confirm_new_password_error, "field 'confirmNewPasswordError'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -27,22 +27,22 @@ public final class DeleteCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AccountDeleteSavedCardsAdapter.OnDeleteListener deleteListener = adapter.deleteListener;
+        AccountDeleteSavedCardsAdapter.DeleteListener deleteListener = adapter.deleteListener;
         // Assumes the adapter's listener is a SavedCardsListener hosted by EditProfileActivity.
         // Any other pairing throws ClassCastException.
         EditProfileActivity activity = (EditProfileActivity) ((SavedCardsListener) deleteListener).host;
-        DialogFragment currentDialog = activity.dialog;
+        DialogFragment currentDialog = activity.helper;
         // Dismissing first keeps at most one dialog tracked in activity.dialog.
         if (currentDialog != null) {
             currentDialog.dismiss();
         }
         CardDeleteAction action = new CardDeleteAction(activity, card, position);
         DeleteCardDialog deleteCardDialog = new DeleteCardDialog();
-        deleteCardDialog.callback = action;
-        activity.dialog = deleteCardDialog;
+        deleteCardDialog.listener = action;
+        activity.helper = deleteCardDialog;
         // Back presses and outside taps do not dismiss it.
         deleteCardDialog.setCancelable(false);
         // The tag is the class string, "class app.payment.dialogs.DeleteCardDialog".
-        activity.dialog.show(activity.getSupportFragmentManager(), DeleteCardDialog.class.toString());
+        activity.helper.show(activity.getSupportFragmentManager(), DeleteCardDialog.class.toString());
     }
 }

@@ -25,11 +25,10 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.Address;
 import com.ixravel.solosdk.api.models.objects.CustomerCard;
 
-import cards.DeleteCardClickListener;
+import savedcards.SavedCardsListener;
 import app.prefs.AppSession;
 import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
-import app.textfield.MultiActionClickListener;
 import app.payment.dialogs.DeleteCardDialog;
 import app.profile.DeleteAccountClickListener;
 import app.profile.PhoneTextWatcher;
@@ -54,62 +53,62 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
 
     public AccountPresenter presenter;
 
-    @BindView
+    @BindView(R.id.bookmarked_addresses_label)
     public TextView addressLabel;
-    @BindView
+    @BindView(R.id.username_label)
     public TextView emailAddressLabel;
-    @BindView
+    @BindView(R.id.first_name_label)
     public TextView firstNameLabel;
-    @BindView
+    @BindView(R.id.last_name_label)
     public TextView lastNameLabel;
-    @BindView
+    @BindView(R.id.phone_number_label)
     public TextView phoneNumberLabel;
-    @BindView
+    @BindView(R.id.saved_cards_label)
     public TextView savedCardsLabel;
 
-    @BindView
+    @BindView(R.id.username)
     public EditText email;
-    @BindView
+    @BindView(R.id.first_name)
     public EditText firstName;
-    @BindView
+    @BindView(R.id.last_name)
     public EditText lastName;
-    @BindView
+    @BindView(R.id.phone_number)
     public EditText phoneNumber;
-    @BindView
+    @BindView(R.id.new_password)
     public EditText newPassword;
-    @BindView
+    @BindView(R.id.confirm_password)
     public EditText confirmPassword;
 
-    @BindView
+    @BindView(R.id.delete)
     public MaterialButton delete;
-    @BindView
+    @BindView(R.id.back)
     public MaterialButton back;
-    @BindView
+    @BindView(R.id.update)
     public MaterialButton update;
 
-    @BindView
+    @BindView(R.id.cart)
     public ConstraintLayout cart;
 
-    @BindView
+    @BindView(R.id.username_container)
     public CardView emailContainer;
-    @BindView
+    @BindView(R.id.password_container)
     public LinearLayout passwordContainer;
-    @BindView
+    @BindView(R.id.rv_bookmarked_addresses)
     public RecyclerView rvAddresses;
-    @BindView
+    @BindView(R.id.rv_saved_cards)
     public RecyclerView rvSavedCards;
 
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
-    @BindView
+    @BindView(R.id.first_name_error)
     public TextView firstNameError;
-    @BindView
+    @BindView(R.id.last_name_error)
     public TextView lastNameError;
-    @BindView
+    @BindView(R.id.phone_number_error)
     public TextView phoneNumberError;
-    @BindView
+    @BindView(R.id.new_password_error)
     public TextView newPasswordError;
-    @BindView
+    @BindView(R.id.confirm_password_error)
     public TextView confirmPasswordError;
 
     public AccountDeleteSavedCardsAdapter savedCardsAdapter;
@@ -189,7 +188,7 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
     public final void setupViews() {
         back.setVisibility(View.VISIBLE);
         cart.setVisibility(View.GONE);
-        back.setOnClickListener(new MultiActionClickListener(this, 3));
+        back.setOnClickListener(view -> onBackPressed());
         // For this concept key the email row is hidden entirely.
         if (SessionCache.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0")) {
             emailAddressLabel.setVisibility(View.GONE);
@@ -226,7 +225,7 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
         // The adapter is created once and holds savedCards itself. The list must therefore be
         // refilled in place, never replaced.
         if (savedCardsAdapter == null) {
-            savedCardsAdapter = new AccountDeleteSavedCardsAdapter(savedCards, new DeleteCardClickListener(this, 11));
+            savedCardsAdapter = new AccountDeleteSavedCardsAdapter(savedCards, new SavedCardsListener(this, 11));
         }
         rvSavedCards.setAdapter(savedCardsAdapter);
 

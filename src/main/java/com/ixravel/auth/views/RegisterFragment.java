@@ -134,7 +134,7 @@ public class RegisterFragment extends BaseFragment implements AuthPresenter {
     }
 
     @Override
-    public void onLoginData(boolean deeplink, String email, String password, String signInType, String token) {
+    public void onSignedIn(boolean deeplink, String email, String password, String signInType, String token) {
         // getActivity() is null once the fragment is detached, so a late callback here would
         // throw.
         AuthActivity activity = ((AuthActivity) getActivity());
@@ -362,7 +362,7 @@ public class RegisterFragment extends BaseFragment implements AuthPresenter {
             // The loading dialog is shown before the request is started. Nothing in this fragment
             // dismisses it.
             activity.showLoadingDialog();
-            activity.authPresenter.register(firstName, lastName, phoneNumber, emailAddress, password, confirmPassword);
+            activity.authPresenter.onRegisterData(firstName, lastName, phoneNumber, emailAddress, password, confirmPassword);
 
         });
 

@@ -57,4 +57,8 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     target.languageContainer = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.language_container, "field 'languageContainer'"), R.id.language_container, "field 'languageContainer'", ConstraintLayout.class);
     target.languageSegmented = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.language_segmented, "field 'languageSegmented'"), R.id.language_segmented, "field 'languageSegmented'", SegmentedButtonGroup.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,9 +1,8 @@
 package com.ixravel.auth.views;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 /**
- * Sign-in, opened when a signed-out customer taps a heart (extra favorite_home).
+ * The sign-in screen (AuthActivity) under the name the menu's heart buttons open, for a
+ * signed-out customer (extra favorite_home).
  */
-public class SignInActivity extends AppCompatActivity {
+public class SignInActivity extends AuthActivity {
 }

@@ -17,12 +17,10 @@ import androidx.appcompat.widget.v_2
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.AnimationView
-import base.BaseFragment
+import fragments.BaseFragment
 import base.LoadingView
 import base.NavigationView
 import bindings.LanguageSwitchBinding
-import app.textfield.ActionClickListener
-import app.textfield.MultiActionClickListener
 import com.addisonelliott.segmentedbutton.SegmentedButton
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup
 import com.daimajia.androidanimations.library.Techniques
@@ -31,7 +29,7 @@ import com.google.android.material.button.MaterialButton
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.f_2
 import app.prefs.ConfigProvider
 import app.prefs.SessionCache
-import core.formatPrice
+import app.prefs.PriceFormatter
 import databinding.FragmentSignInBinding
 import editor.EditorActionListener
 import layoututil.ViewLookup
@@ -39,7 +37,7 @@ import segments.LanguageChangeListener
 import app.auth.AuthPresenter
 import signin.AuthPresenterImpl
 import app.auth.SignInView
-import translation.TranslationHelper
+import ui.ButtonStyler
 
 /**
  * Screen for signing in by username or phone and password. Calls from the presenter are turned
@@ -50,10 +48,10 @@ class SignInFragment : BaseFragment(), AuthPresenter {
         const val zero = 0
     }
 
-    private lateinit var binding: FragmentSignInBinding
+    lateinit var binding: FragmentSignInBinding
     private var presenter: SignInView? = null
-    private var listener: Listener? = null
-    private var forgotPasswordDialog: ForgotPasswordDialogFragment? = null
+    @JvmField var listener: Listener? = null
+    @JvmField var forgotPasswordDialog: ForgotPasswordDialogFragment? = null
     private var animateOnResume: Boolean = true
 
     override fun showToast(error: String) {
@@ -67,7 +65,7 @@ class SignInFragment : BaseFragment(), AuthPresenter {
         }
     }
 
-    override fun register(
+    override fun onSignedIn(
         saveCredentials: Boolean,
         customerId: String,
         email: String,
@@ -77,7 +75,7 @@ class SignInFragment : BaseFragment(), AuthPresenter {
         listener!!.register(saveCredentials, customerId, email, password, phoneNumber)
     }
 
-    override fun onLoadingStarted() {
+    override fun showLoading() {
     }
 
     override fun showMessage(error: String) {
@@ -317,7 +315,7 @@ class SignInFragment : BaseFragment(), AuthPresenter {
         listener!!.finishView()
     }
 
-    override fun trackMetricEvent(
+    override fun trackEvent(
         eventMetricName: String,
         properties: HashMap<String, String>,
         category: String,
@@ -345,6 +343,8 @@ class SignInFragment : BaseFragment(), AuthPresenter {
         fun reportError(error: String)
         fun onGuestSignIn()
         fun submitCredentials(customerId: String, email: String, password: String)
+        fun onSignIn(login: String, password: String)
+        fun onSecondaryActionClicked()
     }
 
     override fun setupViews() {
@@ -367,14 +367,14 @@ class SignInFragment : BaseFragment(), AuthPresenter {
         // Adds a leading "+" only when the dialing code lacks one, e.g. "966" becomes "+966" while
         // "+966" stays as is.
         val code =
-            if (SessionCache.getInstance().concept.getDialingCode().contains("+")) SessionCache.getInstance().concept.getDialingCode()
-            else "+" + SessionCache.getInstance().concept.getDialingCode()
-        binding.phoneNumberPrefix.text = code.formatPrice()
+            if (SessionCache.getInstance().concept.dialingCode.contains("+")) SessionCache.getInstance().concept.dialingCode
+            else "+" + SessionCache.getInstance().concept.dialingCode
+        binding.phoneNumberPrefix.text = PriceFormatter.formatPhoneNumber(code)
         // Caps the typed number at 12 characters minus the digits of the dialing code, so prefix
         // plus number never exceed 12 digits; e.g. "+966" leaves 12 - 3 = 9.
         binding.phoneNumber.filters = arrayOf<InputFilter>(
             InputFilter.LengthFilter(
-                12 - SessionCache.getInstance().concept.getDialingCode().replace(
+                12 - SessionCache.getInstance().concept.dialingCode.replace(
                     "+",
                     ""
                 ).length
@@ -393,7 +393,7 @@ class SignInFragment : BaseFragment(), AuthPresenter {
                 // afterTextChanged again and recurse; it is re-attached afterwards so the next
                 // keystroke is reformatted too.
                 binding.phoneNumber.removeTextChangedListener(this)
-                binding.phoneNumber.setText(binding.phoneNumber.text.toString().formatPrice())
+                binding.phoneNumber.setText(PriceFormatter.formatPhoneNumber(binding.phoneNumber.text.toString()))
                 // Puts the cursor at the end of the rewritten text.
                 binding.phoneNumber.setSelection(editable.length)
                 binding.phoneNumber.addTextChangedListener(this)
@@ -402,10 +402,10 @@ class SignInFragment : BaseFragment(), AuthPresenter {
 
         binding.phoneNumber.addTextChangedListener(phoneWatcher)
         binding.password.setOnEditorActionListener(EditorActionListener(this))
-        binding.signIn.setOnClickListener(ActionClickListener(this, 5))
+        binding.signIn.setOnClickListener { listener!!.onSignIn(binding.loginInput.text.toString().trim(), binding.passwordInput.text.toString().trim()) }
         binding.forgotPassword.setOnClickListener(f_2(this, 2))
         binding.guest.setOnClickListener(com.nguyenhoanglam.imagepicker.ui.imagepicker.d_2(this, 1))
-        binding.google.setOnClickListener(MultiActionClickListener(this, 3))
+        binding.google.setOnClickListener { listener!!.onSecondaryActionClicked() }
         // Selects segment 1 for Arabic and 0 otherwise, so the segment order in the layout must
         // match.
         binding.language.languageSegmented.setPosition(
@@ -417,7 +417,7 @@ class SignInFragment : BaseFragment(), AuthPresenter {
 
     }
 
-    override fun submitCredentials(customerId: String, email: String, password: String) {
+    override fun onRegistered(customerId: String, email: String, password: String) {
         listener!!.submitCredentials(customerId, email, password)
     }
 
@@ -430,11 +430,11 @@ class SignInFragment : BaseFragment(), AuthPresenter {
         d_2.h("sign_in", binding.signIn)
         c_2.g("forgot_password", binding.forgotPassword)
         c_2.g("or", binding.or)
-        TranslationHelper.translateStyledCaps("sign_in_as_guest", "SIGN IN AS GUEST", binding.guest)
+        ButtonStyler.setTranslatedText("sign_in_as_guest", "SIGN IN AS GUEST", binding.guest)
         d_2.h("sign_in_with_google", binding.google)
     }
 
-    override fun setPresenter(presenter: SignInView) {
-        this.presenter = presenter
+    override fun setPresenter(presenter: Any?) {
+        this.presenter = presenter as SignInView
     }
 }

@@ -10,6 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -36,4 +37,31 @@ public interface CustomersHandler {
 
     @DELETE("customers/{customerId}/favorites/{itemId}")
     Call<ResponseBody> deleteItemFromFavorites(@Header("Authorization") String token, @Path("customerId") String customerId, @Path("itemId") String itemId);
+
+    @POST("customers/social-sign-in")
+    Call<ResponseBody> signInWith(@Body Map<String, String> token);
+
+    @POST("customers/guest")
+    Call<ResponseBody> signInAsGuest(@Body Map<String, String> device);
+
+    @POST("customers")
+    Call<ResponseBody> register(@Body Map<String, String> customer);
+
+    @POST("customers/password-reset")
+    Call<ResponseBody> resetPassword(@Body Map<String, String> email);
+
+    @PATCH("customers/{customerId}")
+    Call<ResponseBody> updateCustomer(@Header("Authorization") String token, @Path("customerId") String customerId, @Body Map<String, String> attributes);
+
+    @POST("customers/{customerId}/password")
+    Call<ResponseBody> changePassword(@Header("Authorization") String token, @Path("customerId") String customerId, @Body Map<String, String> passwords);
+
+    @DELETE("customers/{customerId}")
+    Call<ResponseBody> deleteCustomer(@Header("Authorization") String token, @Path("customerId") String customerId);
+
+    @GET("customers/{customerId}/addresses")
+    Call<ResponseBody> getAddresses(@Header("Authorization") String token, @Path("customerId") String customerId);
+
+    @GET("customers/{customerId}/cards")
+    Call<ResponseBody> getCards(@Header("Authorization") String token, @Path("customerId") String customerId);
 }

@@ -1,0 +1,134 @@
+package com.ixravel.auth.views;
+
+import static account.Fixtures.click;
+import static account.Fixtures.dialogMessage;
+import static account.Fixtures.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.exit.android.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import account.Fixtures;
+import app.prefs.AppSession;
+import server.OrderingServer;
+import server.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class AuthActivityTest {
+    private OrderingServer server;
+    private AuthActivity activity;
+    private View signIn, register;
+
+    @Before
+    public void setUp() {
+        server = Fixtures.server();
+        activity = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        signIn = activity.pagerAdapter.fragments.get(0).requireView();
+        register = activity.pagerAdapter.fragments.get(1).requireView();
+    }
+
+    private void signInWith(String login, String password) {
+        type(signIn, R.id.username, login);
+        type(signIn, R.id.password, password);
+        ((EditText) signIn.findViewById(R.id.password)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
+    @Test
+    public void signsInWithMobileAndPasswordAndGoesBack() {
+        signInWith("0501234567", "secret123");
+        StandIn.await(activity::isFinishing);
+
+        assertEquals("cust-1", AppSession.instance.getCustomer().getId());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("0501234567", server.last("POST", "/customers/login").json().get("username").getAsString());
+    }
+
+    @Test
+    public void emptyFieldShowsItsErrorAndWrongPasswordTheServersError() {
+        signInWith("", "secret123");
+        assertEquals(View.VISIBLE, signIn.findViewById(R.id.username_error).getVisibility());
+        assertNull(server.last("POST", "/customers/login"));
+
+        signInWith("sara@example.com", "wrong");
+        StandIn.await(() -> "The e-mail or password is incorrect".equals(dialogMessage()));
+        assertFalse(AppSession.instance.isLoggedIn());
+        assertEquals(View.GONE, signIn.findViewById(R.id.username_error).getVisibility());
+    }
+
+    @Test
+    public void guestSignIn() {
+        click(signIn, R.id.guest);
+        StandIn.await(activity::isFinishing);
+
+        assertEquals("guest", AppSession.instance.getCustomer().getAttributes().getAccountType());
+    }
+
+    @Test
+    public void forgotPasswordSendsTheResetAndShowsEmailSent() {
+        click(signIn, R.id.forgot_password);
+        View dialog = ((SignInFragment) activity.pagerAdapter.fragments.get(0)).forgotPasswordDialog.requireView();
+        type(dialog, R.id.email, "sara@example.com");
+        click(dialog, R.id.send);
+        StandIn.await(() -> "E-mail sent".equals(dialogMessage()));
+
+        assertEquals("sara@example.com", server.last("POST", "/customers/password-reset").json().get("email").getAsString());
+    }
+
+    @Test
+    public void googleSignInGoesThroughTheStandInAndTheServer() {
+        click(register, R.id.google);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putExtra("idToken", "google-id-token").putExtra("email", "sara@example.com"));
+        StandIn.await(activity::isFinishing);
+
+        assertEquals("cust-1", AppSession.instance.getCustomer().getId());
+        assertEquals("google-id-token", server.last("POST", "/customers/social-sign-in").json().get("token").getAsString());
+    }
+
+    @Test
+    public void registersANewCustomerAndSignsIn() {
+        type(register, R.id.first_name, "Omar");
+        type(register, R.id.last_name, "Khalid");
+        type(register, R.id.phone_number, "551234567");
+        type(register, R.id.username, "omar@example.com");
+        type(register, R.id.password, "pass1234");
+        type(register, R.id.confirm_password, "pass1234");
+        click(register, R.id.register);
+        StandIn.await(activity::isFinishing);
+
+        assertEquals("omar@example.com", AppSession.instance.getCustomer().getAttributes().getEmail());
+        assertEquals("Omar", server.last("POST", "/customers").json().get("first-name").getAsString());
+        assertEquals(2, server.state().getAsJsonArray("customers").size());
+    }
+
+    @Test
+    public void invalidRegisterFieldsShowTheirErrors() {
+        type(register, R.id.first_name, "Omar1");
+        type(register, R.id.username, "not-an-email");
+        type(register, R.id.password, "pass1234");
+        type(register, R.id.confirm_password, "other");
+        click(register, R.id.register);
+
+        for (int error : new int[]{R.id.first_name_error, R.id.last_name_error, R.id.phone_number_error, R.id.username_error, R.id.confirm_password_error})
+            assertEquals(View.VISIBLE, register.findViewById(error).getVisibility());
+        assertEquals(View.GONE, register.findViewById(R.id.password_error).getVisibility());
+        assertNull(server.last("POST", "/customers"));
+    }
+}
