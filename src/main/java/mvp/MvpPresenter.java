@@ -1,8 +1,11 @@
 package mvp;
 
+import java.util.HashMap;
+
 /**
  * The screen side of a presenter pair (the names are swapped in this code base): it receives its
- * presenter and sets up its views and texts.
+ * presenter, sets up its views, texts and fonts, shows progress and tracks analytics events. A
+ * screen overrides what it has.
  */
 public interface MvpPresenter<T> {
 
@@ -12,6 +15,21 @@ public interface MvpPresenter<T> {
     default void setupViews() {
     }
 
+    default void updateViews() {
+    }
+
     default void setupTranslations() {
+    }
+
+    default void setupTypeface() {
+    }
+
+    default void setupFonts() {
+    }
+
+    default void showLoading() {
+    }
+
+    default void trackEvent(String eventName, HashMap<String, String> attributes, String valueName, double value) {
     }
 }

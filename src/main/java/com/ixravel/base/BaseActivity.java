@@ -370,9 +370,9 @@ public class BaseActivity extends AppCompatActivity implements AnimationHost {
 
     }
 
-    public final void hideKeyboard() { hideKeyboard(this); }
+    public void hideKeyboard() { hideKeyboard(this); }
 
-    public final void closeKeypad() { hideKeyboard(this); }
+    public void closeKeypad() { hideKeyboard(this); }
 
     /**
      * Records one event to both Firebase Performance and Pinpoint. A null map counts as empty,
@@ -555,25 +555,25 @@ public class BaseActivity extends AppCompatActivity implements AnimationHost {
         }
     }
 
-    public final void showLoading() { showLoadingDialog(); }
+    public void showLoading() { showLoadingDialog(); }
 
-    public final void showProgress() { showLoadingDialog(); }
+    public void showProgress() { showLoadingDialog(); }
 
     /**
      * Dismisses the shared dialogs and the progress dialog a screen may have put up instead.
      */
-    public final void hideLoading() {
+    public void hideLoading() {
         dismissDialogs();
         if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
     }
 
-    public final void hideProgress() { hideLoading(); }
+    public void hideProgress() { hideLoading(); }
 
-    public final void showMessage(String title, String message) { showMessageDialog(title, message); }
+    public void showMessage(String title, String message) { showMessageDialog(title, message); }
 
-    public final void showAlert(String title, String message) { showMessageDialog(title, message); }
+    public void showAlert(String title, String message) { showMessageDialog(title, message); }
 
-    public final void showErrorDialog(String title, String message) { showMessageDialog(title, message); }
+    public void showErrorDialog(String title, String message) { showMessageDialog(title, message); }
 
     /**
      * Returns at once when no screen has resumed yet or the chat is closed. The message is stored
