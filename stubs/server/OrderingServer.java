@@ -260,17 +260,22 @@ public final class OrderingServer {
         return error(404, text("not_found", "Not found") + ": " + what);
     }
 
-    /** A message in the seed's translations, in English. */
+    /** A message in the seed's translations (the app's own first), in English. */
     private String text(String key, String fallback) {
-        JsonObject translations = state.getAsJsonObject("translations");
-        return translations.has(key) ? translations.getAsJsonObject(key).get("en_US").getAsString() : fallback;
+        for (String file : new String[]{"appTranslations", "translations"}) {
+            JsonObject translations = state.getAsJsonObject(file);
+            if (translations.has(key))
+                return translations.getAsJsonObject(key).get("en_US").getAsString();
+        }
+        return fallback;
     }
 
+    /** The vendor-wide translations (vendor-app*.json) and the app's own (app-*.json). */
     private Answer content(String file) {
         if (file.startsWith("vendor-app"))
-            return new Answer(200, state.get("content"));
-        if (file.startsWith("app-"))
             return new Answer(200, state.get("translations"));
+        if (file.startsWith("app-"))
+            return new Answer(200, state.get("appTranslations"));
         return notFound(file);
     }
 
