@@ -1,18 +1,27 @@
 package api;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * What every API call carries: the locale and the signed-in customer's access token, sent as
  * headers (see getHeaderMap). Read as instance and INSTANCE; the token as getAuthToken, getToken and
- * getAccessToken.
+ * getAccessToken. Once initialize(Context) has run, the token is kept across launches.
  */
 public final class ApiConfig {
     public static final ApiConfig instance = new ApiConfig();
     public static final ApiConfig INSTANCE = instance;
 
     private String token = "";
+    private SharedPreferences preferences;
+
+    public void initialize(Context context) {
+        preferences = context.getApplicationContext().getSharedPreferences("Api", Context.MODE_PRIVATE);
+        token = preferences.getString("Token", "");
+    }
 
     public String getLocale() {
         return LanguageSettings.instance.getLanguage();
@@ -33,6 +42,8 @@ public final class ApiConfig {
 
     public void setToken(String token) {
         this.token = token == null ? "" : token;
+        if (preferences != null)
+            preferences.edit().putString("Token", this.token).apply();
     }
 
     public Map<String, String> getHeaderMap() {
