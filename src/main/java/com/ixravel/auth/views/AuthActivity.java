@@ -146,16 +146,6 @@ public class AuthActivity extends BaseActivity implements SignInFragment.Listene
     }
 
     @Override
-    public void hideLoading() {
-        dismissDialogs();
-    }
-
-    @Override
-    public void showAlert(String title, String message) {
-        showMessageDialog(title, message);
-    }
-
-    @Override
     public void displayMessage(String message) {
         showMessageDialog("", message);
     }
