@@ -1,7 +1,5 @@
 package app.auth;
 
-import java.util.HashMap;
-
 import mvp.MvpPresenter;
 
 /**
@@ -25,8 +23,6 @@ public interface AuthPresenter extends MvpPresenter<SignInView> {
 
     void showInfo(String message);
 
-    void showLoading();
-
     void showMessage(String message);
 
     void showSuccess(String message);
@@ -34,6 +30,4 @@ public interface AuthPresenter extends MvpPresenter<SignInView> {
     void showToast(String message);
 
     void showWarning(String message);
-
-    void trackEvent(String event, HashMap<String, String> params, String currencyCode, double value);
 }
