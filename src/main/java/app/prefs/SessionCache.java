@@ -1102,6 +1102,10 @@ public final class SessionCache {
         return preferences.getInt("MODE_KEY", 1);
     }
 
+    public final double getMukafaaTransactionAmount() {
+        return preferences.getFloat("MukafaaTransactionAmount", 0f);
+    }
+
     public final String getMukafaaTransactionId() {
         return preferences.getString("MukafaaTransactionId", "");
     }

@@ -45,13 +45,13 @@ import mvp.MvpPresenter;
  */
 public class CartDialogFragment extends BaseDialogFragment implements MvpPresenter {
 
-    @BindView
+    @BindView(R.id.message)
     public TextView message;
-    @BindView
+    @BindView(R.id.menu_items_container)
     public LinearLayout menuItemsContainer;
-    @BindView
+    @BindView(R.id.no)
     public MaterialButton no;
-    @BindView
+    @BindView(R.id.yes)
     public MaterialButton yes;
 
     /**

@@ -18,4 +18,8 @@ public class CartDialogFragment_ViewBinding implements Unbinder {
     target.no = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.no, "field 'no'"), R.id.no, "field 'no'", MaterialButton.class);
     target.yes = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.yes, "field 'yes'"), R.id.yes, "field 'yes'", MaterialButton.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -31,7 +31,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import adapters.CartAdapter;
 
@@ -138,9 +138,9 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
      * Receives the discount total from showDiscount. It is shown only while setAddressLabel has
      * shown the promo rows.
      */
-    @BindView(R.id.using_promo_code)
+    @BindView(R.id.original_price)
     public AppCompatTextView originalPrice;
-    @BindView(R.id.total_label)
+    @BindView(R.id.total_price)
     public TextView total;
     @BindView(R.id.subtotal_price)
     public AppCompatTextView subtotalPrice;
@@ -148,31 +148,31 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
      * Bound to the total_vat_amount view, but setupTranslations writes the "Subtotal" caption into
      * it.
      */
-    @BindView(R.id.total_vat_amount)
+    @BindView(R.id.subtotal_label)
     public AppCompatTextView subtotalLabel;
     @BindView(R.id.vat_label)
     public AppCompatTextView vatLabel;
     @BindView(R.id.delivery_label)
     public AppCompatTextView deliveryLabel;
-    @BindView(R.id.vat_amount)
+    @BindView(R.id.vat_price)
     public AppCompatTextView vatPrice;
-    @BindView(R.id.delivery_amount)
+    @BindView(R.id.delivery_price)
     public AppCompatTextView deliveryPrice;
-    @BindView(R.id.discount_amount)
+    @BindView(R.id.discount_price)
     public AppCompatTextView discountPrice;
     @BindView(R.id.sched_time)
     public TextView schedTime;
     @BindView(R.id.remove_sched)
     public ImageView removeSched;
-    @BindView(R.id.with_sched)
+    @BindView(R.id.with_sched_layout)
     public CardView withSchedLayout;
-    @BindView(R.id.mukafaaLayout)
+    @BindView(R.id.mukafaa_layout)
     public LinearLayout mukafaaLayout;
-    @BindView(R.id.mukafaaLabel)
+    @BindView(R.id.mukafaa_label)
     public TextView mukafaaLabel;
-    @BindView(R.id.mukafaaSar)
+    @BindView(R.id.mukafaa_sar)
     public TextView mukafaaSar;
-    @BindView(R.id.mukafaaRemove)
+    @BindView(R.id.mukafaa_remove)
     public TextView mukafaaRemove;
     @BindView(R.id.cancel_button)
     public AppCompatTextView cancelButton;
@@ -189,120 +189,120 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
      */
     @BindView(R.id.calendarView)
     public MaterialCalendarView widget;
-    @BindView(R.id.contentMain)
+    @BindView(R.id.content_main)
     public ConstraintLayout contentMain;
-    @BindView(R.id.slidingPanel)
+    @BindView(R.id.sliding_panel)
     public SlidingUpPanelLayout slidingPanel;
     @BindView(R.id.confirm_button)
     public MaterialButton confirmButton;
-    @BindView(R.id.dash_line)
+    @BindView(R.id.dashed)
     public View dashed;
     @BindView(R.id.curbside_space)
     public View curbsideSpace;
-    @BindView(R.id.d_picker)
+    @BindView(R.id.date_picker)
     public SingleDateAndTimePicker datePicker;
     @BindView(R.id.change_vehicle)
     public TextView changeVehicle;
     @BindView(R.id.color_image_selected)
     public CircleImageView colorImageSelected;
-    @BindView(R.id.plateNumber)
+    @BindView(R.id.plate_number)
     public TextView plateNumber;
-    @BindView(R.id.makeOptionsText)
+    @BindView(R.id.maker_other_text)
     public TextView makeOtherText;
-    @BindView(R.id.makerImage)
+    @BindView(R.id.maker_image)
     public CircleImageView makerImage;
-    @BindView(R.id.makerColor)
+    @BindView(R.id.maker_color)
     public ConstraintLayout makerColor;
     @BindView(R.id.curbside_desc)
     public TextView curbsideDesc;
-    @BindView(R.id.curbsideLayout)
+    @BindView(R.id.curbside_layout)
     public CardView curbsideLayout;
-    @BindView(R.id.btn_promotion_delete)
+    @BindView(R.id.promotion_delete)
     public ImageButton promotionDelete;
-    @BindView(R.id.promoTextLayout)
+    @BindView(R.id.promo_text_layout)
     public LinearLayout promoTextLayout;
     @BindView(R.id.promotion_notes)
     public EditText promotionNotes;
-    @BindView(R.id.promotionNotesContainer)
+    @BindView(R.id.promotion_notes_container)
     public LinearLayout promotionNotesContainer;
-    @BindView(R.id.orderNotes)
+    @BindView(R.id.order_notes)
     public EditText orderNotes;
-    @BindView(R.id.order_type)
+    @BindView(R.id.order_type_label)
     public TextView orderTypeLabel;
     @BindView(R.id.order_type_location)
     public TextView orderTypeLocation;
-    @BindView(R.id.order_type_container)
+    @BindView(R.id.container_order_type_main)
     public LinearLayout orderTypeContainer;
-    @BindView(R.id.totalPrice)
+    @BindView(R.id.total_price_promotion)
     public TextView totalPricePromotion;
-    @BindView(R.id.itemsInYourCart)
+    @BindView(R.id.items_in_your_cart_label)
     public AppCompatTextView itemsInYourCart;
-    @BindView(R.id.mm_data_not_found_title)
+    @BindView(R.id.search_empty_text)
     public TextView emptyTitle;
-    @BindView(R.id.mm_data_not_found_message)
+    @BindView(R.id.search_empty_text_desc)
     public TextView emptyMessage;
-    @BindView(R.id.mm_data_not_found_action)
+    @BindView(R.id.go_to_menu)
     public MaterialButton goToMenu;
-    @BindView(R.id.table_number_layout)
+    @BindView(R.id.table_number_container)
     public CardView tableNumberContainer;
     @BindView(R.id.table_number)
     public TextView tableNumber;
     @BindView(R.id.table_number_label)
     public TextView tableNumberLabel;
-    @BindView(R.id.proceed)
+    @BindView(R.id.place_order)
     public MaterialButton proceed;
-    @BindView(R.id.orderNotesCard)
+    @BindView(R.id.order_notes_card)
     public CardView orderNotesCard;
-    @BindView(R.id.orderNotesLabel)
+    @BindView(R.id.order_notes_label)
     public TextView orderNotesLabel;
-    @BindView(R.id.order_summary_sliding_up_title)
+    @BindView(R.id.sliding_title)
     public AppCompatTextView slidingTitle;
     /**
      * Empty-cart block. showItems shows it only when the item list is empty.
      */
-    @BindView(R.id.saved_order_layout)
+    @BindView(R.id.empty)
     public LinearLayout empty;
-    @BindView(R.id.list)
+    @BindView(R.id.carts_list)
     public RecyclerView cartsList;
-    @BindView(R.id.total)
+    @BindView(R.id.total_label)
     public TextView totalLabel;
-    @BindView(R.id.campaignName)
+    @BindView(R.id.campaign_name)
     public TextView campaignName;
-    @BindView(R.id.campaignLabel)
+    @BindView(R.id.campaign_label)
     public TextView campaignLabel;
-    @BindView(R.id.iconCampaign)
+    @BindView(R.id.icon_campaign)
     public FrameLayout iconCampaign;
-    @BindView(R.id.campaignLayout)
+    @BindView(R.id.campaign_layout)
     public ConstraintLayout campaignLayout;
     @BindView(R.id.discount_label)
     public AppCompatTextView discountLabel;
     @BindView(R.id.off_label)
     public AppCompatTextView offLabel;
-    @BindView(R.id.vat)
+    @BindView(R.id.total_vat_label)
     public TextView vat;
-    @BindView(R.id.namePromotion)
+    @BindView(R.id.name_promotion)
     public TextView namePromotion;
-    @BindView(R.id.modifierItemsPromotion)
+    @BindView(R.id.modifier_items_promotion)
     public TextView modifierItemsPromotion;
     @BindView(R.id.pick_a_day_label)
     public AppCompatTextView pickADayLabel;
     @BindView(R.id.pick_a_time_label)
     public AppCompatTextView pickATimeLabel;
-    @BindView(R.id.imagePromotion)
+    @BindView(R.id.image_promotion)
     public ImageView imagePromotion;
-    @BindView(R.id.promoCode)
+    @BindView(R.id.promo_code)
     public AppCompatEditText promoCode;
-    @BindView(R.id.promoCodeText)
+    @BindView(R.id.promo_code_text)
     public AppCompatTextView promoCodeText;
-    @BindView(R.id.promotionQuantity)
+    @BindView(R.id.promotion_quantity)
     public TextView promotionQuantity;
-    @BindView(R.id.containerDetails)
+    @BindView(R.id.container_details)
     public CardView containerDetails;
-    @BindView(R.id.promotionalItemLayout)
+    @BindView(R.id.promotional_item_layout)
     public FrameLayout promotionalItemLayout;
-    @BindView(R.id.applyCode)
+    @BindView(R.id.apply_code)
     public MaterialButton applyCode;
-    @BindView(R.id.promoLayout)
+    @BindView(R.id.promo_layout)
     public CardView promoLayout;
     @BindView(R.id.stubImage)
     public ImageView stubImage;
@@ -643,7 +643,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
         datePicker.setDisplayMonths(false);
         datePicker.setTextColor(getResources().getColor(R.color.silver_chalice));
         datePicker.setSelectedTextColor(Color.parseColor(SessionCache.getInstance().getPrimaryColor()));
-        datePicker.setTypeface(AppFonts.primary.typeface);
+        datePicker.setTypeface(AppFonts.instance.primary);
     }
 
     /**
@@ -1342,7 +1342,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                 // Change animations are off, so notifyItemChanged redraws rows without a
                 // cross-fade.
                 cartsList.setLayoutManager(new LinearLayoutManager(activity));
-                ((z_2) cartsList.getItemAnimator()).setSupportsChangeAnimations(false);
+                ((SimpleItemAnimator) cartsList.getItemAnimator()).setSupportsChangeAnimations(false);
                 // The adapter shares the presenter created in onCreate.
                 cartAdapter = new CartAdapter(activity, presenter);
                 cartsList.setAdapter(cartAdapter);
@@ -1876,6 +1876,16 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
         scheduledDate = null;
         scheduleSlot = null;
         withSchedLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void showRetryButton() {
+        proceed.setEnabled(presenter.getItemCount() > 0);
+    }
+
+    @Override
+    public final void showOptions(List<String> options) {
+        showErrors(options);
     }
 
     @Override

@@ -150,4 +150,8 @@ public class CartFragment_ViewBinding implements Unbinder {
     target.mukafaaRemove = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.mukafaa_remove, "field 'mukafaaRemove'"), R.id.mukafaa_remove, "field 'mukafaaRemove'", TextView.class);
     target.mukafaaSar = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.mukafaa_sar, "field 'mukafaaSar'"), R.id.mukafaa_sar, "field 'mukafaaSar'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
