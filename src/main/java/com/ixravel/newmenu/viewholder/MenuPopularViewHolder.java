@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.TranslationHelper;
+import ui.ButtonStyler;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,7 +102,7 @@ public class MenuPopularViewHolder extends RecyclerView.ViewHolder implements Me
      */
     @Override
     public final void setupTranslations() {
-        TranslationHelper.setTranslatedText("add_to_bag", "Add to Bag", addToBag);
+        ButtonStyler.setTranslatedText("add_to_bag", "Add to Bag", addToBag);
     }
 
     @Override
