@@ -8,6 +8,6 @@ import java.util.ArrayList;
 /**
  * Subclassing keeps ArrayList<AllergenCdn> at runtime so Gson builds typed elements.
  */
-class AllergenCdnListType extends TypeToken<ArrayList<AllergenCdn>> {
+public class AllergenCdnListType extends TypeToken<ArrayList<AllergenCdn>> {
     public AllergenCdnListType() {}
 }

@@ -8,6 +8,6 @@ import java.util.ArrayList;
 /**
  * Subclassing keeps ArrayList<IngredientCdn> at runtime so Gson builds typed elements.
  */
-class IngredientCdnListType extends TypeToken<ArrayList<IngredientCdn>> {
+public class IngredientCdnListType extends TypeToken<ArrayList<IngredientCdn>> {
     public IngredientCdnListType() {}
 }

@@ -8,6 +8,6 @@ import java.util.ArrayList;
 /**
  * Subclassing keeps ArrayList<MenuCategoryItem> at runtime so Gson builds typed elements.
  */
-class MenuCategoryItemListType extends TypeToken<ArrayList<MenuCategoryItem>> {
+public class MenuCategoryItemListType extends TypeToken<ArrayList<MenuCategoryItem>> {
     public MenuCategoryItemListType() {}
 }

@@ -8,6 +8,6 @@ import java.util.ArrayList;
 /**
  * Subclassing keeps ArrayList<ModifierGroupCdn> at runtime so Gson builds typed elements.
  */
-class ModifierGroupCdnListType extends TypeToken<ArrayList<ModifierGroupCdn>> {
+public class ModifierGroupCdnListType extends TypeToken<ArrayList<ModifierGroupCdn>> {
     public ModifierGroupCdnListType() {}
 }

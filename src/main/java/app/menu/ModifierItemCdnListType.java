@@ -8,6 +8,6 @@ import java.util.ArrayList;
 /**
  * Subclassing keeps ArrayList<ModifierItemCdn> at runtime so Gson builds typed elements.
  */
-class ModifierItemCdnListType extends TypeToken<ArrayList<ModifierItemCdn>> {
+public class ModifierItemCdnListType extends TypeToken<ArrayList<ModifierItemCdn>> {
     public ModifierItemCdnListType() {}
 }

@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.ixravel.database.AppDatabase;
 import com.ixravel.solosdk.api.handlers.ApplicationsHandler;
 import com.ixravel.solosdk.api.handlers.CmsHandler;
@@ -40,11 +42,24 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+
 import api.ApiConfig;
 import api.LanguageSettings;
 import api.ResponseCallback;
 import api.ServiceFactory;
 import app.assetpack.FinancialsResponseHandler;
+import app.menu.AllergenCdnListType;
+import app.menu.AllergenSaveTask;
+import app.menu.IngredientCdnListType;
+import app.menu.IngredientSaveTask;
+import app.menu.MenuCategoryItemListType;
+import app.menu.ModifierGroupCdnListType;
+import app.menu.ModifierGroupSaveTask;
+import app.menu.ModifierItemCdnListType;
+import app.menu.ModifierItemSaveTask;
+import app.menu.SaveMenuListsTask;
 import app.prefs.AppSession;
 import app.prefs.ConfigProvider;
 import app.prefs.ImageUrlFormatter;
@@ -77,12 +92,12 @@ public final class SplashPresenter implements SplashContract {
 
     public final SplashView view;
     public boolean useCache;
-    public dd.b_2 firebaseConfig;
-    public rk.a_2 disposables;
+    public FirebaseRemoteConfig firebaseConfig;
+    public CompositeDisposable disposables;
     List<Throwable> errors = new ArrayList<>();
 
     public SplashPresenter(SplashView view) {
-        disposables = new rk.a_2();
+        disposables = new CompositeDisposable();
         this.view = view;
         view.setPresenter(this);
     }
@@ -100,12 +115,8 @@ public final class SplashPresenter implements SplashContract {
         view.validateCampaign();
         view.openScreen(true, null);
 
-        firebaseConfig = ma.e.d().b(dd.k_2.class).a("firebase");
-        dd.g_2.a_2 settingsBuilder = new dd.g_2.a_2();
-        settingsBuilder.a(0L);
-        dd.g_2 configSettings = new dd.g_2(settingsBuilder);
-        dd.b_2 remoteConfig = firebaseConfig;
-        p8.o_2.c(remoteConfig.b, new dd.a_2(remoteConfig, configSettings));
+        firebaseConfig = FirebaseRemoteConfig.getInstance();
+        firebaseConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0L).build());
 
         // A fresh start, or a cache with no translations, fetches content first. Otherwise the
         // cached translations are used and the device and application requests go out directly.
@@ -114,48 +125,19 @@ public final class SplashPresenter implements SplashContract {
             // The CDN folder is "staging/" whenever the environment name contains "staging",
             // otherwise "production/". A cached application's non-empty content URI takes
             // precedence.
-            String contentUrl = "https://cdn.vendor.example/content/" +
+            String contentUrl = AppEnvironment.getContentHost() + "content/" +
                     (AppEnvironment.getName().contains("staging") ? "staging/" : "production/") +
                     "app-" + AppFlavor.getAppName() + ".json";
             if (SessionCache.getInstance().getApplication() != null && !SessionCache.getInstance().getApplication().getAttributes().getContentUri().isEmpty())
                 contentUrl = SessionCache.getInstance().getApplication().getAttributes().getContentUri();
 
-            String contentUrl2 = "https://cdn.vendor.example/content/" +
+            String contentUrl2 = AppEnvironment.getContentHost() + "content/" +
                     (AppEnvironment.getName().contains("staging") ? "staging/" : "production/") +
                     "vendor-app2.json";
 
-            rk.a_2 compositeDisposable = disposables;
-            qk.e source = new zk.c_2<>(new ContentLoader(this, contentUrl2));
-            v6.q_2 emptyAction = v6.q_2.E;
-            ContentFunction contentFunction = new ContentFunction(this, contentUrl, 2);
-            SuccessConsumer successConsumer = new SuccessConsumer(this, 12);
-            ErrorConsumer errorConsumer = new ErrorConsumer(this, 9);
-            zk.b_2 resultObserver = new zk.b_2<>(successConsumer, errorConsumer);
-            // A NullPointerException propagates unchanged. Any other throwable is passed to
-            // s7.b_2.r and rethrown as a NullPointerException carrying it as the cause.
-            try {
-                zk.d_2 mapObserver = new zk.d_2<>(resultObserver, contentFunction);
-                try {
-                    source.a(new zk.e.a_2<>(mapObserver, emptyAction));
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    s7.b_2.r(e);
-                    NullPointerException npe = new NullPointerException("subscribeActual failed");
-                    npe.initCause(e);
-                    throw npe;
-                }
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                s7.b_2.r(e);
-                NullPointerException npe = new NullPointerException("subscribeActual failed");
-                npe.initCause(e);
-                throw npe;
-            }
-            // Registering the observer with disposables lets it be disposed together with the
-            // presenter's other subscriptions.
-            compositeDisposable.a(resultObserver);
+            disposables.add(Single.fromCallable(new ContentLoader(this, contentUrl2))
+                    .map(new ContentFunction(this, contentUrl, 2))
+                    .subscribe(new SuccessConsumer(this, 12), new ErrorConsumer(this, 9)));
 
         } else {
 
@@ -381,7 +363,7 @@ public final class SplashPresenter implements SplashContract {
                 ApiRequest.defaultRequest().updateLanguage(
                         AppSession.getCurrentSession().getDeviceId(),
                         ConfigProvider.get().getLanguageCode(),
-                        new AppFlavor());
+                        new LogOnlyCallback());
             } else {
                 if (!AppSession.getCurrentSession().getPhoneToken().isEmpty()) {
                     String uuid = AppSession.getCurrentSession().getGuestId();
@@ -404,7 +386,7 @@ public final class SplashPresenter implements SplashContract {
                             customerPhone = AppSession.getCurrentSession().getCustomer().getAttributes().getMobile();
                     }
 
-                    ApiRequest.defaultRequest().registerDevice(AppSession.getCurrentSession().getPhoneToken(), uuid, customerPhone, customerId, new RegistrationCallback());
+                    ApiRequest.defaultRequest().registerDevice(AppSession.getCurrentSession().getPhoneToken(), uuid, customerPhone, customerId, new DeviceRegistrationCallback());
                 }
             }
         }
@@ -482,7 +464,7 @@ public final class SplashPresenter implements SplashContract {
 
         try {
             JSONArray resultsArray = jsonObject.getJSONArray("data");
-            Type categoryListType = new CategoryListType().getType();
+            Type categoryListType = new MenuCategoryItemListType().getType();
             List<MenuCategoryItem> menuCategories = new Gson().fromJson(resultsArray.toString(), categoryListType);
 
 
@@ -493,7 +475,7 @@ public final class SplashPresenter implements SplashContract {
             JSONArray allergens = new JSONArray();
             if (included.has("allergens") && !included.isNull("allergens"))
                 allergens = included.getJSONArray("allergens");
-            Type allergenListType = new AllergenListType().getType();
+            Type allergenListType = new AllergenCdnListType().getType();
             List<AllergenCdn> allergensCdn = new Gson().fromJson(allergens.toString(), allergenListType);
 
             for (AllergenCdn allergen : allergensCdn) {
@@ -502,14 +484,14 @@ public final class SplashPresenter implements SplashContract {
                 allergenEntity.id = allergen.getId();
                 allergenEntity.remoteId = allergen.getId();
                 allergenEntity.json = new Gson().toJson(allergen);
-                ex.execute(new AllergenInsertTask(db, allergenEntity));
+                ex.execute(new AllergenSaveTask(db, allergenEntity));
             }
 
 
             JSONArray ingredients = new JSONArray();
             if (included.has("ingredients") && !included.isNull("ingredients"))
                 ingredients = included.getJSONArray("ingredients");
-            Type ingredientListType = new IngredientListType().getType();
+            Type ingredientListType = new IngredientCdnListType().getType();
             List<IngredientCdn> ingredientsCdn = new Gson().fromJson(ingredients.toString(), ingredientListType);
 
             for (IngredientCdn ingredient : ingredientsCdn) {
@@ -517,14 +499,14 @@ public final class SplashPresenter implements SplashContract {
                 ingredientEntity.id = ingredient.getId();
                 ingredientEntity.remoteId = ingredient.getId();
                 ingredientEntity.json = new Gson().toJson(ingredient);
-                ex.execute(new IngredientInsertTask(db, ingredientEntity));
+                ex.execute(new IngredientSaveTask(db, ingredientEntity));
             }
 
 
             JSONArray modifierGroups = new JSONArray();
             if (included.has("modifierGroups") && !included.isNull("modifierGroups"))
                 modifierGroups = included.getJSONArray("modifierGroups");
-            Type modifierGroupListType = new ModifierGroupListType().getType();
+            Type modifierGroupListType = new ModifierGroupCdnListType().getType();
             List<ModifierGroupCdn> modifierGroupsCdn = new Gson().fromJson(modifierGroups.toString(), modifierGroupListType);
 
 
@@ -609,7 +591,7 @@ public final class SplashPresenter implements SplashContract {
                 modifierGroupEntity.remoteId = modifierGroup.getId();
                 modifierGroupEntity.type = modifierGroup.getType().getValue();
                 modifierGroupEntity.json = new Gson().toJson(modifierGroup);
-                ex.execute(new ModifierGroupInsertTask(db, modifierGroupEntity));
+                ex.execute(new ModifierItemSaveTask(db, modifierGroupEntity));
             }
 
 
@@ -617,7 +599,7 @@ public final class SplashPresenter implements SplashContract {
             JSONArray modifiers = new JSONArray();
             if (included.has("modifiers") && !included.isNull("modifiers"))
                 modifiers = included.getJSONArray("modifiers");
-            Type modifierListType = new ModifierListType().getType();
+            Type modifierListType = new ModifierItemCdnListType().getType();
             List<ModifierItemCdn> modifierItemsCdn = new Gson().fromJson(modifiers.toString(), modifierListType);
 
             for (ModifierItemCdn modifier : modifierItemsCdn) {
@@ -625,12 +607,12 @@ public final class SplashPresenter implements SplashContract {
                 modifierEntity.id = modifier.getId();
                 modifierEntity.remoteId = modifier.getId();
                 modifierEntity.json = new Gson().toJson(modifier);
-                ex.execute(new ModifierItemInsertTask(db, modifierEntity));
+                ex.execute(new ModifierGroupSaveTask(db, modifierEntity));
             }
 
 
-            List<MenuCategoryEntity> menuCategoryEntities = new ArrayList<>();
-            List<MenuItemEntity> menuItemEntities = new ArrayList<>();
+            ArrayList<MenuCategoryEntity> menuCategoryEntities = new ArrayList<>();
+            ArrayList<MenuItemEntity> menuItemEntities = new ArrayList<>();
 
             for (MenuCategoryItem menuCategoryItem : menuCategories) {
 
@@ -728,12 +710,9 @@ public final class SplashPresenter implements SplashContract {
 
                     menuItemEntities.add(menuItemEntity);
                 }
-
-                // The same two lists are passed on every iteration and keep growing, so each
-                // queued MenuInsertTask receives every category and item collected up to that
-                // point, not just this category's.
-                ex.execute(new MenuInsertTask(db, menuCategoryEntities, menuItemEntities));
             }
+            // Queued once the lists are complete, so the insert never reads a list still growing.
+            ex.execute(new SaveMenuListsTask(db, menuCategoryEntities, menuItemEntities));
 
             // The timestamp is stored once parsing finishes, which can be before the queued
             // inserts have run. A JSONException skips it, but inserts already queued still
