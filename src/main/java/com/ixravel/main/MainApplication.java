@@ -2,11 +2,16 @@ package com.ixravel.main;
 
 import android.app.Application;
 
+import com.ixravel.database.AppDatabase;
+
+import api.LanguageSettings;
+import app.prefs.AppSession;
+import app.prefs.ConfigProvider;
 import app.prefs.SessionCache;
 
 /**
  * Sets up, before the first screen, what every screen reads: the session cache, the signed-in
- * session, the language settings, the API layer and the menu database.
+ * session, the language (also for the API calls) and the menu database.
  */
 public class MainApplication extends Application {
     public static MainApplication instance;
@@ -16,5 +21,9 @@ public class MainApplication extends Application {
         super.onCreate();
         instance = this;
         SessionCache.instance = new SessionCache(this);
+        AppSession.getCurrentSession().init(this);
+        ConfigProvider.get().init(this);
+        LanguageSettings.instance.setLanguage(ConfigProvider.get().isEnglish() ? "en-US" : "ar-SA");
+        AppDatabase.initialize(this);
     }
 }

@@ -1,0 +1,94 @@
+package app.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.ixravel.database.AppDatabase;
+import com.ixravel.main.MainActivity;
+import com.ixravel.splash.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.prefs.AppSession;
+import app.prefs.SessionCache;
+import env.AppEnvironment;
+import server.OrderingServer;
+import server.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashStartTest {
+    private OrderingServer server;
+
+    @Before
+    public void setUp() {
+        server = StandIn.start();
+        AppEnvironment.contentHost = server.url();
+    }
+
+    /** Starts the launcher and runs it until it opens the next screen, which it returns. */
+    private Intent startApp(SplashActivity[] splash) {
+        splash[0] = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        StandIn.await(() -> (next[0] = shadowOf(splash[0]).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void firstStartLoadsContentRegistersDeviceStoresApplicationAndMenuThenShowsMain() {
+        AppSession.getCurrentSession().setPhoneToken("push-token-1");
+        Intent next = startApp(new SplashActivity[1]);
+
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("An error occurred", SessionCache.getInstance().translate("an_error_occurred"));
+        JsonObject device = server.last("POST", "/devices").json();
+        assertEquals("push-token-1", device.get("token").getAsString());
+        StandIn.await(() -> !AppSession.getCurrentSession().getDeviceId().isEmpty());
+        assertEquals("main", SessionCache.getInstance().getApplication().getAttributes().getMenuRef());
+        assertEquals("BURGERHOUSE", SessionCache.getInstance().getConcept().getKey());
+        StandIn.await(() -> AppDatabase.getInstance().menuItemDao().getById("item-fries") != null);
+        assertTrue(AppDatabase.getInstance().menuCategoryDao().hasEntries());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(main, MainActivity.instance);
+    }
+
+    @Test
+    public void secondStartWithCachedTranslationsUpdatesTheKnownDevicesLanguage() {
+        SessionCache.getInstance().preferences.edit().putString("Translations", "{\"ok\":{\"en_US\":\"OK\",\"ar_SA\":\"OK\"}}").commit();
+        AppSession.getCurrentSession().setDeviceId("device-7");
+        Intent next = startApp(new SplashActivity[1]);
+
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        StandIn.await(() -> server.last("PATCH", "/devices/device-7") != null);
+        assertEquals("en", server.last("PATCH", "/devices/device-7").json().get("language").getAsString());
+        assertNull(server.last("GET", "/content/"));
+        assertNull(server.last("POST", "/devices"));
+    }
+
+    @Test
+    public void forceUpdateShowsTheServersMessageAndGoesNoFurther() {
+        JsonObject android = server.state().getAsJsonObject("application").getAsJsonObject("attributes")
+                .getAsJsonObject("force-update").getAsJsonObject("android");
+        android.addProperty("version", "4.1.0");
+        android.addProperty("need-update", true);
+        SplashActivity[] splash = new SplashActivity[1];
+        splash[0] = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        StandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Please update the app", shadowOf(dialog).getMessage().toString());
+        assertNull(server.last("GET", "/cms/"));
+        assertNull(shadowOf(splash[0]).getNextStartedActivity());
+    }
+}
