@@ -199,7 +199,7 @@ public final class OrderingServer {
             case "applications":
                 return application();
             case "concepts":
-                return state.getAsJsonObject("concept").getAsJsonObject("attributes").get("key").getAsString().equals(p[1]) ? ok(state.get("financials")) : notFound("concept " + p[1]);
+                return id(state.get("concept")).equals(p[1]) || state.getAsJsonObject("concept").getAsJsonObject("attributes").get("key").getAsString().equals(p[1]) ? ok(state.get("financials")) : notFound("concept " + p[1]);
             case "integrations":
                 return integrationKeys(p[1]);
             case "cms":

@@ -56,6 +56,7 @@ public class SplashStartTest {
         StandIn.await(() -> !AppSession.getCurrentSession().getDeviceId().isEmpty());
         assertEquals("main", SessionCache.getInstance().getApplication().getAttributes().getMenuRef());
         assertEquals("BURGERHOUSE", SessionCache.getInstance().getConcept().getKey());
+        StandIn.await(() -> SessionCache.getInstance().getFinancial() != null);
         StandIn.await(() -> AppDatabase.getInstance().menuItemDao().getById("item-fries") != null);
         assertTrue(AppDatabase.getInstance().menuCategoryDao().hasEntries());
 
