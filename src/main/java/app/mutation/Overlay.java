@@ -1,5 +1,7 @@
 package app.mutation;
 
+import app.model.DocumentKey;
+
 /**
  * The pending local change of one document, saved under the newest batch that touched it.
  */
@@ -14,6 +16,10 @@ public final class Overlay {
 
     public Mutation getMutation() {
         return mutation;
+    }
+
+    public DocumentKey getKey() {
+        return mutation.key;
     }
 
     public int getLargestBatchId() {
