@@ -1,0 +1,7 @@
+package viewcompat;
+
+/**
+ * An animation running on a view.
+ */
+public final class ViewAnimation {
+}
