@@ -2,10 +2,12 @@ package ui;
 
 import android.widget.TextView;
 
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
+
 import app.prefs.SessionCache;
 
 /**
- * Sets a view's text from the server translations.
+ * Sets a view's text from the server translations, and counts modifier selections.
  */
 public final class ButtonStyler {
 
@@ -14,5 +16,12 @@ public final class ButtonStyler {
      */
     public static void setTranslatedText(String key, String defaultText, TextView view) {
         view.setText(SessionCache.getInstance().translateOrDefault(key, defaultText));
+    }
+
+    /**
+     * The running count plus the item's quantity.
+     */
+    public static int addQuantity(ModifierItem item, int count) {
+        return count + item.getAttributes().getQuantity();
     }
 }

@@ -24,7 +24,6 @@ import binders.CategoryClickListener;
 import binders.CategoryImageListener;
 import binders.IngredientImageListener;
 
-import checks.Preconditions;
 
 import com.exit.android.R;
 import com.google.gson.Gson;
@@ -34,7 +33,6 @@ import com.ixravel.menu.viewholders.IngredientCheckClickListener;
 import com.ixravel.menu.viewholders.IngredientContainerClickListener;
 import com.ixravel.menu.viewholders.IngredientViewHolder;
 import com.ixravel.menu.viewholders.MenuCategoryViewHolder;
-import com.ixravel.menu.viewholders.MenuItemViewHolder;
 import com.ixravel.menu.viewholders.ModifierGroupViewHolder;
 import com.ixravel.menu.viewholders.ModifierItemMinusClickListener;
 import com.ixravel.menu.viewholders.ModifierItemPlusClickListener;
@@ -93,7 +91,6 @@ import entities.MenuItemEntity;
 import entities.ModifierGroupEntity;
 import entities.ModifierItemEntity2;
 
-import functions.ScalarSupplier;
 
 import imaging.GlideDiskStrategy;
 
@@ -119,7 +116,6 @@ import java.util.stream.Collectors;
 
 import logging.Logger;
 
-import mappers.ExcludedModifierIdsMapper;
 
 import mvp.MvpPresenter;
 
@@ -130,31 +126,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import predicates.StoreIdMatcher;
 
 import app.prefs.AppSession;
 import app.prefs.ConfigProvider;
-import prefs.FavoriteConverter;
 import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
 
-import rx.ReactiveStream;
-import rx.StreamDefaults;
 
 import sorting.CategoryComparators;
 
-import streams.AnyMatchStream;
-import streams.ArrayStream;
-import streams.EmptyStream;
-import streams.FlatteningStream;
-import streams.MappedStream;
-import streams.ScalarStream;
 
 import transactions.TransactionCallback;
 
 import transitions.GlideTransitions;
 
-import util.ButtonStyler;
+import ui.ButtonStyler;
 
 public final class MenuPresenter2 implements MenuPresenter {
     public List<MenuCategory> categories = new ArrayList<>();
@@ -276,7 +262,7 @@ public final class MenuPresenter2 implements MenuPresenter {
 
                 UtilitiesClient client = UtilitiesClient.getInstance();
                 MenuLoadCallback cb = new MenuLoadCallback(this, db);
-                (client.call = ((UtilitiesHandler) client.handler).getMenuCategories(menuRef)).J(new CallbackAdapter(cb));
+                (client.call = ((UtilitiesHandler) client.handler).getMenuCategories(menuRef)).enqueue(new CallbackAdapter(cb));
             }
 
         }
@@ -1112,7 +1098,7 @@ public final class MenuPresenter2 implements MenuPresenter {
             SessionCache cache = SessionCache.getInstance();
             MenuItem item = selectedItem;
             cache.resetMukafaaTransaction();
-            Pair pair = cache.prepareCartUpdate(i, item);
+            Pair pair = cache.findMatchingCartItem(i, item);
             ((ArrayList) pair.second).remove(i);
             if (!(Boolean) pair.first) {
                 ((ArrayList) pair.second).add(i, item);
@@ -1619,7 +1605,7 @@ public final class MenuPresenter2 implements MenuPresenter {
         // Each bind creates a new layout manager and adapter for this group index.
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(holder.context));
         ModifierItemAdapter adapter = new ModifierItemAdapter(holder.context, holder.presenter, i, item, allowPartialSelection);
-        adapter.listener = holder.listener;
+        adapter.listener = holder.itemListener;
         holder.recyclerView.setAdapter(adapter);
     }
 
@@ -2546,6 +2532,13 @@ public final class MenuPresenter2 implements MenuPresenter {
         }
     }
 
+    /**
+     * loadFromDatabase under the name MenuLoadCallback calls.
+     */
+    public static void loadMenuFromCache(MenuPresenter2 presenter, AppDatabase db, String categoryId, String itemId) {
+        loadFromDatabase(presenter, db, categoryId, itemId);
+    }
+
     @Override
     public final void rebuildMenuFromCache() {
         loadFromDatabase(this, AppDatabase.getInstance(), null, null);
@@ -2575,7 +2568,7 @@ public final class MenuPresenter2 implements MenuPresenter {
     public final void bindCoupon(int position, MenuCouponViewHolder holder) {
         Campaign campaign = campaigns.get(position);
         holder.name.setText(campaign.getAttributes().getName());
-        holder.desc.setText(campaign.getAttributes().getDescription());
+        holder.desc.setText(campaign.getPromotion() != null ? campaign.getPromotion().getAttributes().getName() : "");
         holder.container.setOnClickListener(new CouponClickListener(holder));
     }
 

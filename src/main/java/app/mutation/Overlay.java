@@ -25,4 +25,8 @@ public final class Overlay {
     public int getLargestBatchId() {
         return largestBatchId;
     }
+
+    public app.model.DocumentKey getKey() {
+        return mutation.key;
+    }
 }

@@ -93,6 +93,13 @@ public final class PriceFormatter {
 
     public static String formatAmountInput(String text) { return normalizeNumber(text); }
 
+    /**
+     * What the header says of a store that is open now.
+     */
+    public static String formatStoreHours(com.ixravel.solosdk.api.models.objects.Store store) {
+        return SessionCache.getInstance().translateOrDefault("open", "Open");
+    }
+
     public static boolean isEmail(String text) {
         return text != null && Patterns.EMAIL_ADDRESS.matcher(text).matches();
     }

@@ -1357,6 +1357,14 @@ public final class SessionCache {
         preferences.edit().putString("SliderId", sliderId).commit();
     }
 
+    public final String getSlider() {
+        return preferences.getString("SliderId", "");
+    }
+
+    public final String getMidSliderId() {
+        return preferences.getString("MidSliderId", "");
+    }
+
     public final void saveMenuId(String menuId) {
         preferences.edit().putString("MenuId", menuId).commit();
     }
@@ -1399,6 +1407,8 @@ public final class SessionCache {
 
     /****** The same values under the names other screens use ********/
     public final String getTranslation(String key) { return translate(key); }
+
+    public final String getTranslation(String key, String defaultValue) { return translateOrDefault(key, defaultValue); }
 
     public final String getTranslationOrDefault(String key, String defaultValue) { return translateOrDefault(key, defaultValue); }
 

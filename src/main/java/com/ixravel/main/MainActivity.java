@@ -1,22 +1,43 @@
 package com.ixravel.main;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
 
 import com.exit.android.R;
 import com.ixravel.base.BaseActivity;
+import com.ixravel.history.views.OrdersActivity;
+import com.ixravel.newmenu.views.NewMenuFragment;
+import com.ixravel.newmenu.views.NewMenuHomePageFragment;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+
+import app.prefs.SessionCache;
+import home.LifecycleCallbacks;
 
 /**
  * The host of the app's screens: the home page first, then the menu, item, cart and order
  * screens in its fragment container. The running instance is reachable from anywhere.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements LifecycleCallbacks {
     public static MainActivity instance;
+    public NewMenuHomePageFragment homePageFragment;
+    public NewMenuFragment menuFragment;
+    /**
+     * Set when the order-type choice was opened from a menu screen.
+     */
+    public boolean orderTypeShown;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         instance = this;
+        if (savedInstanceState == null) {
+            homePageFragment = new NewMenuHomePageFragment(this);
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_view, homePageFragment).commit();
+        }
     }
 
     @Override
@@ -24,5 +45,69 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         if (instance == this)
             instance = null;
+    }
+
+    /**
+     * Shows a screen over the current one; back returns to it.
+     */
+    public void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_view, fragment).addToBackStack(null).commit();
+    }
+
+    /**
+     * The full menu, opened on the category at position.
+     */
+    public void showNewMenuFragment(int position) {
+        menuFragment = new NewMenuFragment(this);
+        menuFragment.lastCategoryPosition = position;
+        showFragment(menuFragment);
+    }
+
+    /**
+     * The item screen for the arguments menu_category_id and menu_item_id.
+     */
+    public void showMenuItemFragment(Bundle args) {
+        Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), "com.ixravel.menu.views.MenuItemFragment");
+        fragment.setArguments(args);
+        showFragment(fragment);
+    }
+
+    public void showCartFragment() {
+        showFragment(getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), "com.ixravel.cart.views.CartFragment"));
+    }
+
+    public void openOrders() {
+        startActivity(new Intent(this, OrdersActivity.class));
+    }
+
+    /**
+     * The order-type choice (pickup, delivery, ...); args say which screen asked.
+     */
+    public void openOrderTypeSelection(Bundle args) {
+        orderTypeShown = true;
+    }
+
+    public void updateNotificationVisibility() {
+    }
+
+    /**
+     * Redraws the cart badge and total of the home page and the menu.
+     */
+    public void updateCartBadge(int count) {
+        if (homePageFragment != null && homePageFragment.getView() != null) {
+            homePageFragment.updateCartBadge();
+        }
+        if (menuFragment != null && menuFragment.getView() != null) {
+            menuFragment.updateCartTotal();
+        }
+    }
+
+    public void refreshCart() {
+        updateCartBadge(SessionCache.getInstance().getCartItemCount());
+    }
+
+    @Override
+    public void onItemAddedToCart(MenuItem item, String imageUrl, ImageView view) {
+        refreshCart();
     }
 }

@@ -247,4 +247,12 @@ public class MenuCategoryViewHolder extends RecyclerView.ViewHolder implements M
     public void setPresenter(Object presenter) {
 
     }
+
+    /**
+     * Back to a row still loading its image and not selected, before it is bound again.
+     */
+    public void reset() {
+        shimmer.setVisibility(View.VISIBLE);
+        indicator.setVisibility(View.INVISIBLE);
+    }
 }

@@ -1,6 +1,8 @@
 package com.ixravel.menu.viewholders;
 
 import android.content.Context;
+
+import com.exit.android.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,26 +32,26 @@ import java.util.List;
  */
 public class ModifierGroupViewHolder extends RecyclerView.ViewHolder implements MenuView {
 
-    @BindView
+    @BindView(R.id.name_minimum_maximum_container)
     public LinearLayout nameContainer;
 
-    @BindView
+    @BindView(R.id.name)
     public TextView name;
 
-    @BindView
+    @BindView(R.id.minimum_maximum)
     public TextView minimumMaximum;
 
-    @BindView
+    @BindView(R.id.select)
     public TextView select;
 
-    @BindView
+    @BindView(R.id.free)
     public TextView free;
 
     /**
      * This nested list gets no adapter or layout manager here, so it shows nothing until they are
      * set from outside.
      */
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
 

@@ -2,7 +2,6 @@ package com.ixravel.menu.viewholders;
 
 import android.view.View;
 
-import com.ixravel.menu.adapters.ModifierSelectionListener;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
@@ -21,7 +20,7 @@ public final class ModifierItemClearClickListener implements View.OnClickListene
       // Every click sends false through onModifierQuantityChanged; the cast needs the listener to
       // implement ModifierSelectionListener.
       if (listener != null) {
-         ((ModifierSelectionListener) listener).onModifierQuantityChanged(false, this.group, this.item);
+         listener.onModifierQuantityChanged(false, this.group, this.item);
       }
 
    }

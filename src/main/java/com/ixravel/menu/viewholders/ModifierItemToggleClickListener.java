@@ -2,7 +2,6 @@ package com.ixravel.menu.viewholders;
 
 import android.view.View;
 
-import com.ixravel.menu.adapters.ModifierSelectionListener;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 
@@ -11,9 +10,18 @@ public final class ModifierItemToggleClickListener implements View.OnClickListen
    public final ModifierItem item;
    public final ModifierGroup group;
    public final int position;
+   /**
+    * The row of an item-screen group, when the toggle belongs to one; groupIndex is that group's index.
+    */
+   public final ModifierItemViewHolder itemHolder;
+   public final int groupIndex;
 
    @Override
    public final void onClick(View v) {
+      if (this.itemHolder != null) {
+         this.itemHolder.callback.selectModifier(!this.item.getAttributes().isSelected(), this.groupIndex, this.group, this.position, this.item);
+         return;
+      }
       // Nothing happens while the holder has no listener. isSelected is read at click time, so the
       // item's state then decides, not its state when the row was bound.
       if (this.holder.listener != null) {
@@ -30,7 +38,7 @@ public final class ModifierItemToggleClickListener implements View.OnClickListen
             selected = true;
          }
 
-         ((ModifierSelectionListener) listener).onModifierSelected(selected, this.group, this.item);
+         listener.onModifierSelected(selected, this.group, this.item);
       }
 
    }
@@ -40,5 +48,16 @@ public final class ModifierItemToggleClickListener implements View.OnClickListen
       this.item = item;
       this.group = group;
       this.position = position;
+      this.itemHolder = null;
+      this.groupIndex = -1;
+   }
+
+   public ModifierItemToggleClickListener(ModifierItemViewHolder itemHolder, ModifierItem item, int groupIndex, ModifierGroup group, int position) {
+      this.holder = null;
+      this.item = item;
+      this.group = group;
+      this.position = position;
+      this.itemHolder = itemHolder;
+      this.groupIndex = groupIndex;
    }
 }

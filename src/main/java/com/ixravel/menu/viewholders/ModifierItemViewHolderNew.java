@@ -23,6 +23,8 @@ import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.Favorite;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.ModifierGroup;
+import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.solosdk.api.models.objects.Store;
 
 import java.util.ArrayList;
@@ -63,12 +65,12 @@ public class ModifierItemViewHolderNew extends RecyclerView.ViewHolder implement
     public ImageButton quantityUp;
 
     /**
-     * Declares no methods. The toggle and clear listeners cast it to ModifierSelectionListener, so
-     * any listener set here must also implement that interface, or a click throws
-     * ClassCastException.
+     * Told when an item of the row is toggled or its quantity changed.
      */
     public interface ModifierItemNewListener {
+        void onModifierSelected(boolean selected, ModifierGroup modifierGroup, ModifierItem modifierItem);
 
+        void onModifierQuantityChanged(boolean isAdd, ModifierGroup modifierGroup, ModifierItem modifierItem);
     }
 
     public ModifierItemViewHolderNew(Context context, MenuPresenter callback, View itemView) {

@@ -154,10 +154,10 @@ public class SearchMenuViewHolder extends RecyclerView.ViewHolder implements Men
         // Returning false lets Glide carry on with its normal handling.
         Glide.with(context)
                 .load(imageURL)
-                .y(false)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .apply(RequestOptions.F())
-                .M(new RequestListener() {
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(RequestOptions.centerCropTransform())
+                .listener(new RequestListener() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         itemImage.setVisibility(View.INVISIBLE);

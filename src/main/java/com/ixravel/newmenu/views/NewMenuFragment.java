@@ -25,8 +25,7 @@ import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
 import app.prefs.TransitionAnimations;
 import setup.DelayedSetupTask;
-import app.textfield.SwitchedUpdateListener;
-import app.textfield.SwitchingFocusListener;
+import menuhelpers.SearchAnimationListener;
 import locale.LocaleUtils;
 
 import android.animation.Animator;
@@ -648,7 +647,7 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
             }
         });
 
-        searchText.setOnFocusChangeListener(new SwitchingFocusListener(this, 1));
+        searchText.setOnFocusChangeListener(new SearchAnimationListener(this));
 
         // attach view bag click listener
         totalContainer.setOnClickListener(new CartClickListener());
@@ -1007,7 +1006,7 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
         int mDuration = 600;
         va.setDuration(mDuration);
         va.setInterpolator(new DecelerateInterpolator());
-        va.addUpdateListener(new SwitchedUpdateListener(this, 1));
+        va.addUpdateListener(new SearchAnimationListener(this));
         va.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

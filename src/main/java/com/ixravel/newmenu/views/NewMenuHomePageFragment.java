@@ -51,7 +51,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.ixravel.account.views.AccountActivity;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.branches.BranchesActivity;
@@ -636,7 +635,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuView, H
 
         account.setOnClickListener(view -> {
             if (AppSession.instance.isLoggedIn()) {
-                Intent intent = new Intent(getActivity(), AccountActivity.class);
+                Intent intent = new Intent().setClassName(getActivity(), "com.ixravel.account.views.AccountActivity");
                 startActivity(intent);
             } else {
                 Intent i_signin = new Intent(getActivity(), AuthActivity.class);
@@ -1512,7 +1511,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuView, H
                 menuItemShimmer.setVisibility(View.GONE);
                 blocker.setVisibility(View.GONE);
                 mainActivity.dismissDialogs();
-                mainActivity.showErrorDialog("", error);
+                mainActivity.showMessageDialog("", error);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -32,4 +32,8 @@ public class PopularNowDialogFragment_ViewBinding implements Unbinder {
         target.cartIcon = c_2.a(c_2.b(source, R.id.cart_icon, "field 'cartIcon'"), R.id.cart_icon, "field 'cartIcon'", ImageView.class);
         target.cartQuantity = c_2.a(c_2.b(source, R.id.cart_quantity, "field 'cartQuantity'"), R.id.cart_quantity, "field 'cartQuantity'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

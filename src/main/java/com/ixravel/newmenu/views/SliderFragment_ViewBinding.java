@@ -22,4 +22,8 @@ public class SliderFragment_ViewBinding implements Unbinder {
         target.loader = c_2.a(c_2.b(source, R.id.loader, "field 'loader'"), R.id.loader, "field 'loader'", FrameLayout.class);
         target.image = c_2.a(c_2.b(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,0 +1,32 @@
+package binders;
+
+import android.view.View;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.ixravel.menu.viewholders.MenuCategoryViewHolder;
+
+/**
+ * Follows the image load of a row: hides the loading shimmer when it ends.
+ */
+public final class CategoryImageListener implements RequestListener<Object> {
+    public final MenuCategoryViewHolder holder;
+
+    public CategoryImageListener(MenuCategoryViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
+        holder.shimmer.setVisibility(View.GONE);
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
+        holder.shimmer.setVisibility(View.GONE);
+        return false;
+    }
+}

@@ -1,0 +1,148 @@
+package com.ixravel.newmenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixravel.digitalcoupons.views.DigitalCouponsActivity;
+import com.ixravel.main.MainActivity;
+import com.ixravel.newmenu.views.NewMenuHomePageFragment;
+
+import com.ixravel.auth.views.SignInActivity;
+import com.ixravel.newmenu.views.PopularNowDialogFragment;
+
+import java.time.Duration;
+
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.prefs.SessionCache;
+import server.OrderingServer;
+import server.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+    private OrderingServer server;
+    private MainActivity activity;
+    private NewMenuHomePageFragment home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        HomeSession.start(server);
+    }
+
+    private void openHome() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        home = activity.homePageFragment;
+        StandIn.await(() -> home.popularNow.getVisibility() == View.VISIBLE && home.digitalCoupons.getVisibility() == View.VISIBLE
+                && home.menuCategoryItems.getVisibility() == View.VISIBLE && home.sliderViewPager.getAdapter() != null);
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 2000, 2000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsSlidersCategoriesPopularCouponsAndTheOrderHeader() {
+        openHome();
+        assertEquals(2, home.sliderViewPager.getAdapter().getItemCount());
+        assertEquals(3, home.menuCategoryItems.getAdapter().getItemCount());
+        assertEquals("Burgers", text(home.menuCategoryItems, 0, com.exit.android.R.id.category_name));
+        assertTrue(home.popularNow.getAdapter().getItemCount() > 0);
+        assertEquals("Free fries weekend", text(home.digitalCoupons, 0, com.exit.android.R.id.digital_name));
+        assertEquals("Olaya Street", home.branchName.getText().toString());
+        assertNotNull(server.last("GET", "/menus/best-sellers"));
+        assertNotNull(server.last("GET", "/utilities/menus/main"));
+        assertNotNull(server.last("GET", "/cms/sliders"));
+    }
+
+    @Test
+    public void couponTapOpensTheDigitalCouponScreenWithThatCoupon() {
+        openHome();
+        text(home.digitalCoupons, 0, com.exit.android.R.id.digital_name);
+        home.digitalCoupons.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.container).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DigitalCouponsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("camp-1", started.getStringExtra("digitalCouponId"));
+        assertEquals("camp-1", SessionCache.getInstance().getDigitalCoupon().getId());
+    }
+
+    @Test
+    public void searchListsTheServersMatchesAndShowsTheEmptyStateWithoutOne() {
+        openHome();
+        home.cardSearch.performClick();
+        home.searchText.setText("burger");
+        StandIn.await(() -> home.menuItemsSearchList.getAdapter() != null && home.menuItemsSearchList.getAdapter().getItemCount() > 0);
+        assertEquals("burger", server.last("GET", "/menus/menu-1/items").query.get("search"));
+        assertEquals(2, home.menuItemsSearchList.getAdapter().getItemCount());
+        assertEquals("Classic Burger", text(home.menuItemsSearchList, 0, com.exit.android.R.id.item_name));
+
+        home.searchText.setText("pizza");
+        StandIn.await(() -> home.searchEmptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.menuItemsSearchList.getVisibility());
+    }
+
+    @Test
+    public void addFromThePopularNowDialogGrowsTheCartAndItsBadge() {
+        openHome();
+        home.popularNowViewAll.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopularNowDialogFragment dialog = (PopularNowDialogFragment) home.getChildFragmentManager().findFragmentByTag("PopularNowDialogFragment");
+        String name = text(dialog.itemsList, 0, com.exit.android.R.id.item_name);
+        dialog.itemsList.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, SessionCache.getInstance().getCartItemCount());
+        assertEquals(name, SessionCache.getInstance().getCartMenuItems().get(0).getAttributes().getName());
+        assertEquals("1", home.cartQuantity.getText().toString());
+        assertEquals(View.VISIBLE, home.totalContainer.getVisibility());
+    }
+
+    @Test
+    public void signedInTheHeartChangesTheServersFavouritesAndFlips() throws Exception {
+        HomeSession.signIn(server);
+        openHome();
+        StandIn.await(() -> home.favorites.getVisibility() == View.VISIBLE && home.recentOrders.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        text(home.popularNow, 0, com.exit.android.R.id.item_name);
+        View heart = home.popularNow.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.favorite_container);
+        String itemId = home.presenter.getBestSellers().get(0).getId();
+        boolean wasFavourite = SessionCache.getInstance().getFavorites().contains(itemId);
+        heart.performClick();
+        StandIn.await(() -> SessionCache.getInstance().getFavorites().contains(itemId) != wasFavourite);
+        assertNotNull(server.last(wasFavourite ? "DELETE" : "POST", "/customers/cust-1/favorites"));
+    }
+
+    @Test
+    public void signedOutTheHeartRemembersTheItemOpensSignInAndSavesItAfterwards() throws Exception {
+        openHome();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        text(home.popularNow, 0, com.exit.android.R.id.item_name);
+        home.popularNow.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.favorite_container).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), started.getComponent().getClassName());
+        String itemId = SessionCache.getInstance().getFavoriteMenuItem().getId();
+
+        HomeSession.signIn(server);
+        home.onResume();
+        StandIn.await(() -> SessionCache.getInstance().getFavorites().contains(itemId));
+        assertNotNull(server.last("POST", "/customers/cust-1/favorites"));
+        assertEquals(null, SessionCache.getInstance().getFavoriteMenuItem());
+    }
+}

@@ -1,0 +1,94 @@
+package com.ixravel.newmenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.haozhang.lib.SlantedTextView;
+import com.ixravel.main.MainActivity;
+import com.ixravel.newmenu.views.NewMenuFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import server.OrderingServer;
+import server.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuBrowsingTest {
+    private OrderingServer server;
+    private NewMenuFragment menu;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        HomeSession.start(server);
+    }
+
+    private void openMenu(int position) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.await(() -> activity.homePageFragment.menuCategoryItems.getVisibility() == View.VISIBLE);
+        activity.showNewMenuFragment(position);
+        menu = activity.menuFragment;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StandIn.await(() -> menu.tabsLayout.getTabCount() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private RecyclerView page() {
+        RecyclerView list = (RecyclerView) ((menuviews.MenuCategoryView) menu.categoryAdapter.fragmentCache.get(menu.viewPager.getCurrentItem())).getView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
+    @Test
+    public void categoriesAreTabsAndEachPageListsItsItemsWithTheStorePrice() {
+        openMenu(0);
+        assertEquals("Burgers", ((TextView) menu.tabsLayout.getTabAt(0).getCustomView().findViewById(com.exit.android.R.id.tab_title)).getText().toString());
+        RecyclerView burgers = page();
+        assertEquals(2, burgers.getAdapter().getItemCount());
+        View row = burgers.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Classic Burger", ((TextView) row.findViewById(com.exit.android.R.id.item_name)).getText().toString());
+        assertEquals(app.prefs.PriceFormatter.formatPrice(18.0), ((TextView) row.findViewById(com.exit.android.R.id.item_price)).getText().toString());
+        assertNotNull(server.last("GET", "/utilities/menus/main"));
+    }
+
+    @Test
+    public void anItemExcludedAtTheOrderStoreShowsSoldOut() {
+        openMenu(1);
+        RecyclerView sides = page();
+        View nuggets = sides.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Chicken Nuggets", ((TextView) nuggets.findViewById(com.exit.android.R.id.item_name)).getText().toString());
+        assertEquals(View.VISIBLE, nuggets.findViewById(com.exit.android.R.id.stvSoldout).getVisibility());
+        assertEquals(false, nuggets.findViewById(com.exit.android.R.id.add_to_bag).isEnabled());
+        View fries = sides.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, fries.findViewById(com.exit.android.R.id.stvSoldout).getVisibility());
+    }
+
+    @Test
+    public void aFreshCacheGivesTheMenuWithoutAskingTheServerAgain() {
+        openMenu(0);
+        int menuRequests = count("/utilities/menus/");
+        menu.presenter.loadMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(menuRequests, count("/utilities/menus/"));
+        assertEquals(3, menu.presenter.getCategoryCount());
+    }
+
+    private int count(String prefix) {
+        return (int) server.received().stream().filter(r -> r.path.startsWith(prefix)).count();
+    }
+}
