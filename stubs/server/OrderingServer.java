@@ -229,6 +229,8 @@ public final class OrderingServer {
             case "loyalty":
                 return loyaltyTransaction(r, p[2], p[3]);
             case "orders":
+                if (p.length == 1 && m.equals("POST"))
+                    return placeOrder(r);
                 return p[1].equals("price") ? new Answer(200, CartPricing.price(state, r.json())) : orderFeedback(r, p[1]);
             case "coupons":
                 return CartPricing.coupon(state, p[1]) == null ? error(404, text("invalid_coupon", "Invalid promo code")) : ok(CartPricing.coupon(state, p[1]));
@@ -847,6 +849,51 @@ public final class OrderingServer {
             }
         }
         return ok(answer);
+    }
+
+    /**
+     * The cart placed as an order: priced as orders/price prices it, and paid as its "payment" says: cash of at
+     * least the total, or a card, either a token of the card form (a card saved on request for a signed-in
+     * customer) or a saved card's token with its CVV.
+     */
+    private Answer placeOrder(Request r) {
+        JsonObject cart = r.json();
+        JsonObject priced = CartPricing.price(state, cart);
+        if (!priced.get("error").isJsonNull())
+            return error(422, priced.get("error").getAsString());
+        JsonObject payment = cart.getAsJsonObject("payment");
+        String type = payment.get("type").getAsString();
+        JsonObject customer = signedIn(r);
+        if (type.equals("cash") && payment.get("cashAmount").getAsDouble() < priced.get("total").getAsDouble())
+            return error(422, text("amount_less_than_total", "The amount is less than the total"));
+        if (type.equals("card")) {
+            String token = payment.get("token").isJsonNull() ? "" : payment.get("token").getAsString();
+            JsonObject saved = null;
+            for (JsonElement card : customer == null ? new JsonArray() : customer.getAsJsonObject("attributes").getAsJsonArray("cards")) {
+                if (card.getAsJsonObject().getAsJsonObject("attributes").get("token").getAsString().equals(token))
+                    saved = card.getAsJsonObject();
+            }
+            boolean cvv = !payment.get("cvv").isJsonNull() && payment.get("cvv").getAsString().matches("\\d{3,4}");
+            if (saved == null ? !token.startsWith("tok_") : !cvv)
+                return error(402, text("sorry_error_payment", "The payment was declined"));
+            if (saved == null && customer != null && payment.get("saveCard").getAsBoolean()) {
+                JsonObject card = new JsonObject();
+                card.addProperty("last-4-digits", token.substring(4, 8));
+                card.addProperty("token", "card_" + newId());
+                customer.getAsJsonObject("attributes").getAsJsonArray("cards").add(resource(newId(), "customer-cards", card));
+            }
+        }
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("customer-id", customer == null ? "" : id(customer));
+        attributes.add("store-id", cart.get("storeId"));
+        attributes.add("order-type", cart.get("orderType"));
+        attributes.addProperty("status", "placed");
+        attributes.addProperty("payment-type", type);
+        attributes.add("total", priced.get("total"));
+        attributes.add("items", cart.get("items"));
+        JsonObject order = resource(newId(), "orders", attributes);
+        state.getAsJsonArray("orders").add(order);
+        return ok(order);
     }
 
     /** Closes or cancels an open loyalty transaction. */

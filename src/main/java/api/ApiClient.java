@@ -89,6 +89,10 @@ public class ApiClient {
         enqueue(create(OrdersHandler.class).priceOrder(ApiConfig.instance.getAuthToken(), RequestBody.create(cart.toString(), MediaType.get("application/json"))), callback);
     }
 
+    public void placeOrder(org.json.JSONObject order, ResponseCallback callback) {
+        enqueue(create(OrdersHandler.class).placeOrder(ApiConfig.instance.getAuthToken(), RequestBody.create(order.toString(), MediaType.get("application/json"))), callback);
+    }
+
     public void closeTransaction(String transactionId, ResponseCallback callback) {
         enqueue(create(LoyaltyHandler.class).closeTransaction(ApiConfig.instance.getAuthToken(), transactionId), callback);
     }

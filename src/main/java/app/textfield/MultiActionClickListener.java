@@ -30,7 +30,7 @@ import java.util.Objects;
 import app.prefs.AppSession;
 import app.prefs.SessionCache;
 import bindings.SignInBinding;
-import cardpayment.CvvPaymentListener;
+import paymentlisteners.CvvPaymentListener;
 import app.payment.dialogs.EnterCvvDialog;
 import app.payment.dialogs.SavedCardsDialog;
 import checks.ValueChecks;
@@ -145,7 +145,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             SavedCardsDialog savedCardsDialog = (SavedCardsDialog)target;
             // In edit mode the click goes to onEditModeClick. Outside edit mode, a click with no
             // selected card does nothing.
-            if (!savedCardsDialog.editMode) {
+            if (!savedCardsDialog.isEditing) {
                CustomerCard card = savedCardsDialog.selectedCard;
                if (card != null) {
                   PaymentActivity$SavedCardsCallback callback = (PaymentActivity$SavedCardsCallback) savedCardsDialog.listener;
@@ -157,14 +157,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                   EnterCvvDialog cvvDialog = new EnterCvvDialog();
                   cvvDialog.listener = cvvListener;
                   cvvDialog.card = card;
-                  activity.cvvDialog = cvvDialog;
+                  activity.enterCvvDialog = cvvDialog;
                   // Non-cancelable, so back presses and outside touches do not close the CVV
                   // dialog. The dialog is stored on the activity before it is shown.
                   cvvDialog.setCancelable(false);
-                  activity.cvvDialog.show(activity.getSupportFragmentManager(), EnterCvvDialog.class.toString());
+                  activity.enterCvvDialog.show(activity.getSupportFragmentManager(), EnterCvvDialog.class.toString());
                }
             } else {
-               savedCardsDialog.onEditModeClick();
+               savedCardsDialog.resetToSelectMode();
             }
             break;
 

@@ -60,9 +60,9 @@ public final class DeleteCardAction implements DeleteCardDialog.DeleteCardListen
         try {
             dialog.dismissDialogs();
             AlertDialog.Builder builder = new AlertDialog.Builder(dialog.requireActivity());
-            builder.a.g = false;
-            builder.b(dialog.getLayoutInflater().inflate(R.layout.loading, null));
-            dialog.loadingDialog = builder.a();
+            builder.setCancelable(false);
+            builder.setView(dialog.getLayoutInflater().inflate(R.layout.loading, null));
+            dialog.loadingDialog = builder.create();
             dialog.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.loadingDialog.show();

@@ -93,10 +93,10 @@ public class SaveCardDialog extends DialogFragment {
                 // Saving dismisses through the activity's saveCardDialog field, which must be this
                 // instance, and then pays with the newly issued token.
                 TokenCallbackImpl tokenCallback = (TokenCallbackImpl) listener;
-                tokenCallback.paymentCallback.activity.saveCardDialog.dismiss();
+                tokenCallback.host.activity.saveCardDialog.dismiss();
                 // This passes a null CVV and true, where EnterCvvDialog passes the typed CVV and
                 // false.
-                PaymentActivity.payWithToken(tokenCallback.paymentCallback.activity, tokenCallback.tokenResponse.getToken(), null, true, tokenCallback.paymentCallback.paymentInfo);
+                PaymentActivity.payWithToken(tokenCallback.host.activity, tokenCallback.response.getToken(), null, true, tokenCallback.host.capturedValue);
             }
         });
         noThanks.setOnClickListener(new View.OnClickListener() {
@@ -116,6 +116,8 @@ public class SaveCardDialog extends DialogFragment {
         return view;
     }
 
-    public interface SaveCardListener{}
+    public interface SaveCardListener{
+        void onTokenReady();
+    }
 
 }

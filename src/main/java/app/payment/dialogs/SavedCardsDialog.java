@@ -14,7 +14,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.v_2;
 import androidx.fragment.app.DialogFragment;
@@ -182,11 +181,10 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
         try {
             dismissDialogs();
             AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-            AlertController.AlertParams mAlert = builder.a;
-            mAlert.g = true;
-            builder.a.d = "";
-            builder.a.f = message;
-            alertDialog = builder.a();
+            builder.setCancelable(true);
+            builder.setTitle("");
+            builder.setMessage(message);
+            alertDialog = builder.create();
             alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, SessionCache.getInstance().translate("ok"), new OkButtonListener());
 
             alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {

@@ -287,7 +287,7 @@ public class PaymentDialogFragment extends BaseDialogFragment implements Payment
     }
 
     @Override
-    public androidx.activity.result.c_2<String> getPermissionLauncher() {
+    public androidx.activity.result.ActivityResultLauncher<String> getPermissionLauncher() {
         return null;
     }
 

@@ -17,4 +17,8 @@ public interface OrdersHandler {
     /** The cart priced into an order: its items' prices, the totals, and an "error" when it can't be ordered. */
     @POST("orders/price")
     Call<ResponseBody> priceOrder(@Header("Authorization") String token, @Body RequestBody cart);
+
+    /** The cart placed as an order, paid as its "payment" says; the order is answered. */
+    @POST("orders")
+    Call<ResponseBody> placeOrder(@Header("Authorization") String token, @Body RequestBody order);
 }

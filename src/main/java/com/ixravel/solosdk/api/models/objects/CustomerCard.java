@@ -21,6 +21,7 @@ public class CustomerCard {
         @SerializedName("last-4-digits")
         public String last4Digits;
         public String brand;
+        public String token;
 
         public String getLast4Digits() {
             return last4Digits;
@@ -28,6 +29,10 @@ public class CustomerCard {
 
         public String getBrand() {
             return brand;
+        }
+
+        public String getToken() {
+            return token;
         }
     }
 }

@@ -1,0 +1,125 @@
+package com.ixravel.payment.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.exit.android.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixravel.solosdk.api.models.objects.Application;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.ixravel.solosdk.api.models.objects.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import account.Fixtures;
+import app.prefs.SessionCache;
+import server.OrderingServer;
+import server.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentActivityTest {
+    private OrderingServer server;
+    private PaymentActivity activity;
+
+    /** A pickup cart of two classic burgers (18.00 each at the seed's store), as the cart hands it to payment. */
+    @Before
+    public void setUp() {
+        server = Fixtures.server();
+        SessionCache cache = SessionCache.getInstance();
+        JsonObject state = server.state();
+        cache.saveApplication(new Gson().fromJson(state.get("application"), Application.class));
+        cache.saveOrderType(OrderType.PICKUP);
+        cache.saveOrderStore(new Gson().fromJson(state.getAsJsonArray("stores").get(0), Store.class));
+        MenuItem burger = new Gson().fromJson(state.getAsJsonArray("menus").get(0).getAsJsonObject().getAsJsonArray("items").get(0), MenuItem.class);
+        burger.getAttributes().setQuantity(2);
+        ArrayList<MenuItem> cart = new ArrayList<>();
+        cart.add(burger);
+        cache.saveCartMenuItems(cart);
+        activity = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("totalPrice", 36.0)).setup().get();
+    }
+
+    @Test
+    public void showsTheAllowedPaymentTypesAndTheTotal() {
+        assertEquals(View.VISIBLE, activity.cash.getVisibility());
+        assertEquals(View.VISIBLE, activity.card.getVisibility());
+        assertEquals(View.GONE, activity.cardOrderType.getVisibility());
+        assertEquals("36.00", activity.totalText.getText().toString());
+    }
+
+    @Test
+    public void cashAmountBelowTheTotalIsRefusedAndAValidOnePlacesTheOrder() {
+        activity.cash.performClick();
+        activity.placeOrder.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PaymentDialogFragment dialog = (PaymentDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(PaymentDialogFragment.class.toString());
+        assertEquals("36.00", dialog.amount.getText().toString());
+        dialog.amount.setText("20");
+        dialog.submit.performClick();
+        assertNotNull(ShadowToast.getLatestToast());
+        assertNull(server.last("POST", "/orders"));
+
+        dialog.exact.performClick();
+        assertEquals("36.00", dialog.amount.getText().toString());
+        dialog.amount.setText("50");
+        dialog.submit.performClick();
+        StandIn.await(activity::isFinishing);
+        JsonObject payment = server.last("POST", "/orders").json().getAsJsonObject("payment");
+        assertEquals("cash", payment.get("type").getAsString());
+        assertEquals(50.0, payment.get("cashAmount").getAsDouble(), 0.001);
+        assertEquals(0, SessionCache.getInstance().getCartItemCount());
+    }
+
+    @Test
+    public void newCardIsTokenisedSavedAndPaid() {
+        Fixtures.signIn(server, "cust-1");
+        activity.card.performClick();
+        activity.placeOrder.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.checkout.android_sdk.PaymentForm form = activity.checkoutDialog.form;
+        form.cardNumber.setText("4111 1111 1111 1111");
+        form.expiry.setText("12/40");
+        form.cvv.setText("123");
+        form.pay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.saveCardDialog.getView().findViewById(R.id.save).performClick();
+        StandIn.await(activity::isFinishing);
+        JsonObject payment = server.last("POST", "/orders").json().getAsJsonObject("payment");
+        assertTrue(payment.get("token").getAsString().startsWith("tok_1111"));
+        assertTrue(payment.get("saveCard").getAsBoolean());
+        assertEquals(2, server.state().getAsJsonArray("customers").get(0).getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("cards").size());
+    }
+
+    @Test
+    public void cardFormRefusesABadNumber() {
+        activity.card.performClick();
+        activity.placeOrder.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.checkout.android_sdk.PaymentForm form = activity.checkoutDialog.form;
+        form.cardNumber.setText("4111 1111 1111 1112");
+        form.expiry.setText("12/40");
+        form.cvv.setText("123");
+        form.pay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.saveCardDialog);
+        assertNull(server.last("POST", "/orders"));
+    }
+}
