@@ -25,8 +25,4 @@ public final class Overlay {
     public int getLargestBatchId() {
         return largestBatchId;
     }
-
-    public app.model.DocumentKey getKey() {
-        return mutation.key;
-    }
 }
