@@ -61,4 +61,18 @@ public class PackServiceTest {
         assertFalse(client.keepingAlive.get());
         assertTrue(client.connection.pending.isEmpty());
     }
+
+    @Test
+    public void anExtractionErrorFailsItsSessionAndDropsIt() {
+        SessionStore store = new SessionStore(Runnable::run);
+        ExtractionSession session = new ExtractionSession(3);
+        store.sessions.put(3, session);
+        ExtractorLooper looper = new ExtractorLooper(store, null, null, null, null, null, null, null, null);
+
+        looper.handleError(3, new Exception("disk full"));
+        looper.handleError(9, new Exception("no such session"));
+
+        assertEquals(5, session.packState.status);
+        assertTrue(store.sessions.isEmpty());
+    }
 }
