@@ -1,5 +1,7 @@
 package app.http;
 
+import app.engine.DispatchTask;
+
 import java.io.IOException;
 import java.util.concurrent.Executor;
 
@@ -53,14 +55,7 @@ public final class ExecutorCallAdapterFactory {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 HttpResponse answer = new HttpResponse(response.code(), response.body() != null ? response.body().string() : null);
-                // A call cancelled meanwhile reports "Canceled" instead of its answer.
-                outer.callbackExecutor.execute(() -> {
-                    if (outer.delegate.isCanceled()) {
-                        callback.onFailure(outer, new IOException("Canceled"));
-                    } else {
-                        callback.onResponse(outer, answer);
-                    }
-                });
+                outer.callbackExecutor.execute(new DispatchTask(this, callback, answer, 3));
             }
 
             @Override

@@ -80,4 +80,16 @@ public class QueryRunnerTest {
         assertEquals("paid", document.getField("status"));
         assertEquals(12, document.getField("total"));
     }
+
+    @Test
+    public void aStoredOverlayRowIsDecodedIntoTheSharedMap() {
+        byte[] row = "{\"batch\": 4, \"path\": \"orders/2\", \"kind\": \"patch\", \"value\": {\"status\": \"paid\"}, \"mask\": [\"status\"]}"
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        Map<DocumentKey, Overlay> decoded = new java.util.HashMap<>();
+
+        new MenuBindTask(new OverlayStore(), row, row.length, decoded, 0).run();
+
+        assertEquals(4, decoded.get(key("2")).getLargestBatchId());
+        assertEquals(Set.of("status"), decoded.get(key("2")).getMutation().getFieldMask().fields);
+    }
 }
