@@ -1,6 +1,9 @@
 package app.auth;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.Gson;
+import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.handlers.CustomersHandler;
 import com.ixravel.solosdk.api.models.objects.Customer;
 
@@ -53,6 +56,12 @@ public class AuthPresenterHolder implements SignInView {
 
     private static String token(Object response) {
         return ((JSONObject) response).optJSONObject("meta").optString("access-token");
+    }
+
+    /** The register screen shows its errors under its fields; the host's loading dialog ends with them. */
+    private void endLoading() {
+        if (presenter instanceof Fragment && ((Fragment) presenter).getActivity() instanceof BaseActivity)
+            ((BaseActivity) ((Fragment) presenter).getActivity()).hideLoading();
     }
 
     @Override
@@ -158,8 +167,10 @@ public class AuthPresenterHolder implements SignInView {
         presenter.showFieldError(mail);
         presenter.showToast(pass);
         presenter.showMessage(confirm);
-        if (!(first + last + phone + mail + pass + confirm).isEmpty())
+        if (!(first + last + phone + mail + pass + confirm).isEmpty()) {
+            endLoading();
             return;
+        }
         Map<String, String> customer = new HashMap<>();
         customer.put("first-name", firstName);
         customer.put("last-name", lastName);
@@ -179,6 +190,7 @@ public class AuthPresenterHolder implements SignInView {
             public void onError(Object data) {
                 // The register screen shows the server's refusal (e.g. a taken e-mail) under the e-mail.
                 presenter.showFieldError(error(data));
+                endLoading();
             }
         });
     }

@@ -256,9 +256,9 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
 
     @Override
     public final void showUserDetails(String firstName, String lastName, String phoneNumber, String email) {
-        // Text is appended onto whatever the fields already hold, not set.
-        this.firstName.append(firstName);
-        this.lastName.append(lastName);
+        // Set, not appended: this runs on every resume.
+        this.firstName.setText(firstName);
+        this.lastName.setText(lastName);
         // For this concept the phone number gets the dialing code and is locked, while the email is editable
         if (SessionCache.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0")) {
             // This parameter shadows the phoneNumber field. The dialing code replaces its first
@@ -271,11 +271,11 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
             this.email.setEnabled(false);
             this.phoneNumber.setEnabled(true);
         }
-        this.phoneNumber.append(PriceFormatter.formatPhoneNumber(phoneNumber));
+        this.phoneNumber.setText(PriceFormatter.formatPhoneNumber(phoneNumber));
 
-        this.email.append(email);
+        this.email.setText(email);
 
-        // The watcher is added after the initial number is appended, so that text does not pass
+        // The watcher is added after the initial number is set, so that text does not pass
         // through it.
         final PhoneTextWatcher listener = new PhoneTextWatcher(this);
         this.phoneNumber.addTextChangedListener(listener);

@@ -28,6 +28,7 @@ import server.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileActivityTest {
     private OrderingServer server;
+    private org.robolectric.android.controller.ActivityController<EditProfileActivity> controller;
     private EditProfileActivity activity;
     private View root;
 
@@ -39,7 +40,8 @@ public class EditProfileActivityTest {
         // The account screen has loaded the saved cards into the session.
         app.prefs.SessionCache.getInstance().saveCustomerCards(customer().getAsJsonArray("cards").toString());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class).putExtra("locations", "");
-        activity = Robolectric.buildActivity(EditProfileActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(EditProfileActivity.class, intent).setup();
+        activity = controller.get();
         StandIn.await(() -> activity.rvAddresses.getAdapter() != null);
         root = activity.findViewById(android.R.id.content);
         shadowOf(Looper.getMainLooper()).idle();
@@ -59,6 +61,12 @@ public class EditProfileActivityTest {
         assertEquals("Sarah", customer().get("first-name").getAsString());
         assertEquals("Sarah", app.prefs.AppSession.instance.getCustomer().getAttributes().getFirstName());
         assertEquals("sara@example.com", server.last("PATCH", "/customers/cust-1").json().get("email").getAsString());
+    }
+
+    @Test
+    public void detailsAreShownOnceAfterTheScreenComesBack() {
+        controller.pause().resume();
+        assertEquals("Sara", activity.firstName.getText().toString());
     }
 
     @Test

@@ -130,5 +130,6 @@ public class AuthActivityTest {
             assertEquals(View.VISIBLE, register.findViewById(error).getVisibility());
         assertEquals(View.GONE, register.findViewById(R.id.password_error).getVisibility());
         assertNull(server.last("POST", "/customers"));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 }
