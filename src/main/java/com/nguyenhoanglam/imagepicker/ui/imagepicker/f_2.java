@@ -1,9 +1,15 @@
 package com.nguyenhoanglam.imagepicker.ui.imagepicker;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.ixravel.account.views.AccountActivity;
+import com.ixravel.account.views.EditProfileActivity;
 import com.ixravel.auth.views.SignInFragment;
 
+import account.AccountPresenterImpl;
+import app.prefs.TransitionAnimations;
 
 /** Click listeners of several screens (app code kept under this name); type selects the action. */
 public final class f_2 implements View.OnClickListener {
@@ -18,6 +24,15 @@ public final class f_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (type) {
+            case 1: {
+                // Account "edit": the profile screen, with the addresses already loaded here.
+                AccountActivity activity = (AccountActivity) target;
+                Intent intent = new Intent(activity, EditProfileActivity.class);
+                intent.putExtra("locations", new Gson().toJson(((AccountPresenterImpl) activity.presenter).addresses));
+                activity.startActivity(intent);
+                activity.overridePendingTransition(TransitionAnimations.openEnter(), TransitionAnimations.openExit());
+                break;
+            }
             case 2:
                 // Sign-in "forgot password".
                 ((SignInFragment) target).listener.onForgotPassword();
