@@ -42,6 +42,12 @@ public final class Fixtures {
         return server;
     }
 
+    /** Nobody signed in, for the tests that run next. */
+    public static void signOut() {
+        AppSession.instance.setUser(null);
+        ApiConfig.instance.setToken("");
+    }
+
     /** Signs the seed's customer in, as a sign-in would. */
     public static Customer signIn(OrderingServer server, String customerId) {
         ApiConfig.instance.setToken(server.signIn(customerId));

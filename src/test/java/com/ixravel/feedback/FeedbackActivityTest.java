@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.nguyenhoanglam.imagepicker.model.Image;
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePicker;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ import server.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
     private OrderingServer server;
+
+    @After
+    public void tearDown() {
+        Fixtures.signOut();
+    }
 
     @Before
     public void setUp() {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.exit.android.R;
 import com.ixravel.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ import server.StandIn;
 public class AccountActivityTest {
     private OrderingServer server;
     private AccountActivity activity;
+
+    @After
+    public void tearDown() {
+        Fixtures.signOut();
+    }
 
     @Before
     public void setUp() {

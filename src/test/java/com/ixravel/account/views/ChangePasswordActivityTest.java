@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.exit.android.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class ChangePasswordActivityTest {
     private OrderingServer server;
     private ChangePasswordActivity activity;
     private View root;
+
+    @After
+    public void tearDown() {
+        Fixtures.signOut();
+    }
 
     @Before
     public void setUp() {

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.exit.android.R;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class EditProfileActivityTest {
     private org.robolectric.android.controller.ActivityController<EditProfileActivity> controller;
     private EditProfileActivity activity;
     private View root;
+
+    @After
+    public void tearDown() {
+        Fixtures.signOut();
+    }
 
     @Before
     public void setUp() {

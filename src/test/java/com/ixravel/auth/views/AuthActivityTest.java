@@ -17,6 +17,7 @@ import android.widget.EditText;
 
 import com.exit.android.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class AuthActivityTest {
     private OrderingServer server;
     private AuthActivity activity;
     private View signIn, register;
+
+    @After
+    public void tearDown() {
+        Fixtures.signOut();
+    }
 
     @Before
     public void setUp() {
