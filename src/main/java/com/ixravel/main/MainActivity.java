@@ -16,6 +16,10 @@ import com.ixravel.solosdk.api.models.objects.MenuItem;
 import app.prefs.SessionCache;
 import home.LifecycleCallbacks;
 
+import api.ApiClient;
+import app.prefs.AppSession;
+import app.splash.CustomerCallback;
+
 /**
  * The host of the app's screens: the home page first, then the menu, item, cart and order
  * screens in its fragment container. The running instance is reachable from anywhere.
@@ -109,5 +113,13 @@ public class MainActivity extends BaseActivity implements LifecycleCallbacks {
     @Override
     public void onItemAddedToCart(MenuItem item, String imageUrl, ImageView view) {
         refreshCart();
+    }
+
+    /**
+     * Reloads the signed-in customer from the server, e.g. after an order changed their points.
+     */
+    public void syncCustomerData() {
+        if (AppSession.getCurrentSession().isLoggedIn())
+            ApiClient.shared().fetchCustomer(AppSession.getCurrentSession().getCustomer().getId(), new CustomerCallback(null));
     }
 }
