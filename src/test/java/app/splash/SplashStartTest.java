@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.exit.android.R;
 import com.ixravel.database.AppDatabase;
 import com.ixravel.main.MainActivity;
 import com.ixravel.splash.SplashActivity;
@@ -61,7 +62,8 @@ public class SplashStartTest {
         assertTrue(AppDatabase.getInstance().menuCategoryDao().hasEntries());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        assertEquals(main, MainActivity.instance);
+        assertEquals(main.homePageFragment, main.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view));
+        assertTrue(main.homePageFragment.isResumed());
     }
 
     @Test

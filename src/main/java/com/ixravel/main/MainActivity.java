@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.exit.android.R;
 import com.ixravel.base.BaseActivity;
@@ -41,7 +42,28 @@ public class MainActivity extends BaseActivity implements LifecycleCallbacks {
         if (savedInstanceState == null) {
             homePageFragment = new NewMenuHomePageFragment(this);
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_view, homePageFragment).commit();
+            showRequestedScreen(getIntent());
         }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        showRequestedScreen(intent);
+    }
+
+    /**
+     * The screen another one sends the user back to by its extras: the cart, the menu, or else
+     * the home page.
+     */
+    private void showRequestedScreen(Intent intent) {
+        if (intent.getBooleanExtra("cart", false))
+            showCartFragment();
+        else if (intent.getBooleanExtra("menu", false) && !intent.getBooleanExtra("home", false))
+            showNewMenuFragment(0);
+        else
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override
