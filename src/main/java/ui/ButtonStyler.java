@@ -24,4 +24,9 @@ public final class ButtonStyler {
     public static int addQuantity(ModifierItem item, int count) {
         return count + item.getAttributes().getQuantity();
     }
+
+    /** The item's quantity with n more. */
+    public static int addToQuantity(ModifierItem item, int n) {
+        return addQuantity(item, n);
+    }
 }

@@ -21,6 +21,9 @@ import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.solosdk.api.models.objects.Store;
 
+import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
+import com.ixravel.solosdk.api.models.objects.Ingredient;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,4 +128,22 @@ public interface MenuPresenter {
     default void updateOrderType() { checkStoreOpen(); }
     default void loadDeliveryAddress() { loadAddress(); }
     default void reloadMenu(boolean reload) { loadMenu(); }
+
+    // The item screen's names.
+    String getQuery();
+    void setQuery(String query);
+    void setComboIndex(int index);
+    int getIngredientCount();
+    void changeQuantity(boolean increase);
+    void setIngredientSelected(boolean checked, Ingredient ingredient);
+    MenuItem loadMenuItem(String itemId);
+    void selectCategoryById(String categoryId);
+    void onComboItemSelected(ComponentModifierItem item, int component, int position);
+    void onComboModifierSelected(ModifierGroup group, ModifierItem item, int component, int itemIndex, int groupIndex, boolean selected);
+    void refreshCombo();
+    default void onLimitReached() { refreshCombo(); }
+    default int getSelectedCount(ModifierGroup group) { return countSelected(group); }
+    default int getSelectedQuantity(List<ModifierItem> items) { return sumQuantity(items); }
+    default boolean isLimitReached(ModifierGroup group, int count) { return isMaxReached(group, count); }
+    default void onComboModifierQuantityChanged(ModifierItem item, int component, int itemIndex, int groupIndex, int quantity) { setComboModifierQuantity(item, component, itemIndex, groupIndex, quantity); }
 }

@@ -2483,6 +2483,7 @@ public final class MenuPresenter2 implements MenuPresenter {
             view.openItemDetails(selectedCategory, selectedItem);
         } else {
             view.showItemModifiers(position, selectedItem);
+            view.showItemDetails(selectedCategory, selectedItem);
         }
     }
 
@@ -2592,5 +2593,111 @@ public final class MenuPresenter2 implements MenuPresenter {
             }
         });
         (new Handler()).postDelayed(new MenuBindTask(this, holder, i, excludedLocations, 1), 400L);
+    }
+
+    @Override
+    public final String getQuery() {
+        return query;
+    }
+
+    @Override
+    public final void setQuery(String query) {
+        this.query = query;
+    }
+
+    @Override
+    public final void setComboIndex(int index) {
+        comboIndex = index;
+    }
+
+    /**
+     * The item screen shows the item it is given, header first.
+     */
+    @Override
+    public final void setItem(MenuItem item) {
+        selectedItem = item;
+        view.showItem(item);
+    }
+
+    @Override
+    public final int getIngredientCount() {
+        return selectedItem.getIngredients().size();
+    }
+
+    /**
+     * One more or one less of the item, never below one; the total follows.
+     */
+    @Override
+    public final void changeQuantity(boolean increase) {
+        int quantity = selectedItem.getAttributes().getQuantity() + (increase ? 1 : -1);
+        if (quantity < 1) {
+            return;
+        }
+        selectedItem.getAttributes().setQuantity(quantity);
+        view.updateQuantity(quantity);
+        calculatePrice(selectedItem, -1);
+    }
+
+    /**
+     * A checked ingredient row is one taken off the item.
+     */
+    @Override
+    public final void setIngredientSelected(boolean checked, Ingredient ingredient) {
+        ingredient.getAttributes().setSelected(!checked);
+        calculatePrice(selectedItem, -1);
+    }
+
+    /**
+     * The stored item with this id, or null when the menu has none.
+     */
+    @Override
+    public final MenuItem loadMenuItem(String itemId) {
+        String itemJson = loadItemJson(AppDatabase.getInstance(), itemId);
+        return itemJson == null || itemJson.isEmpty() ? null : new Gson().fromJson(itemJson, MenuItem.class);
+    }
+
+    @Override
+    public final void selectCategoryById(String categoryId) {
+        HashMap<String, Pair<MenuCategory, Set<String>>> menu = SessionCache.getInstance().getMenuCategories();
+        if (menu != null && menu.containsKey(categoryId)) {
+            selectedCategory = menu.get(categoryId).first;
+        }
+    }
+
+    /**
+     * The tapped item becomes the one chosen for its combo component.
+     */
+    @Override
+    public final void onComboItemSelected(ComponentModifierItem item, int component, int position) {
+        ArrayList<ComponentModifierItem> items = selectedItem.combo.get(comboIndex).components.get(component).items;
+        for (int i = 0; i < items.size(); i++) {
+            items.get(i).selected = i == position;
+        }
+        refreshCombo();
+    }
+
+    /**
+     * Selects or clears a modifier of a combo item; a group of at most one keeps only the new one.
+     */
+    @Override
+    public final void onComboModifierSelected(ModifierGroup group, ModifierItem item, int component, int itemIndex, int groupIndex, boolean selected) {
+        ModifierGroup comboGroup = selectedItem.combo.get(comboIndex).components.get(component).items.get(itemIndex).modifierGroups.get(groupIndex);
+        for (ModifierItem modifierItem : comboGroup.getModifierItems()) {
+            if (modifierItem.getId().equals(item.getId())) {
+                modifierItem.getAttributes().setSelected(selected);
+                modifierItem.getAttributes().setQuantity(selected ? Math.max(1, modifierItem.getAttributes().getQuantity()) : 0);
+            } else if (selected && comboGroup.getAttributes().getMaximum() == 1) {
+                modifierItem.getAttributes().setSelected(false);
+                modifierItem.getAttributes().setQuantity(0);
+            }
+        }
+    }
+
+    /**
+     * Redraws the item screen after a combo change, with its new price.
+     */
+    @Override
+    public final void refreshCombo() {
+        view.showItemDetails(selectedCategory, selectedItem);
     }
 }

@@ -25,6 +25,12 @@ public final class i_2 {
         return this;
     }
 
+    /** error(resource) */
+    public i_2 j(int error) {
+        builder = builder.error(error);
+        return this;
+    }
+
     /** skipMemoryCache(skip) */
     public i_2 y(boolean skip) {
         builder = builder.skipMemoryCache(skip);

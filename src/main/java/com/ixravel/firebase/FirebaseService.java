@@ -13,4 +13,8 @@ public final class FirebaseService {
     public static void showToast(String message, Context context) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
+
+    public static void showMessage(String message, Context context) {
+        showToast(message, context);
+    }
 }

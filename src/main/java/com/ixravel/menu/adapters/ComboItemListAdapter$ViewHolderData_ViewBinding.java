@@ -21,4 +21,8 @@ public class ComboItemListAdapter$ViewHolderData_ViewBinding implements Unbinder
         target.mealSizeLabel = e2.c_2.a(e2.c_2.b(source, R.id.mealSizeLabel, "field 'mealSizeLabel'"), R.id.mealSizeLabel, "field 'mealSizeLabel'", TextView.class);
         target.checkSelected = e2.c_2.a(e2.c_2.b(source, R.id.checkSelected, "field 'checkSelected'"), R.id.checkSelected, "field 'checkSelected'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

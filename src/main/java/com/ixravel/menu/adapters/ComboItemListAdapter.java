@@ -113,15 +113,15 @@ public final class ComboItemListAdapter extends RecyclerView.Adapter<RecyclerVie
         // placeholder.
         if (data.image != null && !data.image.contains("default-image.png")) {
 
-            Glide.with(this.activity)
-                    .load(PriceFormatter.getImageUrl(data.image))
+            com.bumptech.glide.c_2.g(this.activity)
+                    .t(PriceFormatter.getImageUrl(data.image))
                     .y(false)
                     .h(l_2.a)
                     .G_2(w4.f_2.G())
                     .t(R.drawable.imagepicker_image_placeholder)
                     .j(R.drawable.imagepicker_image_placeholder)
                     .M(new ItemImageLoadListener(simpleHolder))
-                    .into(simpleHolder.imageModifierItem);
+                    .L(simpleHolder.imageModifierItem);
         } else {
             simpleHolder.imageModifierItem.setImageResource(R.drawable.imagepicker_image_placeholder);
         }

@@ -20,4 +20,8 @@ public class ComboModifiersGroupListAdapter$ViewHolderData_ViewBinding implement
         target.select = e2.c_2.a(e2.c_2.b(source, R.id.select, "field 'select'"), R.id.select, "field 'select'", TextView.class);
         target.recyclerView = e2.c_2.a(e2.c_2.b(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -180,6 +180,7 @@ public final class ComboModifiersGroupListAdapter extends RecyclerView.Adapter<R
      * so callers must pass that type.
      */
     public interface SelectionCallback {
+        void onSelect(String id, boolean checked);
 
     }
 

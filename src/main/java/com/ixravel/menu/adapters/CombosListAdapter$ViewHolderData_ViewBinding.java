@@ -21,4 +21,8 @@ public class CombosListAdapter$ViewHolderData_ViewBinding implements Unbinder {
         target.itemsSideList = e2.c_2.a(e2.c_2.b(source, R.id.itemsSideList, "field 'itemsSideList'"), R.id.itemsSideList, "field 'itemsSideList'", RecyclerView.class);
         target.yourWayList = e2.c_2.a(e2.c_2.b(source, R.id.yourWayList, "field 'yourWayList'"), R.id.yourWayList, "field 'yourWayList'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -5,17 +5,16 @@ import android.view.View;
 
 import com.exit.android.R;
 
-import g4.r_2;
-
-import w4.e;
-
-import x4.g_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Attached to the image request in ComboItemListAdapter and bound to one holder, whose image view
  * it updates.
  */
-public final class ItemImageLoadListener implements e {
+public final class ItemImageLoadListener implements RequestListener {
     public final ComboItemListAdapter.ViewHolderData holder;
 
     public ItemImageLoadListener(ComboItemListAdapter.ViewHolderData holder) {
@@ -23,7 +22,7 @@ public final class ItemImageLoadListener implements e {
     }
 
     @Override
-    public boolean onLoadFailed(r_2 exception, Object model, g_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         // A failed load still leaves the view visible and sets the placeholder explicitly. Both
         // callbacks return false.
         this.holder.imageModifierItem.setVisibility(View.VISIBLE);
@@ -32,7 +31,7 @@ public final class ItemImageLoadListener implements e {
     }
 
     @Override
-    public boolean onResourceReady(Object result, Object model, g_2 target, d4.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object result, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable resource = (Drawable) result;
 
         // allow image to show

@@ -1,7 +1,7 @@
 package com.ixravel.menu.views;
 
 import app.menu.MenuPresenter;
-import menu.MenuPresenterImpl;
+import app.menu.MenuPresenter2;
 import app.menu.MenuView;
 
 import android.animation.AnimatorInflater;
@@ -80,7 +80,7 @@ import app.prefs.DimenUtils;
 import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
 
-import callbacks.LifecycleCallbacks;
+import home.LifecycleCallbacks;
 
 import constants.AppConstants;
 
@@ -401,10 +401,10 @@ public class MenuItemFragment extends BaseFragment implements MenuView {
 
                     Glide.with(baseActivity)
                             .load(imageUrl)
-                            .y(false)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
-                            .apply(RequestOptions.G())
-                            .M(
+                            .skipMemoryCache(false)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .apply(w4.f_2.G())
+                            .listener(
                                     new RequestListener<Drawable>() {
                                         // Both callbacks hide the image shimmer and return false,
                                         // so Glide still applies the loaded image or error state
@@ -446,9 +446,9 @@ public class MenuItemFragment extends BaseFragment implements MenuView {
                             allergenIcon.setVisibility(View.GONE);
                         } else {
                             Glide.with(baseActivity).load(icon)
-                                    .apply(RequestOptions.F())
-                                    .diskCacheStrategy(DiskCacheStrategy.a)
-                                    .M(new AllergenIconListener(allergenIcon))
+                                    .apply(w4.f_2.F())
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .listener(new AllergenIconListener(allergenIcon))
                                     .into(allergenIcon);
                         }
 
@@ -556,7 +556,7 @@ public class MenuItemFragment extends BaseFragment implements MenuView {
                         if (modifierItem.getAttributes().isSelected()) {
                             // The segment position is the index of the first selected size in the
                             // item's size list.
-                            sizesSegmented.d(item.getSizes().getModifierItems().indexOf(modifierItem), false);
+                            sizesSegmented.setPosition(item.getSizes().getModifierItems().indexOf(modifierItem), false);
                             break;
                         }
                     }
@@ -864,7 +864,7 @@ public class MenuItemFragment extends BaseFragment implements MenuView {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
-        setPresenter(new MenuPresenterImpl(this));
+        setPresenter(new MenuPresenter2(this));
     }
 
     @Nullable
@@ -1077,14 +1077,14 @@ public class MenuItemFragment extends BaseFragment implements MenuView {
             if (fragmentActivity != null) {
                 appbar.setStateListAnimator(AnimatorInflater.loadStateListAnimator(fragmentActivity, R.animator.appbar_elevation));
 
-                sizesRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                sizesRecyclerView.setLayoutManager(new LinearLayoutManager(fragmentActivity));
                 // Change animations are off so notifyItemChanged on expand or collapse redraws the
                 // row in place without a cross-fade. The cast assumes the default
                 // SimpleItemAnimator.
-                modifierGroupsRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                modifierGroupsRecyclerView.setLayoutManager(new LinearLayoutManager(fragmentActivity));
                 ((SimpleItemAnimator) modifierGroupsRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
-                ingredientsRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                ingredientsRecyclerView.setLayoutManager(new LinearLayoutManager(fragmentActivity));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -226,9 +226,9 @@ public final class MenuItemSetupTask implements Runnable {
                             // and for sandwich-only in Arabic, so the button order is mirrored in
                             // Arabic.
                             if ((menuItem.isSandwichOnly ? ConfigProvider.getInstance().isArabic() : !ConfigProvider.getInstance().isArabic())) {
-                                owner.buttonType.d(0, false);
+                                owner.buttonType.setPosition(0, false);
                             } else {
-                                owner.buttonType.d(1, false);
+                                owner.buttonType.setPosition(1, false);
                             }
 
                             owner.buttonType.setOnPositionChangedListener(

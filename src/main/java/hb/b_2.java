@@ -1,0 +1,24 @@
+package hb;
+
+import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
+import com.ixravel.menu.views.MenuItemFragment;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+
+/**
+ * The item screen's size buttons: the size at the chosen position becomes the selected one.
+ */
+public final class b_2 implements SegmentedButtonGroup.OnPositionChangedListener {
+    public final MenuItemFragment fragment;
+    public final MenuItem item;
+
+    public b_2(MenuItemFragment fragment, MenuItem item) {
+        this.fragment = fragment;
+        this.item = item;
+    }
+
+    @Override
+    public void onPositionChanged(int position) {
+        fragment.selectedModifierId = item.getSizes().getModifierItems().get(position).getId();
+        fragment.refreshSelectedItem();
+    }
+}
