@@ -172,7 +172,7 @@ public interface MenuView extends MvpPresenter<MenuPresenter> {
     default void showItemDetails(MenuItem item, ImageView image) { }
     default void showAlert(String title, String message) { }
     default void trackEvent3(String key, HashMap<String, String> value, String currency, double amount) { }
-    default void setPresenter(MenuPresenter presenter) { }
+    default void setPresenter(MenuPresenter presenter) { setPresenter((Object) presenter); }
     default void onCategorySelected(MenuCategory selectedCategory) { }
     default void onScrollChanged(boolean shouldShowbtn, int range) { }
     default void openItemInCategory(MenuCategory menuCategory, MenuItem selectedItem) { }

@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity implements LifecycleCallbacks {
      * The item screen for the arguments menu_category_id and menu_item_id.
      */
     public void showMenuItemFragment(Bundle args) {
-        Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), "com.ixravel.menu.views.MenuItemFragment");
+        Fragment fragment = new com.ixravel.menu.views.MenuItemFragment(this);
         fragment.setArguments(args);
         showFragment(fragment);
     }

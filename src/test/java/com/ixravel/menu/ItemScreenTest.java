@@ -1,0 +1,91 @@
+package com.ixravel.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.exit.android.R;
+import com.ixravel.main.MainActivity;
+import com.ixravel.menu.views.MenuItemFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.prefs.PriceFormatter;
+import server.OrderingServer;
+import server.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class ItemScreenTest {
+    private OrderingServer server;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        ItemSession.start(server);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.await(() -> activity.homePageFragment.menuCategoryItems.getVisibility() == View.VISIBLE);
+    }
+
+    private MenuItemFragment open(String category, String item) {
+        Bundle args = new Bundle();
+        args.putString("menu_category_id", category);
+        args.putString("menu_item_id", item);
+        activity.showMenuItemFragment(args);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return (MenuItemFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    @Test
+    public void anItemShowsItsDetailsSizesGroupsIngredientsAndPrice() {
+        MenuItemFragment item = open("cat-burgers", "item-classic");
+        assertEquals("Classic Burger", text(item.name));
+        assertEquals("Beef patty, lettuce, tomato", text(item.description));
+        assertEquals(true, text(item.calories).endsWith("550"));
+        assertEquals("Gluten", text(item.allergensContainer.getChildAt(0).findViewById(R.id.value)));
+        RecyclerView ingredients = laidOut(item.ingredientsRecyclerView);
+        assertEquals("Lettuce", text(ingredients.getChildAt(0).findViewById(R.id.name)));
+        assertEquals(PriceFormatter.formatPrice(18.0), text(item.total));
+    }
+
+    @Test
+    public void quantityAndIngredientChangesGoIntoTheCartLine() {
+        MenuItemFragment item = open("cat-burgers", "item-classic");
+        item.plus.performClick();
+        assertEquals(PriceFormatter.formatPrice(36.0), text(item.quantity).equals("2") ? text(item.total) : "quantity " + text(item.quantity));
+        RecyclerView ingredients = laidOut(item.ingredientsRecyclerView);
+        ingredients.getChildAt(1).findViewById(R.id.check).performClick();
+        item.add.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        java.util.List<com.ixravel.solosdk.api.models.objects.MenuItem> cart = app.prefs.SessionCache.getInstance().getCartMenuItems();
+        assertEquals(1, cart.size());
+        assertEquals("item-classic", cart.get(0).getId());
+        assertEquals(2, cart.get(0).getAttributes().getQuantity());
+        assertEquals(true, cart.get(0).getIngredients().get(0).getAttributes().isSelected());
+        assertEquals(false, cart.get(0).getIngredients().get(1).getAttributes().isSelected());
+        assertEquals(2, app.prefs.SessionCache.getInstance().getCartItemCount());
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        return list;
+    }
+}
