@@ -22,6 +22,7 @@ import java.time.Duration;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class HomePageTest {
     public void setUp() throws Exception {
         server = StandIn.start();
         HomeSession.start(server);
+    }
+
+    /** Runs the rows' delayed binding while this test's session still stands. */
+    @After
+    public void tearDown() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     private void openHome() {

@@ -15,6 +15,7 @@ import com.haozhang.lib.SlantedTextView;
 import com.ixravel.main.MainActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,12 @@ public class MenuBrowsingTest {
     public void setUp() throws Exception {
         server = StandIn.start();
         HomeSession.start(server);
+    }
+
+    /** Runs the rows' delayed binding while this test's session still stands. */
+    @After
+    public void tearDown() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     private void openMenu(int position) {
