@@ -51,6 +51,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.ixravel.account.views.AccountActivity;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.branches.BranchesActivity;
@@ -635,7 +636,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuView, H
 
         account.setOnClickListener(view -> {
             if (AppSession.instance.isLoggedIn()) {
-                Intent intent = new Intent().setClassName(getActivity(), "com.ixravel.account.views.AccountActivity");
+                Intent intent = new Intent(getActivity(), AccountActivity.class);
                 startActivity(intent);
             } else {
                 Intent i_signin = new Intent(getActivity(), AuthActivity.class);
