@@ -3,6 +3,7 @@ package com.ixravel.payment.views;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
+import app.engine.DispatchTask;
 import app.payment.dialogs.SaveCardDialog;
 import app.prefs.AppSession;
 import app.prefs.PriceFormatter;
@@ -48,7 +50,25 @@ public class PaymentActivity extends BaseActivity implements PaymentDialogView, 
     public boolean mukafaaSelected;
     public int pointsToRedeem;
 
-    public TextWatcher pointsWatcher;
+    /** Each change of the points typed is capped and applied (DispatchTask kind 2). */
+    public final TextWatcher pointsWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            // The task detaches this watcher around its own edits and "use all" click, and attaches it again.
+            dispatchingPoints = true;
+            new DispatchTask(PaymentActivity.this, editable.toString(), AppSession.current.getLoyalty(), 2).run();
+            dispatchingPoints = false;
+        }
+    };
+    private boolean dispatchingPoints;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -87,12 +107,14 @@ public class PaymentActivity extends BaseActivity implements PaymentDialogView, 
         boolean loyalty = AppSession.current.isLoggedIn() && AppSession.current.getLoyalty() != null;
         findViewById(R.id.loyalty).setVisibility(loyalty ? View.VISIBLE : View.GONE);
         if (loyalty) {
+            etPointsInput.addTextChangedListener(pointsWatcher);
             btnUseAll.setOnClickListener(v -> {
                 double conversion = Double.parseDouble(AppSession.current.getLoyalty().getAttributes().getPointConversion());
                 int all = (int) Math.min(AppSession.current.getLoyalty().getAttributes().getCurrentBalance(), presenter.getTotal() * conversion + pointsToRedeem);
-                etPointsInput.removeTextChangedListener(pointsWatcher);
+                if (!dispatchingPoints) etPointsInput.removeTextChangedListener(pointsWatcher);
                 etPointsInput.setText(String.valueOf(all));
-                    pointsToRedeem = all;
+                if (!dispatchingPoints) etPointsInput.addTextChangedListener(pointsWatcher);
+                pointsToRedeem = all;
                 presenter.applyLoyaltyPoints(true, SessionCache.getInstance().getOrderStore(), null, all);
             });
         }

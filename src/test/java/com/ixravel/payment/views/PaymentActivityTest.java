@@ -17,6 +17,7 @@ import com.exit.android.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixravel.solosdk.api.models.objects.Application;
+import com.ixravel.solosdk.api.models.objects.Loyalty;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import account.Fixtures;
+import app.prefs.AppSession;
 import app.prefs.SessionCache;
 import server.OrderingServer;
 import server.StandIn;
@@ -106,6 +108,24 @@ public class PaymentActivityTest {
         assertTrue(payment.get("token").getAsString().startsWith("tok_1111"));
         assertTrue(payment.get("saveCard").getAsBoolean());
         assertEquals(2, server.state().getAsJsonArray("customers").get(0).getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("cards").size());
+    }
+
+    @Test
+    public void loyaltyPointsAreCappedAtTheBalanceAppliedAndCleared() {
+        Fixtures.signIn(server, "cust-1");
+        AppSession.instance.setLoyalty(new Gson().fromJson(
+                "{\"id\":\"l-1\",\"attributes\":{\"current-balance\":200,\"current-balance-amount\":20,\"point-conversion\":\"10\"}}", Loyalty.class));
+        activity = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("totalPrice", 36.0)).setup().get();
+        activity.etPointsInput.setText("50");
+        assertEquals("31.00", activity.totalText.getText().toString());
+        activity.etPointsInput.setText("500");
+        assertEquals("200", activity.etPointsInput.getText().toString());
+        assertEquals("16.00", activity.totalText.getText().toString());
+        activity.etPointsInput.setText("");
+        assertEquals("36.00", activity.totalText.getText().toString());
+        activity.btnUseAll.performClick();
+        activity.etPointsInput.setText("30");
+        assertEquals("33.00", activity.totalText.getText().toString());
     }
 
     @Test
