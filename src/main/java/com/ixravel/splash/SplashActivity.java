@@ -17,6 +17,7 @@ import app.prefs.SessionCache;
 import app.splash.SplashContract;
 import app.splash.SplashPresenter;
 import app.splash.SplashView;
+import locale.LocaleUtils;
 
 /**
  * The launcher screen: it shows the splash while its presenter loads content, the application
@@ -78,7 +79,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     public void updateItemJson(String id, String json) {
-        SessionCache.getInstance().preferences.edit().putString("Item_" + id, json).apply();
+        LocaleUtils.saveTranslation(this, id, json);
     }
 
     /**
