@@ -83,6 +83,27 @@ public class ItemScreenTest {
         assertEquals(2, app.prefs.SessionCache.getInstance().getCartItemCount());
     }
 
+    @Test
+    public void editingACartLineReplacesThatLine() {
+        MenuItemFragment item = open("cat-burgers", "item-classic");
+        item.add.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Bundle args = new Bundle();
+        args.putInt("cart_menu_item", 0);
+        activity.showMenuItemFragment(args);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MenuItemFragment edit = (MenuItemFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+        assertEquals("Classic Burger", text(edit.name));
+        edit.plus.performClick();
+        edit.plus.performClick();
+        edit.add.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        java.util.List<com.ixravel.solosdk.api.models.objects.MenuItem> cart = app.prefs.SessionCache.getInstance().getCartMenuItems();
+        assertEquals(1, cart.size());
+        assertEquals(3, cart.get(0).getAttributes().getQuantity());
+    }
+
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
