@@ -291,9 +291,14 @@ public final class CartPresenter implements CartView {
         view.setAddressLabel(String.valueOf(coupon.getAttributes().getValue()), coupon.getAttributes().isPercentage());
     }
 
+    /**
+     * Shows the server's error detail ({"error": {"detail"}} or {"error": [{"detail"}]}), else the error itself.
+     */
     public void handleFailure(Object error) {
         Logger.error(error);
-        view.showStoreName(String.valueOf(error));
+        Object detail = error instanceof JSONObject ? ((JSONObject) error).opt("error") : null;
+        if (detail instanceof JSONArray) detail = ((JSONArray) detail).opt(0);
+        view.showStoreName(detail instanceof JSONObject ? ((JSONObject) detail).optString("detail") : String.valueOf(error));
     }
 
     public void removeItem(boolean reprice, int position) {

@@ -113,6 +113,24 @@ public class MainActivity extends BaseActivity implements LifecycleCallbacks {
         orderTypeShown = true;
     }
 
+    /** Set by the cart's order-type change, so that resuming opens neither the orders nor an order. */
+    public boolean openOrdersOnResume, openOrderOnResume;
+
+    /** The order-type choice asked for by the cart before it places the order. */
+    public void openOrderTypeScreen(Bundle args) {
+        openOrderTypeSelection(args);
+    }
+
+    /** The order-type choice asked for from the cart's order-type header. */
+    public void showOrderTypeDialog(Bundle args) {
+        openOrderTypeSelection(args);
+    }
+
+    /** The cart came on screen: the badges show its count. */
+    public void onCartOpened() {
+        refreshCart();
+    }
+
     public void updateNotificationVisibility() {
     }
 

@@ -772,11 +772,11 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                 try {
                     NewMenuHomePageFragment homePageFragment = mainActivity.homePageFragment;
                     if (homePageFragment != null) {
-                        homePageFragment.refreshCartBadge();
+                        homePageFragment.updateCartBadge();
                     }
                     NewMenuFragment menuFragment = mainActivity.menuFragment;
                     if (menuFragment != null) {
-                        menuFragment.refreshCartBadge();
+                        menuFragment.updateCartTotal();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1028,7 +1028,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
             MainActivity mainActivity = (MainActivity) getActivity();
             if (mainActivity != null) {
                 try {
-                    mainActivity.presenter.refreshCart();
+                    mainActivity.refreshCart();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -7,6 +7,8 @@ import com.google.gson.Gson;
 import com.ixravel.account.views.AccountActivity;
 import com.ixravel.account.views.EditProfileActivity;
 import com.ixravel.auth.views.SignInFragment;
+import com.ixravel.cart.views.CartFragment;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import account.AccountPresenterImpl;
 import app.prefs.TransitionAnimations;
@@ -36,6 +38,10 @@ public final class f_2 implements View.OnClickListener {
             case 2:
                 // Sign-in "forgot password".
                 ((SignInFragment) target).listener.onForgotPassword();
+                break;
+            case 3:
+                // The cart's schedule panel "Cancel".
+                ((CartFragment) target).slidingPanel.setPanelState(SlidingUpPanelLayout.f_2.COLLAPSED);
                 break;
         }
     }

@@ -1,0 +1,32 @@
+package ze;
+
+import android.view.View;
+
+import com.ixravel.cart.views.CartFragment;
+
+/**
+ * CartFragment clicks: 0 = show the promos, 1 = change the curbside vehicle, 2 = go to the menu.
+ */
+public final class d_2 implements View.OnClickListener {
+    public final CartFragment fragment;
+    public final int type;
+
+    public d_2(CartFragment fragment, int type) {
+        this.fragment = fragment;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (type) {
+            case 0:
+                fragment.presenter.checkCampaigns(true);
+                break;
+            case 1:
+                fragment.navigateToCart();
+                break;
+            default:
+                fragment.requireActivity().onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package ze;
+
+import android.view.View;
+
+import com.ixravel.cart.views.CartFragment;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * CartFragment clicks: 0 = clear the schedule, 1 = confirm the picked day and time, 2 = place the order.
+ */
+public final class f_2 implements View.OnClickListener {
+    public final CartFragment fragment;
+    public final int type;
+
+    public f_2(CartFragment fragment, int type) {
+        this.fragment = fragment;
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (type) {
+            case 0:
+                fragment.clearSchedule();
+                break;
+            case 1:
+                // The slot sent with the order: the picked day and the picked time, e.g. "2024-05-02 18:30".
+                String slot = fragment.selectedDay + " " + new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(fragment.scheduledTime);
+                fragment.slidingPanel.setPanelState(SlidingUpPanelLayout.f_2.COLLAPSED);
+                fragment.showErrorMessage(slot);
+                break;
+            default:
+                fragment.proceed.setEnabled(false);
+                fragment.showCheckoutButton();
+                fragment.presenter.placeOrder(fragment.scheduleSlot);
+        }
+    }
+}

@@ -1,0 +1,325 @@
+package com.ixravel.cart.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixravel.auth.views.AuthActivity;
+import com.ixravel.database.AppDatabase;
+import com.ixravel.main.MainActivity;
+import com.ixravel.newmenu.views.CartClickListener;
+import com.ixravel.solosdk.api.models.objects.Application;
+import com.ixravel.solosdk.api.models.objects.Concept;
+import com.ixravel.solosdk.api.models.objects.Customer;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.OrderType;
+import com.ixravel.solosdk.api.models.objects.Store;
+import com.ixravel.upsell.UpsellActivity;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.threeten.bp.LocalDate;
+
+import java.util.Calendar;
+
+import api.ApiConfig;
+import app.prefs.AppSession;
+import app.prefs.ConfigProvider;
+import app.prefs.SessionCache;
+import server.OrderingServer;
+import server.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartFragmentTest {
+    private OrderingServer server;
+    private MainActivity activity;
+    private CartFragment cart;
+
+    @Before
+    public void setUp() {
+        server = StandIn.start();
+        Context app = RuntimeEnvironment.getApplication();
+        SessionCache cache = SessionCache.instance = new SessionCache(app);
+        AppSession.instance.init(app);
+        ConfigProvider.getInstance().init(app);
+        AppDatabase.initialize(app);
+        JsonObject state = server.state();
+        cache.saveConcept(new Gson().fromJson(state.getAsJsonObject("concept").get("attributes"), Concept.class));
+        // Open all day, whenever the test runs.
+        for (JsonElement hours : state.getAsJsonArray("stores").get(0).getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("opening-hours")) {
+            hours.getAsJsonObject().addProperty("from", "00:00");
+            hours.getAsJsonObject().addProperty("to", "24:00");
+        }
+        cache.saveApplication(new Gson().fromJson(state.get("application"), Application.class));
+        cache.saveMenuId("menu-1");
+        cache.preferences.edit().putString("Translations", state.get("translations").toString()).commit();
+        cache.saveOrderType(OrderType.PICKUP);
+        cache.saveOrderStore(new Gson().fromJson(state.getAsJsonArray("stores").get(0), Store.class));
+        ApiConfig.instance.setToken(server.signIn("cust-1"));
+        AppSession.instance.setUser(new Gson().fromJson(state.getAsJsonArray("customers").get(0), Customer.class));
+        cache.addToCart(line("item-cheese", 2, "mod-large", "mod-cheese"));
+        cache.addToCart(line("item-classic", 1, "mod-regular", null));
+    }
+
+    /** A cart line of a seed item: quantity, its chosen size and (or null) one extra. */
+    private MenuItem line(String id, int quantity, String size, String extra) {
+        JsonObject item = null;
+        for (JsonElement candidate : server.state().getAsJsonArray("menus").get(0).getAsJsonObject().getAsJsonArray("items"))
+            if (candidate.getAsJsonObject().get("id").getAsString().equals(id)) item = candidate.getAsJsonObject().deepCopy();
+        JsonObject attributes = item.getAsJsonObject("attributes");
+        attributes.addProperty("quantity", quantity);
+        attributes.add("sizes", JsonParser.parseString("{'modifier-items':[" + modifier(size) + "]}"));
+        attributes.add("modifier-groups", JsonParser.parseString(extra == null ? "[]" : "[{'modifier-items':[" + modifier(extra) + "]}]"));
+        return new Gson().fromJson(item, MenuItem.class);
+    }
+
+    /** A chosen modifier of the seed, named by its id's end, e.g. "large". */
+    private String modifier(String id) {
+        for (JsonElement candidate : server.state().getAsJsonArray("menus").get(0).getAsJsonObject().getAsJsonArray("modifiers"))
+            if (candidate.getAsJsonObject().get("id").getAsString().equals(id))
+                return "{'id':'" + id + "','attributes':{'name':'" + id.substring(4) + "','selected':true,'quantity':1,'price':"
+                        + candidate.getAsJsonObject().getAsJsonObject("attributes").get("price").getAsDouble() + "}}";
+        throw new AssertionError(id);
+    }
+
+    /** Opens the cart as the menu's cart button does, and waits for the server's prices. */
+    private void openCart() {
+        // Restored with no screen of its own, so that only the cart loads.
+        activity = Robolectric.buildActivity(MainActivity.class).create(new Bundle()).start().resume().visible().get();
+        new CartClickListener().onClick(null);
+        idle();
+        cart = (CartFragment) activity.getSupportFragmentManager().findFragmentById(com.exit.android.R.id.fragment_container_view);
+        StandIn.await(() -> server.last("POST", "/orders/price") != null && !cart.total.getText().toString().isEmpty());
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private int pricingRequests() {
+        int count = 0;
+        for (OrderingServer.Request request : server.received())
+            if (request.path.equals("/orders/price")) count++;
+        return count;
+    }
+
+    /** Waits for the next pricing request and then for the screen to show what it waits for. */
+    private void awaitPricing(int before, java.util.function.BooleanSupplier shown) {
+        StandIn.await(() -> pricingRequests() > before && shown.getAsBoolean());
+    }
+
+    private boolean started() {
+        return shadowOf(activity).peekNextStartedActivity() != null;
+    }
+
+    private View row(int position) {
+        return cart.cartsList.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the dialog on screen, or "". */
+    private static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    private static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    @Test
+    public void opensWithTheLinesAndTotalsTheServerPriced() {
+        openCart();
+        assertEquals(2, cart.cartsList.getAdapter().getItemCount());
+        View cheese = row(0);
+        assertEquals("Cheese Burger", text(cheese, com.exit.android.R.id.name));
+        assertEquals("2", text(cheese, com.exit.android.R.id.quantity));
+        assertEquals("large, cheese", text(cheese, com.exit.android.R.id.modifier_items));
+        // (store price 20 + large 4 + cheese 2) x 2 and 18 x 1, VAT included
+        assertTrue(text(cheese, com.exit.android.R.id.total_price).contains("52"));
+        assertTrue(cart.subtotalPrice.getText().toString().contains("70"));
+        assertTrue(cart.total.getText().toString().contains("70"));
+        assertEquals(View.GONE, cart.vatLayout.getVisibility());
+        assertEquals(View.VISIBLE, cart.vat.getVisibility());
+        JsonObject sent = server.last("POST", "/orders/price").json();
+        assertEquals("store-1", sent.get("storeId").getAsString());
+        assertEquals(2, sent.getAsJsonArray("items").size());
+    }
+
+    @Test
+    public void quantityChangesRemovalAfterConfirmationAndTheEmptyCart() {
+        openCart();
+        int before = pricingRequests();
+        click(row(1).findViewById(com.exit.android.R.id.plus));
+        awaitPricing(before, () -> cart.subtotalPrice.getText().toString().contains("88"));
+        assertEquals(2, server.last("POST", "/orders/price").json().getAsJsonArray("items").get(1).getAsJsonObject().getAsJsonObject("attributes").get("quantity").getAsInt());
+        assertTrue(cart.subtotalPrice.getText().toString().contains("88"));
+
+        click(row(0).findViewById(com.exit.android.R.id.delete));
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(2, cart.cartsList.getAdapter().getItemCount());
+        click(row(0).findViewById(com.exit.android.R.id.delete));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, cart.cartsList.getAdapter().getItemCount());
+        assertEquals(1, SessionCache.getInstance().getCartMenuItems().size());
+
+        click(row(0).findViewById(com.exit.android.R.id.delete));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, cart.empty.getVisibility());
+        assertEquals(View.GONE, cart.cartsList.getVisibility());
+        assertFalse(cart.proceed.isEnabled());
+    }
+
+    @Test
+    public void promoCodeAppliesTheServersDiscountOrShowsItsErrorAndRemoveResetsIt() {
+        openCart();
+        cart.promoCode.setText("nope");
+        click(cart.applyCode);
+        StandIn.await(() -> !dialogMessage().isEmpty());
+        assertEquals("This promo code is not valid", dialogMessage());
+        assertTrue(cart.promoCode.isEnabled());
+
+        int before = pricingRequests();
+        cart.promoCode.setText("SAVE10");
+        click(cart.applyCode);
+        awaitPricing(before, () -> !cart.promoCode.isEnabled());
+        assertEquals("save10", server.last("GET", "/coupons/").path.substring("/coupons/".length()));
+        assertEquals("SAVE10", server.last("POST", "/orders/price").json().get("coupon").getAsString());
+        assertTrue(cart.discountPrice.getText().toString().contains("7"));
+        assertTrue(cart.total.getText().toString().contains("63"));
+        assertFalse(cart.promoCode.isEnabled());
+        assertEquals("Remove", cart.applyCode.getText().toString());
+        assertEquals("10% OFF", cart.offLabel.getText().toString());
+
+        before = pricingRequests();
+        click(cart.applyCode);
+        awaitPricing(before, () -> cart.total.getText().toString().contains("70"));
+        assertTrue(server.last("POST", "/orders/price").json().get("coupon").isJsonNull());
+        assertTrue(cart.promoCode.isEnabled());
+        assertEquals(View.GONE, cart.discountLayout.getVisibility());
+        assertTrue(cart.total.getText().toString().contains("70"));
+    }
+
+    @Test
+    public void campaignAndItsPromotionalItemAreChosenAndRemoved() {
+        openCart();
+        StandIn.await(() -> server.last("GET", "/campaigns") != null && !cart.presenter.getCampaigns().isEmpty());
+        click(cart.campaignLayout);
+        CampaignsDialog dialog = cart.schedulerDialog;
+        click(rowWithText(dialog.rows, "Free fries weekend"));
+        int before = pricingRequests();
+        click(rowWithText(dialog.rows, "French Fries"));
+        awaitPricing(before, () -> cart.promotionalItemLayout.getVisibility() == View.VISIBLE);
+        assertEquals("item-fries", server.last("POST", "/orders/price").json().getAsJsonObject("promotionItem").get("id").getAsString());
+        assertEquals(View.VISIBLE, cart.promotionalItemLayout.getVisibility());
+        assertEquals("Free fries weekend", cart.campaignName.getText().toString());
+
+        click(cart.promotionDelete);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.GONE, cart.promotionalItemLayout.getVisibility());
+        assertNull(SessionCache.getInstance().getCampaignPromo());
+    }
+
+    private static View rowWithText(android.view.ViewGroup rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (((TextView) rows.getChildAt(i)).getText().toString().equals(text)) return rows.getChildAt(i);
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void notesAreKeptAndTheOrderIsScheduledForADayAndTimeThenCleared() {
+        openCart();
+        cart.orderNotes.setText("No onions please");
+        assertEquals("No onions please", SessionCache.getInstance().getCartNotes());
+
+        click(cart.slidingPanel.getChildAt(1));
+        assertEquals(SlidingUpPanelLayout.f_2.EXPANDED, cart.slidingPanel.getPanelState());
+        String tomorrow = LocalDate.now().plusDays(1).toString();
+        click(cart.widget.findViewWithTag(be.b_2.a(LocalDate.now().plusDays(1))));
+        Calendar time = Calendar.getInstance();
+        time.set(Calendar.HOUR_OF_DAY, 19);
+        time.set(Calendar.MINUTE, 30);
+        cart.datePicker.selectDate(time.getTime());
+        click(cart.confirmButton);
+        assertEquals(tomorrow + " 19:30", cart.scheduleSlot);
+        assertEquals(View.VISIBLE, cart.withSchedLayout.getVisibility());
+        assertTrue(cart.schedTime.getText().toString().contains("07:30 PM"));
+
+        int before = pricingRequests();
+        click(cart.proceed);
+        awaitPricing(before, this::started);
+        JsonObject sent = server.last("POST", "/orders/price").json();
+        assertEquals(tomorrow + " 19:30", sent.get("scheduledAt").getAsString());
+        assertEquals("No onions please", sent.get("notes").getAsString());
+        Intent upsell = shadowOf(activity).getNextStartedActivity();
+        assertEquals(tomorrow, upsell.getStringExtra("goodDaySelected"));
+
+        click(cart.removeSched);
+        assertEquals(View.GONE, cart.withSchedLayout.getVisibility());
+        assertNull(cart.scheduleSlot);
+    }
+
+    @Test
+    public void placeOrderPricesTheCartOnTheServerAndGoesOnOnce() {
+        openCart();
+        int before = pricingRequests();
+        click(cart.proceed);
+        awaitPricing(before, this::started);
+        assertTrue(server.last("POST", "/orders/price").json().get("checkout").getAsBoolean());
+        assertEquals("/stores/store-1/availability", server.last("GET", "/stores/").path);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UpsellActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(70.0, next.getDoubleExtra("totalPrice", 0), 0.001);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        AppSession.instance.setUser(null);
+        click(cart.proceed);
+        assertEquals(AuthActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void closedStoreShowsStoreIsClosed() {
+        server.state().getAsJsonArray("stores").get(0).getAsJsonObject().getAsJsonObject("attributes").addProperty("pickup-enabled", false);
+        server.state().getAsJsonArray("stores").get(0).getAsJsonObject().getAsJsonObject("attributes").addProperty("delivery-enabled", false);
+        openCart();
+        click(cart.proceed);
+        StandIn.await(() -> !dialogMessage().isEmpty());
+        assertEquals("Sorry, the store is closed now", dialogMessage());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
