@@ -152,4 +152,14 @@ public class HomePageTest {
         assertNotNull(server.last("POST", "/customers/cust-1/favorites"));
         assertEquals(null, SessionCache.getInstance().getFavoriteMenuItem());
     }
+
+    @Test
+    public void aNotificationsPendingCategoryOpensTheMenuOnIt() {
+        constants.AppConstants.pendingType = "categories";
+        constants.AppConstants.pendingId = "cat-burgers";
+        openHome();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.menuFragment.lastCategoryPosition);
+        assertEquals("", constants.AppConstants.pendingType);
+    }
 }
