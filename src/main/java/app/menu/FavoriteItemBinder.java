@@ -43,7 +43,14 @@ public final class FavoriteItemBinder implements Runnable {
         if (itemJson == null || itemJson.isEmpty()) {
             return;
         }
-        MenuItem menuItem = new Gson().fromJson(itemJson, MenuItem.class);
+        MenuItem menuItem;
+        try {
+            menuItem = new Gson().fromJson(itemJson, MenuItem.class);
+        } catch (Exception ex) {
+            // Not stored yet (the menu is still being saved), so the view's cache gave no item.
+            ex.printStackTrace();
+            return;
+        }
         String cdnImage = menuItem.getAttributes().getImage();
         String image = (cdnImage == null
                 || cdnImage.equalsIgnoreCase("null")
