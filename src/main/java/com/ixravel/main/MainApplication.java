@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.ixravel.database.AppDatabase;
 
+import api.ApiConfig;
 import api.LanguageSettings;
 import app.prefs.AppSession;
 import app.prefs.ConfigProvider;
@@ -25,5 +26,6 @@ public class MainApplication extends Application {
         ConfigProvider.get().init(this);
         LanguageSettings.instance.setLanguage(ConfigProvider.get().isEnglish() ? "en-US" : "ar-SA");
         AppDatabase.initialize(this);
+        ApiConfig.instance.initialize(this);
     }
 }
