@@ -8,7 +8,12 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.ixravel.solosdk.api.models.objects.Customer;
+
 import api.ApiConfig;
+import app.prefs.AppSession;
 import config.ApiEndpoints;
 
 /**
@@ -20,7 +25,7 @@ import config.ApiEndpoints;
  *   server.last("GET", "/menus/").query ...      // what the server received
  *
  * The server is started once per JVM on a free loopback port; start() resets it to the seed.
- * server.signIn(customerId) gives an access token for ApiConfig.instance.setToken.
+ * StandIn.signIn("cust-1") signs the seed's customer in (the API token and AppSession's user).
  */
 public final class StandIn {
     private static OrderingServer server;
@@ -36,6 +41,18 @@ public final class StandIn {
         ApiEndpoints.setBaseUrl(server.url());
         ApiConfig.instance.setToken("");
         return server;
+    }
+
+    /** Signs a customer of the server's state in, as a sign-in would; AppSession must be initialized. */
+    public static Customer signIn(String customerId) {
+        ApiConfig.instance.setToken(server.signIn(customerId));
+        for (JsonElement customer : server.state().getAsJsonArray("customers")) {
+            if (customer.getAsJsonObject().get("id").getAsString().equals(customerId)) {
+                AppSession.instance.setUser(new Gson().fromJson(customer, Customer.class));
+                return AppSession.instance.getUser();
+            }
+        }
+        throw new AssertionError("no customer " + customerId);
     }
 
     /** Runs the main looper (where API answers arrive) until the condition holds. */
