@@ -9,7 +9,8 @@ import java.util.Map;
 /**
  * What every API call carries: the locale and the signed-in customer's access token, sent as
  * headers (see getHeaderMap). Read as instance and INSTANCE; the token as getAuthToken, getToken and
- * getAccessToken. Once initialize(Context) has run, the token is kept across launches.
+ * getAccessToken. Once initialize(Context) has run, the token is kept across launches; calls made
+ * for an earlier Application (under Robolectric, an earlier test's) are dropped then.
  */
 public final class ApiConfig {
     public static final ApiConfig instance = new ApiConfig();
@@ -21,6 +22,7 @@ public final class ApiConfig {
     public void initialize(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences("Api", Context.MODE_PRIVATE);
         token = preferences.getString("Token", "");
+        ServiceFactory.instance.dropCallsInFlight();
     }
 
     public String getLocale() {

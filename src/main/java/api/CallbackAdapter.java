@@ -10,9 +10,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Hands a Retrofit answer to a ResponseCallback, with the body parsed (see ResponseCallback). */
+/**
+ * Hands a Retrofit answer to a ResponseCallback, with the body parsed (see ResponseCallback),
+ * unless the call was dropped (ServiceFactory.dropCallsInFlight) after it was made.
+ */
 public class CallbackAdapter implements Callback<ResponseBody> {
     public final ResponseCallback callback;
+    private final int generation = ServiceFactory.instance.generation;
 
     public CallbackAdapter(ResponseCallback callback) {
         this.callback = callback;
@@ -20,6 +24,8 @@ public class CallbackAdapter implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (generation != ServiceFactory.instance.generation)
+            return;
         try {
             if (response.isSuccessful()) {
                 callback.onSuccess(parse(response.body(), "{}"));
@@ -33,7 +39,8 @@ public class CallbackAdapter implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        callback.onError(t);
+        if (generation == ServiceFactory.instance.generation)
+            callback.onError(t);
     }
 
     static Object parse(ResponseBody body, String empty) throws IOException {

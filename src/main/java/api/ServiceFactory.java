@@ -15,17 +15,19 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Makes the Retrofit handlers. Every request goes to the base URL that ApiEndpoints gives at the
  * time it is sent, with ApiConfig's headers (a header the call sets itself is kept); answers are
- * delivered on the main thread.
+ * delivered on the main thread, except those of calls dropped by dropCallsInFlight.
  */
 public final class ServiceFactory {
     private static final HttpUrl PLACEHOLDER = HttpUrl.get("http://api.invalid/");
 
     public static final ServiceFactory instance = new ServiceFactory();
 
+    private final OkHttpClient client;
     private final Retrofit retrofit;
+    volatile int generation;
 
     private ServiceFactory() {
-        OkHttpClient client = new OkHttpClient.Builder()
+        client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
                     Request request = chain.request();
                     String relative = request.url().toString().substring(PLACEHOLDER.toString().length());
@@ -44,6 +46,12 @@ public final class ServiceFactory {
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(mainThread::post)
                 .build();
+    }
+
+    /** Cancels the calls in flight; their answers (and failures) reach no callback. */
+    public void dropCallsInFlight() {
+        generation++;
+        client.dispatcher().cancelAll();
     }
 
     public <T> T create(Class<T> service) {
