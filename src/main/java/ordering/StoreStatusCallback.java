@@ -36,9 +36,8 @@ public final class StoreStatusCallback implements ResponseCallback{
             JSONObject object = response.getJSONObject("data");
             OrderType orderType = SessionCache.getInstance().getOrderType();
             Store store = Store.parseStore(object);
-            // && binds tighter than ||, so an open pickup flag opens the order for any order type,
-            // and an open delivery flag does so only for DELIVERY.
-            if (orderType == OrderType.DELIVERY && store.getAttributes().getOpenDeliver() || store.getAttributes().getOpenPickup()) {
+            // A delivery order needs the store open for delivery; the other order types need it open for pickup.
+            if (orderType == OrderType.DELIVERY ? store.getAttributes().getOpenDeliver() : store.getAttributes().getOpenPickup()) {
                 presenter.openOrder(false, true, mode);
             } else {
                 presenter.view.showTitle(SessionCache.getInstance().translate("store_is_closed"));

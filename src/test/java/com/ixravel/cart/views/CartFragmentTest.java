@@ -26,6 +26,7 @@ import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.database.AppDatabase;
 import com.ixravel.main.MainActivity;
 import com.ixravel.newmenu.views.CartClickListener;
+import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.Customer;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDate;
 
@@ -50,12 +52,14 @@ import api.ApiConfig;
 import app.prefs.AppSession;
 import app.prefs.ConfigProvider;
 import app.prefs.SessionCache;
+import constants.AppConstants;
 import server.OrderingServer;
 import server.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentTest {
     private OrderingServer server;
+    private ActivityController<MainActivity> screen;
     private MainActivity activity;
     private CartFragment cart;
 
@@ -109,7 +113,8 @@ public class CartFragmentTest {
     /** Opens the cart as the menu's cart button does, and waits for the server's prices. */
     private void openCart() {
         // Restored with no screen of its own, so that only the cart loads.
-        activity = Robolectric.buildActivity(MainActivity.class).create(new Bundle()).start().resume().visible().get();
+        screen = Robolectric.buildActivity(MainActivity.class).create(new Bundle()).start().resume().visible();
+        activity = screen.get();
         new CartClickListener().onClick(null);
         idle();
         cart = (CartFragment) activity.getSupportFragmentManager().findFragmentById(com.exit.android.R.id.fragment_container_view);
@@ -307,15 +312,50 @@ public class CartFragmentTest {
         assertEquals(70.0, next.getDoubleExtra("totalPrice", 0), 0.001);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        // The upsell step shows the total and goes on to payment with the cart's extras.
+        UpsellActivity upsell = Robolectric.buildActivity(UpsellActivity.class, next).setup().get();
+        assertTrue(text(upsell.getWindow().getDecorView(), com.exit.android.R.id.total).contains("70"));
+        click(upsell.findViewById(com.exit.android.R.id.continue_button));
+        Intent payment = shadowOf(upsell).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(70.0, payment.getDoubleExtra("totalPrice", 0), 0.001);
+        assertTrue(upsell.isFinishing());
+
+        // Upsell is offered once: placing the order again goes straight to payment.
+        before = pricingRequests();
+        click(cart.proceed);
+        awaitPricing(before, this::started);
+        assertEquals(PaymentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
         AppSession.instance.setUser(null);
         click(cart.proceed);
         assertEquals(AuthActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void closedStoreShowsStoreIsClosed() {
-        server.state().getAsJsonArray("stores").get(0).getAsJsonObject().getAsJsonObject("attributes").addProperty("pickup-enabled", false);
+    public void withoutAnOrderTypeTheChoiceOpensAndTheOrderGoesOnOnceChosen() {
+        SessionCache.getInstance().saveOrderType(OrderType.NONE);
+        openCart();
+        int before = pricingRequests();
+        click(cart.proceed);
+        assertTrue(activity.orderTypeShown);
+        assertEquals(before, pricingRequests());
+        assertNull(server.last("GET", "/stores/"));
+
+        // Pickup chosen: back on the cart, the order is placed.
+        SessionCache.getInstance().saveOrderType(OrderType.PICKUP);
+        AppConstants.refreshCartOnResume = true;
+        screen.pause().resume();
+        awaitPricing(before, this::started);
+        assertEquals("pickup", server.last("POST", "/orders/price").json().get("orderType").getAsString());
+        assertEquals(UpsellActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void storeClosedForTheOrderTypeShowsStoreIsClosed() {
+        // Open for pickup only, and the order is for delivery.
         server.state().getAsJsonArray("stores").get(0).getAsJsonObject().getAsJsonObject("attributes").addProperty("delivery-enabled", false);
+        SessionCache.getInstance().saveOrderType(OrderType.DELIVERY);
         openCart();
         click(cart.proceed);
         StandIn.await(() -> !dialogMessage().isEmpty());
