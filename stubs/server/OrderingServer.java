@@ -199,6 +199,8 @@ public final class OrderingServer {
             case "applications":
                 return application();
             case "concepts":
+                if (p.length == 3 && p[2].equals("rating-topics"))
+                    return ok(state.get("ratingTopics"));
                 return id(state.get("concept")).equals(p[1]) || state.getAsJsonObject("concept").getAsJsonObject("attributes").get("key").getAsString().equals(p[1]) ? ok(state.get("financials")) : notFound("concept " + p[1]);
             case "integrations":
                 return integrationKeys(p[1]);
@@ -790,8 +792,19 @@ public final class OrderingServer {
         JsonObject address = find(addresses, p[3]);
         if (address == null)
             return notFound("address " + p[3]);
+        if (r.method.equals("PATCH"))
+            return updateAddress(address, r.json());
         if (r.method.equals("DELETE"))
             addresses.remove(address);
+        return ok(address);
+    }
+
+    /** Changes the fields given (label, line1, line2, instructions, lat, long) of a saved address. */
+    private Answer updateAddress(JsonObject address, JsonObject changes) {
+        for (String name : new String[]{"label", "line1", "line2", "instructions", "lat", "long"}) {
+            if (changes.has(name))
+                address.getAsJsonObject("attributes").add(name, changes.get(name));
+        }
         return ok(address);
     }
 

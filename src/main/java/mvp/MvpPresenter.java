@@ -32,4 +32,25 @@ public interface MvpPresenter<T> {
 
     default void trackEvent(String eventName, HashMap<String, String> attributes, String valueName, double value) {
     }
+
+    default void applyTypefaces() {
+    }
+
+    default void logEvent(String eventName, HashMap<String, String> attributes, String valueName, double value) {
+    }
+
+    default void selectStore(int position, com.ixravel.solosdk.api.models.objects.Store store, boolean selected) {
+    }
+
+    default void setAddress(com.ixravel.solosdk.api.models.objects.Address address) {
+    }
+
+    default void showCart() {
+    }
+
+    default void showNothingToShow() {
+    }
+
+    default void clearView() {
+    }
 }

@@ -3,7 +3,7 @@ package app.order;
 import android.location.Geocoder;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.ixravel.order.viewholders.AddressViewHolder;
+import com.ixravel.addresses.viewholders.AddressViewHolder;
 import com.ixravel.order.viewholders.StoreViewHolder;
 import com.ixravel.order.viewholders.TimeLineViewHolder;
 import com.ixravel.solosdk.api.models.objects.Address;
@@ -74,4 +74,7 @@ public interface OrderAddressView extends MvpView{
     void handleResult(OrderResult result);
     void openLocationPicker();
     void showEmptyState();
+    void fetchLocation(com.google.android.gms.location.FusedLocationProviderClient client);
+    void updateAddress(Address address);
+    void cancelOrder(String orderId);
 }

@@ -20,18 +20,18 @@ import mvp.MvpPresenter;
 public interface OrderDetailsView extends MvpPresenter<OrderAddressView> {
     void showLocation(LatLng loc);
     void showOrderDetails(OrderDetails orderDetails);
-    void showDeliveryAddress(Address address);
+    default void showDeliveryAddress(Address address) {}
     /**
      * AddressSaveCallback calls this with the saved address's line1, not an order id.
      */
     void showOrderId(String id);
     void showErrorMessage(String message);
-    void updateStore(int driverMarkerIndex, Store driver, boolean animate);
+    default void updateStore(int driverMarkerIndex, Store driver, boolean animate) {}
     void showDestination(Address destination);
     void showStore(Store defaultStoreSelectedAddress);
     void showRouteBounds(OrderType orderType, LatLng storeLocation, LatLng destinationLocation, LatLngBounds bounds);
     void hideLoading();
-    void hideRoute();
+    default void hideRoute() {}
     void showLocationName(LatLng storeLocation, String name);
     void showStoreInfo(Store foundStore, String distance);
     void showStatuses(ArrayList<OrderStatus> statuses);
@@ -45,7 +45,7 @@ public interface OrderDetailsView extends MvpPresenter<OrderAddressView> {
      * The rating and feedback callbacks call this on success and on error, so it must handle both
      * outcomes.
      */
-    void showEmptyOrders();
+    default void showEmptyOrders() {}
     void showAddressLists(ArrayList<Address> savedAddresses, ArrayList<Address> favoriteAddresses);
     void showAddress(Address address);
     void showSavedAddress(Address address);
@@ -54,5 +54,5 @@ public interface OrderDetailsView extends MvpPresenter<OrderAddressView> {
      * translated fallback.
      */
     void showInfoMessage(String message);
-    void clearOrders();
+    default void clearOrders() {}
 }

@@ -9,4 +9,8 @@ import retrofit2.http.Path;
 public interface ConceptsHandler {
     @GET("concepts/{conceptKey}/financials")
     Call<ResponseBody> getFinancials(@Path("conceptKey") String conceptKey, @Header("Authorization") String token);
+
+    /** The topics an order's feedback rates (food, service...), each with its name. */
+    @GET("concepts/{conceptKey}/rating-topics")
+    Call<ResponseBody> getRatingTopics(@Path("conceptKey") String conceptKey);
 }

@@ -62,6 +62,13 @@ public interface CustomersHandler {
     @GET("customers/{customerId}/addresses")
     Call<ResponseBody> getAddresses(@Header("Authorization") String token, @Path("customerId") String customerId);
 
+    /** Adds an address (label, line1, line2, instructions, lat, long); the saved address is answered. */
+    @POST("customers/{customerId}/addresses")
+    Call<ResponseBody> addAddress(@Header("Authorization") String token, @Path("customerId") String customerId, @Body Map<String, String> address);
+
+    @PATCH("customers/{customerId}/addresses/{addressId}")
+    Call<ResponseBody> updateAddress(@Header("Authorization") String token, @Path("customerId") String customerId, @Path("addressId") String addressId, @Body Map<String, String> address);
+
     @GET("customers/{customerId}/cards")
     Call<ResponseBody> getCards(@Header("Authorization") String token, @Path("customerId") String customerId);
 }
