@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.exit.android.R;
+import com.google.android.gms.maps.model.MapStyleOptions;
 
 /**
  * Sizes and theme colours for views.
@@ -55,6 +56,14 @@ public final class DimenUtils {
         drawable.setShape(GradientDrawable.OVAL);
         drawable.setColor(Color.parseColor(color));
         return drawable;
+    }
+
+    /**
+     * The app's map style: the map hued with the theme colour, as strongly as level says (0 to 255, full at 255).
+     */
+    public static MapStyleOptions loadMapStyle(Context context, int level) {
+        String hue = String.format("#%06X", getThemeColor(context) & 0xFFFFFF);
+        return new MapStyleOptions("[{\"stylers\":[{\"hue\":\"" + hue + "\"},{\"saturation\":" + level * 100 / 255 + "}]}]");
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.exit.android.R;
 import com.ixravel.base.BaseActivity;
+import com.ixravel.cart.views.CartFragment;
 import com.ixravel.history.views.OrdersActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
@@ -124,6 +125,18 @@ public class MainActivity extends BaseActivity implements LifecycleCallbacks {
     /** The order-type choice asked for from the cart's order-type header. */
     public void showOrderTypeDialog(Bundle args) {
         openOrderTypeSelection(args);
+    }
+
+    /** Cleared when the pickup store is confirmed. */
+    public boolean backPressedFlag;
+
+    /**
+     * The pickup store was confirmed: the cart, if on screen, shows it and goes on with a pending order.
+     */
+    public void onStoreConfirmed() {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+        if (shown instanceof CartFragment) ((CartFragment) shown).refreshOrderSummary();
+        refreshCart();
     }
 
     /** The cart came on screen: the badges show its count. */

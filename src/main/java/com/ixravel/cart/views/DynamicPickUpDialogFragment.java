@@ -19,8 +19,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.exit.android.R;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.button.MaterialButton;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
@@ -51,7 +56,7 @@ public class DynamicPickUpDialogFragment extends BaseDialogFragment implements M
     public MaterialButton btnConfirm;
     @BindView(R.id.close)
     public ImageButton close;
-    public f8.b_2 map;
+    public GoogleMap map;
     public static final int REQUEST_CODE = 0;
 
     @Override
@@ -96,30 +101,30 @@ public class DynamicPickUpDialogFragment extends BaseDialogFragment implements M
         // the next call throws.
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.fragmentMap);
 
-        mapFragment.M2(new f8.d_2() {
+        mapFragment.getMapAsync(new OnMapReadyCallback() {
             @Override
-            public void a(f8.b_2 googleMap) {
+            public void onMapReady(GoogleMap googleMap) {
                 // The map arrives asynchronously, so the map field stays null until this callback
                 // runs.
                 map = googleMap;
 
-                googleMap.d().f();
-                map.d().h();
-                map.d().g();
+                googleMap.getUiSettings().setCompassEnabled(false);
+                map.getUiSettings().setMapToolbarEnabled(false);
+                map.getUiSettings().setZoomControlsEnabled(false);
 
-                map.g(new f8.b_2.c_2() {
+                map.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                     @Override
-                    public void a() {
+                    public void onMapLoaded() {
                         // The camera move, the style and the marker all use the same store
                         // coordinates captured above.
-                        map.b(gi.f_2.G(new LatLng(latitude, longitude), 15.0F));
+                        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15.0F));
 
                         try {
                             // The style is applied only when the host is a MainActivity. A failed
                             // cast is caught and printed, leaving the map unstyled but usable.
                             MainActivity act = (MainActivity) getActivity();
                             if(act != null){
-                                map.i(DimenUtils.loadMapStyle(act, 255));
+                                map.setMapStyle(DimenUtils.loadMapStyle(act, 255));
                             }
                         }catch (Exception e){
                             e.printStackTrace();
@@ -127,16 +132,16 @@ public class DynamicPickUpDialogFragment extends BaseDialogFragment implements M
 
                         LatLng latlng = new LatLng(latitude, longitude);
 
-                        h8.b_2 markerOptions = new h8.b_2();
-                        markerOptions.n(latlng);
-                        map.a(markerOptions);
+                        MarkerOptions markerOptions = new MarkerOptions();
+                        markerOptions.position(latlng);
+                        map.addMarker(markerOptions);
 
                     }
                 });
 
-                map.h(new f8.b_2.d_2() {
+                map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
                     @Override
-                    public void a(h8.a_2 marker) {
+                    public void onInfoWindowClick(Marker marker) {
                     }
                 });
 
@@ -153,7 +158,7 @@ public class DynamicPickUpDialogFragment extends BaseDialogFragment implements M
                 DynamicPickUpDialogFragment fragment = DynamicPickUpDialogFragment.this;
                 int requestCode = REQUEST_CODE;
                 Objects.requireNonNull(fragment);
-                throw null;
+                ((MainActivity) getActivity()).showOrderTypeDialog(new Bundle());
             }
         });
 
@@ -178,7 +183,7 @@ public class DynamicPickUpDialogFragment extends BaseDialogFragment implements M
                 int requestCode = REQUEST_CODE;
                 Objects.requireNonNull(fragment);
                 Objects.requireNonNull(DynamicPickUpDialogFragment.this);
-                throw null;
+                dismiss();
             }
         });
 
@@ -189,7 +194,6 @@ public class DynamicPickUpDialogFragment extends BaseDialogFragment implements M
                 DynamicPickUpDialogFragment fragment = DynamicPickUpDialogFragment.this;
                 int requestCode = REQUEST_CODE;
                 Objects.requireNonNull(fragment);
-                throw null;
             }
         });
     }

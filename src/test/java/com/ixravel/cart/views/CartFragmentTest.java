@@ -42,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDate;
 
@@ -52,14 +51,12 @@ import api.ApiConfig;
 import app.prefs.AppSession;
 import app.prefs.ConfigProvider;
 import app.prefs.SessionCache;
-import constants.AppConstants;
 import server.OrderingServer;
 import server.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentTest {
     private OrderingServer server;
-    private ActivityController<MainActivity> screen;
     private MainActivity activity;
     private CartFragment cart;
 
@@ -113,8 +110,7 @@ public class CartFragmentTest {
     /** Opens the cart as the menu's cart button does, and waits for the server's prices. */
     private void openCart() {
         // Restored with no screen of its own, so that only the cart loads.
-        screen = Robolectric.buildActivity(MainActivity.class).create(new Bundle()).start().resume().visible();
-        activity = screen.get();
+        activity = Robolectric.buildActivity(MainActivity.class).create(new Bundle()).start().resume().visible().get();
         new CartClickListener().onClick(null);
         idle();
         cart = (CartFragment) activity.getSupportFragmentManager().findFragmentById(com.exit.android.R.id.fragment_container_view);
@@ -333,7 +329,7 @@ public class CartFragmentTest {
     }
 
     @Test
-    public void withoutAnOrderTypeTheChoiceOpensAndTheOrderGoesOnOnceChosen() {
+    public void withoutAnOrderTypeTheChoiceOpensAndTheConfirmedPickupStorePlacesTheOrder() {
         SessionCache.getInstance().saveOrderType(OrderType.NONE);
         openCart();
         int before = pricingRequests();
@@ -342,10 +338,16 @@ public class CartFragmentTest {
         assertEquals(before, pricingRequests());
         assertNull(server.last("GET", "/stores/"));
 
-        // Pickup chosen: back on the cart, the order is placed.
+        // Pickup chosen: the pickup-store dialog shows the store on the map, and confirming it places the order.
         SessionCache.getInstance().saveOrderType(OrderType.PICKUP);
-        AppConstants.refreshCartOnResume = true;
-        screen.pause().resume();
+        DynamicPickUpDialogFragment pickUp = new DynamicPickUpDialogFragment();
+        pickUp.show(activity.getSupportFragmentManager(), "pickup");
+        idle();
+        assertEquals("Olaya Street", pickUp.tvPickUpValue.getText().toString());
+        assertEquals(15f, pickUp.map.getCameraPosition().zoom, 0);
+        assertEquals(24.7136, pickUp.map.getCameraPosition().target.latitude, 0.0001);
+        click(pickUp.btnConfirm);
+        assertFalse(pickUp.isAdded());
         awaitPricing(before, this::started);
         assertEquals("pickup", server.last("POST", "/orders/price").json().get("orderType").getAsString());
         assertEquals(UpsellActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
