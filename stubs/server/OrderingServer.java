@@ -233,6 +233,10 @@ public final class OrderingServer {
             case "orders":
                 if (p.length == 1 && m.equals("POST"))
                     return placeOrder(r);
+                if (p.length == 1)
+                    return customerOrders(r);
+                if (!p[1].equals("price") && (p.length == 2 || !p[2].equals("feedback")))
+                    return order(r, p);
                 return p[1].equals("price") ? new Answer(200, CartPricing.price(state, r.json())) : orderFeedback(r, p[1]);
             case "coupons":
                 return CartPricing.coupon(state, p[1]) == null ? error(404, text("invalid_coupon", "Invalid promo code")) : ok(CartPricing.coupon(state, p[1]));
@@ -904,6 +908,10 @@ public final class OrderingServer {
         attributes.addProperty("payment-type", type);
         attributes.add("total", priced.get("total"));
         attributes.add("items", cart.get("items"));
+        for (String total : new String[]{"subtotal", "discount", "delivery-charge", "vat-amount"})
+            attributes.add(total, priced.get(total));
+        attributes.addProperty("created-at", Orders.now());
+        attributes.add("loyalty-points-redeemed", payment.get("loyaltyPoints"));
         JsonObject order = resource(newId(), "orders", attributes);
         state.getAsJsonArray("orders").add(order);
         return ok(order);
@@ -943,6 +951,53 @@ public final class OrderingServer {
         body.add("data", data);
         body.add("included", included);
         return new Answer(200, body);
+    }
+
+    /** The signed-in customer's orders, latest first, a page of them as the order history lists them. */
+    private Answer customerOrders(Request r) {
+        JsonObject customer = signedIn(r);
+        if (customer == null)
+            return error(401, text("unauthorized", "Please sign in again"));
+        List<JsonObject> mine = new ArrayList<>();
+        JsonArray orders = state.getAsJsonArray("orders");
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            if (orders.get(i).getAsJsonObject().getAsJsonObject("attributes").get("customer-id").getAsString().equals(id(customer)))
+                mine.add(Orders.details(state, orders.get(i).getAsJsonObject()));
+        }
+        return paged(mine, Integer.parseInt(r.query.getOrDefault("page", "1")));
+    }
+
+    /** One order (of the signed-in customer, or placed by a guest): its details, statuses, cancel, reorder, arrival, driver. */
+    private Answer order(Request r, String[] p) {
+        JsonObject order = find(state.getAsJsonArray("orders"), p[1]);
+        JsonObject customer = signedIn(r);
+        String owner = order == null ? "" : order.getAsJsonObject("attributes").get("customer-id").getAsString();
+        if (order == null || !owner.isEmpty() && (customer == null || !owner.equals(id(customer))))
+            return notFound("order " + p[1]);
+        String problem = null;
+        switch (p.length == 2 ? "" : p[2]) {
+            case "":
+                JsonObject body = new JsonObject();
+                body.add("data", Orders.details(state, order));
+                body.add("included", Orders.included(state, order));
+                return new Answer(200, body);
+            case "statuses":
+                return ok(Orders.statuses(order, true));
+            case "cancel":
+                problem = Orders.cancel(order) ? null : text("order_cannot_be_cancelled", "The order can no longer be cancelled");
+                break;
+            case "reorder":
+                return ok(Orders.reorder(state, order));
+            case "arrived":
+                problem = Orders.arrived(order) ? null : text("order_not_curbside", "The order is not waiting for a curbside pickup");
+                break;
+            case "driver-location":
+                JsonElement location = order.getAsJsonObject("attributes").get("driver-location");
+                return location == null ? notFound("driver of order " + p[1]) : ok(location);
+            default:
+                return notFound(p[2]);
+        }
+        return problem != null ? error(422, problem) : ok(Orders.details(state, order));
     }
 
     // ---- helpers -------------------------------------------------------------------------------

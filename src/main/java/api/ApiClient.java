@@ -109,6 +109,34 @@ public class ApiClient {
         getOrderFeedback(orderId, callback);
     }
 
+    public void getOrders(int page, ResponseCallback callback) {
+        enqueue(create(OrdersHandler.class).getOrders(ApiConfig.instance.getAuthToken(), page), callback);
+    }
+
+    public void getOrder(String orderId, ResponseCallback callback) {
+        enqueue(create(OrdersHandler.class).getOrder(ApiConfig.instance.getAuthToken(), orderId), callback);
+    }
+
+    public void getOrderStatuses(String orderId, ResponseCallback callback) {
+        enqueue(create(OrdersHandler.class).getOrderStatuses(ApiConfig.instance.getAuthToken(), orderId), callback);
+    }
+
+    public void cancelOrder(String orderId, ResponseCallback callback) {
+        enqueue(create(OrdersHandler.class).cancelOrder(ApiConfig.instance.getAuthToken(), orderId), callback);
+    }
+
+    public void getReorderItems(String orderId, ResponseCallback callback) {
+        enqueue(create(OrdersHandler.class).getReorderItems(ApiConfig.instance.getAuthToken(), orderId), callback);
+    }
+
+    public void notifyArrived(String orderId, ResponseCallback callback) {
+        enqueue(create(OrdersHandler.class).notifyArrived(ApiConfig.instance.getAuthToken(), orderId), callback);
+    }
+
+    public void getDriverLocation(String orderId, ResponseCallback callback) {
+        enqueue(create(OrdersHandler.class).getDriverLocation(ApiConfig.instance.getAuthToken(), orderId), callback);
+    }
+
     /** Registers this device's push token; customer id and phone are null for a guest. */
     public void registerDevice(String pushToken, String guestId, String phone, String customerId, ResponseCallback callback) {
         Map<String, String> device = new HashMap<>();
