@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
             MainActivity mainActivity = (MainActivity) target;
             // This runs even when the section is locked. Section 2 is only selected and shown when
             // the section is unlocked.
-            mainActivity.drawerLayout.b();
+            mainActivity.drawerLayout.closeDrawers();
             if (!mainActivity.sectionLocked) {
                SessionCache.getInstance().setSelectedSection(2);
                mainActivity.showSelectedSection();
@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             scheduleListener.fragment.proceed.setEnabled(true);
             CartFragment cartFragment = scheduleListener.fragment;
-            cartFragment.presenter.submitOrder(cartFragment.orderRequest);
+            cartFragment.presenter.placeOrder(cartFragment.scheduleSlot);
             break;
 
          case 7:

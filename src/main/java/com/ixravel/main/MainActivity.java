@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -34,6 +35,20 @@ public class MainActivity extends BaseActivity implements LifecycleCallbacks {
      * Set when the order-type choice was opened from a menu screen.
      */
     public boolean orderTypeShown;
+    /**
+     * The side menu, whether its sections are locked, and whether a dialog of the cart is up (the
+     * side menu's entry and the scheduled-order confirmation of ActionClickListener). This host has
+     * no side menu: it shows its screens in one container, so there is no section to switch to.
+     */
+    public DrawerLayout drawerLayout;
+    public boolean sectionLocked = true;
+    public boolean showingDialog;
+
+    public void showSelectedSection() {
+    }
+
+    public void updateNavigation() {
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -17,6 +17,7 @@ import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.Address;
 
 import app.prefs.SessionCache;
+import app.textfield.ActionClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,7 +164,7 @@ public class ChangePasswordActivity extends BaseActivity implements AccountView 
         // Cart and action are hidden; back is the only header control used here.
         cart.setVisibility(View.GONE);
         action.setVisibility(View.GONE);
-        back.setOnClickListener(view -> onBackPressed());
+        back.setOnClickListener(new ActionClickListener(this, 2));
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

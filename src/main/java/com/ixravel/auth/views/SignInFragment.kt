@@ -28,6 +28,7 @@ import com.exit.android.R
 import com.google.android.material.button.MaterialButton
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.f_2
 import app.prefs.ConfigProvider
+import app.textfield.ActionClickListener
 import app.prefs.SessionCache
 import app.prefs.PriceFormatter
 import databinding.FragmentSignInBinding
@@ -405,7 +406,7 @@ class SignInFragment : BaseFragment(), AuthPresenter {
         binding.signIn.setOnClickListener { listener!!.onSignIn(binding.loginInput.text.toString().trim(), binding.passwordInput.text.toString().trim()) }
         binding.forgotPassword.setOnClickListener(f_2(this, 2))
         binding.guest.setOnClickListener(com.nguyenhoanglam.imagepicker.ui.imagepicker.d_2(this, 1))
-        binding.google.setOnClickListener { listener!!.onSecondaryActionClicked() }
+        binding.google.setOnClickListener(ActionClickListener(this, 3))
         // Selects segment 1 for Arabic and 0 otherwise, so the segment order in the layout must
         // match.
         binding.language.languageSegmented.setPosition(

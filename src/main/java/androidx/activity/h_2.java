@@ -1,0 +1,24 @@
+package androidx.activity;
+
+import app.textfield.ClearTextEndIconDelegate;
+
+/** Posted tasks of the text fields' end icons (app code kept under this name); type selects the task. */
+public final class h_2 implements Runnable {
+    public final Object target;
+    public final int type;
+
+    public h_2(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public void run() {
+        switch (type) {
+            case 3:
+                // The clear-text icon is taken off the field: its icon is left shown for the next one.
+                ((ClearTextEndIconDelegate) target).updateAnimation(true);
+                break;
+        }
+    }
+}
