@@ -38,7 +38,8 @@ final class CartPricing {
     }
 
     /**
-     * Each line costs its item's price at the store plus its chosen modifiers, times its quantity. A coupon or
+     * Each line costs its item's price at the store (or, for an item with sizes, its chosen size's price) plus
+     * its chosen modifiers, times its quantity. A coupon or
      * a campaign's promotion gives the discount; delivery is charged below the free-delivery amount; VAT is
      * taken out of (inclusive) or added to (exclusive) the total. A line or coupon the server doesn't know
      * makes the answer's "error".
@@ -59,7 +60,7 @@ final class CartPricing {
             }
             double price = priceAt(item, storeId);
             JsonObject attributes = line.getAsJsonObject().getAsJsonObject("attributes");
-            subtotal += (price + modifiers(menu, attributes)) * attributes.get("quantity").getAsInt();
+            subtotal += ((sized(attributes) ? 0 : price) + modifiers(menu, attributes)) * attributes.get("quantity").getAsInt();
             JsonObject priced = new JsonObject();
             priced.addProperty("id", item.get("id").getAsString());
             priced.addProperty("type", "menu-items");
@@ -119,6 +120,12 @@ final class CartPricing {
         JsonObject attributes = item.getAsJsonObject("attributes");
         JsonObject storePrices = attributes.getAsJsonObject("location-prices");
         return storeId != null && storePrices != null && storePrices.has(storeId) ? storePrices.get(storeId).getAsDouble() : attributes.get("price").getAsDouble();
+    }
+
+    /** Whether the line's item comes in sizes: then a size's price is the item's whole price, as the app prices it. */
+    private static boolean sized(JsonObject line) {
+        return line.has("sizes") && line.get("sizes").isJsonObject() && line.getAsJsonObject("sizes").has("modifier-items")
+                && line.getAsJsonObject("sizes").getAsJsonArray("modifier-items").size() > 0;
     }
 
     /** The server's prices of the line's chosen modifiers, each times its quantity (at least one). */

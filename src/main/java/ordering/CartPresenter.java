@@ -357,11 +357,12 @@ public final class CartPresenter implements CartView {
     }
 
     /**
-     * The unit price of a line, as the server prices it: the item's price and its chosen modifiers.
+     * The unit price of a line, as the server prices it: the item's price (for an item with sizes, its chosen
+     * size's price) and its chosen modifiers.
      */
     @Override
     public double getItemPrice(MenuItem item, int size) {
-        double price = item.getAttributes().getPrice();
+        double price = item.getSizes().getModifierItems().isEmpty() ? item.getAttributes().getPrice() : 0;
         for (ModifierGroup group : groupsOf(item)) {
             for (ModifierItem modifier : group.getModifierItems()) {
                 if (modifier.getAttributes().isSelected()) price += modifier.getAttributes().getPrice() * Math.max(1, modifier.getAttributes().getQuantity());

@@ -1868,9 +1868,8 @@ public final class MenuPresenter2 implements MenuPresenter {
                 String customField = modifierGroupCdn.getAttributes().customField.toString().replace(" ", "");
 
                 try {
-                    // Text starting with "[" is skipped and keeps the default map. An empty string
-                    // throws here and falls through to the key=value reader below.
-                    if (!String.valueOf(customField.charAt(0)).equals("[")) {
+                    // Text starting with "[", or no text, is skipped and keeps the default map.
+                    if (!customField.isEmpty() && !customField.startsWith("[")) {
                         modifierGroupCdn.getAttributes().customFieldObjectMap = new Gson().fromJson(customField, CustomFieldObject.class);
                     }
                 } catch (Exception ex) {
@@ -1912,8 +1911,8 @@ public final class MenuPresenter2 implements MenuPresenter {
                         // The comma split above breaks a bracketed list apart, so the list is read
                         // again from the raw text. The scan starts at the "[" after "patty=" (6
                         // characters into the match) and stops at the first "]". The list is
-                        // stored as a JSON array, replacing any "pattys" value set above. Example:
-                        // "patty=[a,b]" becomes ["a","b"].
+                        // stored as a JSON array, replacing any "pattys" value set above; without
+                        // a "patty=[" the value stays. Example: "patty=[a,b]" becomes ["a","b"].
                         int startIx = customField.indexOf("patty=[") + 6;
                         StringBuilder pattyBuilder = new StringBuilder();
 
@@ -1935,7 +1934,7 @@ public final class MenuPresenter2 implements MenuPresenter {
                             pattyObject.add(patty);
                         }
 
-                        modifierGroupCdn.getAttributes().customFieldObjectMap.patty = new Gson().toJson(pattyObject);
+                        modifierGroupCdn.getAttributes().customFieldObjectMap.patty = customField.contains("patty=[") ? new Gson().toJson(pattyObject) : modifierGroupCdn.getAttributes().customFieldObjectMap.patty;
                     } catch (Exception _ex1) {
                         _ex1.printStackTrace();
                     }
@@ -1999,7 +1998,7 @@ public final class MenuPresenter2 implements MenuPresenter {
                     String customField2 = js_item.customField.toString().replace(" ", "");
 
                     try {
-                        if (!String.valueOf(customField2.charAt(0)).equals("[")) {
+                        if (!customField2.isEmpty() && !customField2.startsWith("[")) {
                             js_item.customFieldObjectMap = new Gson().fromJson(customField2, CustomFieldObject.class);
                         }
                     } catch (Exception exx) {
@@ -2058,7 +2057,7 @@ public final class MenuPresenter2 implements MenuPresenter {
                                 pattyObject.add(patty);
                             }
 
-                            js_item.customFieldObjectMap.patty = new Gson().toJson(pattyObject);
+                            js_item.customFieldObjectMap.patty = customField2.contains("patty=[") ? new Gson().toJson(pattyObject) : js_item.customFieldObjectMap.patty;
                         } catch (Exception pattyEx) {
                             pattyEx.printStackTrace();
                         }
@@ -2482,7 +2481,7 @@ public final class MenuPresenter2 implements MenuPresenter {
         if (open) {
             view.openItemDetails(selectedCategory, selectedItem);
         } else {
-            view.showItemModifiers(position, selectedItem);
+            new ModifierLoader(this).run();
             view.showItemDetails(selectedCategory, selectedItem);
         }
     }
@@ -2648,12 +2647,12 @@ public final class MenuPresenter2 implements MenuPresenter {
     }
 
     /**
-     * The stored item with this id, or null when the menu has none.
+     * The stored item with this id, with its groups in full, or null when the menu has none.
      */
     @Override
     public final MenuItem loadMenuItem(String itemId) {
         String itemJson = loadItemJson(AppDatabase.getInstance(), itemId);
-        return itemJson == null || itemJson.isEmpty() ? null : new Gson().fromJson(itemJson, MenuItem.class);
+        return itemJson == null || itemJson.isEmpty() ? null : ModifierLoader.joinGroups(new Gson().fromJson(itemJson, MenuItem.class));
     }
 
     @Override

@@ -45,8 +45,9 @@ public final class ConfigProvider {
         return languageCode;
     }
 
+    /** The language as the API keys its texts and the screens compare it: "en-us" for English, else the code. */
     public String getLanguage() {
-        return getLanguageCode();
+        return getLanguageCode().equals("en") ? "en-us" : getLanguageCode();
     }
 
     public void setLanguageCode(String languageCode) {

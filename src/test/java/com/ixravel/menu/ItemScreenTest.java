@@ -62,6 +62,43 @@ public class ItemScreenTest {
         RecyclerView ingredients = laidOut(item.ingredientsRecyclerView);
         assertEquals("Lettuce", text(ingredients.getChildAt(0).findViewById(R.id.name)));
         assertEquals(PriceFormatter.formatPrice(18.0), text(item.total));
+        // Sizes and modifier groups, stored as references, come in full.
+        assertEquals("Regular", text(item.sizeFirst));
+        assertEquals("Large", text(item.sizeSecond));
+        View extras = laidOut(item.modifierGroupsRecyclerView).getChildAt(0);
+        assertEquals("Extras", text(extras.findViewById(R.id.name)));
+        RecyclerView options = laidOut(extras.findViewById(R.id.recycler_view));
+        assertEquals(true, text(options.getChildAt(0).findViewById(R.id.modifierNameAndPrice)).startsWith("Extra cheese"));
+        options.getChildAt(0).findViewById(R.id.check_layout).performClick();
+        item.sizeSecond.performClick();
+        assertEquals(PriceFormatter.formatPrice(26.0), text(item.total));
+    }
+
+    @Test
+    public void aComboTakesItsChoicesAndSwitchesBetweenMealDealAndSandwichOnly() {
+        MenuItemFragment meal = open("cat-burgers", "item-meal");
+        assertEquals(PriceFormatter.formatPrice(25.0), text(meal.total));
+
+        View side = laidOut(meal.combosList).getChildAt(1);
+        assertEquals("Side", text(side.findViewById(R.id.sideLabel)));
+        laidOut(side.findViewById(R.id.itemsSideList)).getChildAt(1).performClick();
+        View sandwich = laidOut(meal.combosList).getChildAt(0);
+        RecyclerView extras = laidOut(laidOut(sandwich.findViewById(R.id.yourWayList)).getChildAt(0).findViewById(R.id.recycler_view));
+        extras.getChildAt(0).findViewById(R.id.check_layout).performClick();
+        assertEquals(PriceFormatter.formatPrice(30.0), text(meal.total));
+
+        meal.sandwichOnlyButton.performClick();
+        assertEquals("Classic Burger", text(meal.name));
+        assertEquals(PriceFormatter.formatPrice(18.0), text(meal.total));
+        assertEquals(View.VISIBLE, meal.mealDealsContainer.getVisibility());
+        meal.mealDealButton.performClick();
+        assertEquals("Classic Meal", text(meal.name));
+        meal.add.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        com.ixravel.solosdk.api.models.objects.MenuItem line = app.prefs.SessionCache.getInstance().getCartMenuItems().get(0);
+        assertEquals("item-meal", line.getId());
+        assertEquals(true, line.combo.get(0).components.get(1).items.get(1).selected);
+        assertEquals(false, line.combo.get(0).components.get(1).items.get(0).selected);
     }
 
     @Test
@@ -104,7 +141,8 @@ public class ItemScreenTest {
         assertEquals(3, cart.get(0).getAttributes().getQuantity());
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
+    private static RecyclerView laidOut(View view) {
+        RecyclerView list = (RecyclerView) view;
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
         return list;

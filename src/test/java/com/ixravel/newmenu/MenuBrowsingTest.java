@@ -66,7 +66,7 @@ public class MenuBrowsingTest {
         openMenu(0);
         assertEquals("Burgers", ((TextView) menu.tabsLayout.getTabAt(0).getCustomView().findViewById(com.exit.android.R.id.tab_title)).getText().toString());
         RecyclerView burgers = page();
-        assertEquals(2, burgers.getAdapter().getItemCount());
+        assertEquals(3, burgers.getAdapter().getItemCount());
         View row = burgers.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Classic Burger", ((TextView) row.findViewById(com.exit.android.R.id.item_name)).getText().toString());
         assertEquals(app.prefs.PriceFormatter.formatPrice(18.0), ((TextView) row.findViewById(com.exit.android.R.id.item_price)).getText().toString());

@@ -147,6 +147,8 @@ public final class MenuItemSetupTask implements Runnable {
         if (!menuItem.isCombo) {
             owner.combosList.setVisibility(View.GONE);
             owner.yourWayList.setVisibility(View.GONE);
+            // A combo's sandwich shown alone keeps the choice to go back to the meal deal.
+            owner.mealDealsContainer.setVisibility(menuItem.isSandwichOnly ? View.VISIBLE : View.GONE);
         } else {
             if (!menuItem.combo.isEmpty()) {
                 int comboIndex = 0;

@@ -99,6 +99,10 @@ public class MenuItem {
         return attributes.sizes;
     }
 
+    public void setSizes(ModifierGroup sizes) {
+        attributes.sizes = sizes;
+    }
+
     public ModifierGroup getDrinks() {
         if (attributes.drinks == null)
             attributes.drinks = new ModifierGroup();
@@ -113,6 +117,10 @@ public class MenuItem {
 
     public List<ModifierGroup> getModifierGroups() {
         return attributes.modifierGroups;
+    }
+
+    public void setModifierGroups(List<ModifierGroup> modifierGroups) {
+        attributes.modifierGroups = modifierGroups;
     }
 
     public List<ModifierItem> getModifiers() {

@@ -37,7 +37,8 @@ public class ModifierItem {
         String name;
         String image;
         double price;
-        int quantity;
+        /** One of it when chosen, as the item screen prices it. */
+        int quantity = 1;
         int maximum;
         boolean selected;
         @SerializedName("display-order")
