@@ -78,7 +78,7 @@ public class MenuSaveTasksTest {
         new SaveMenuListsTask(db, categories, items).run();
 
         assertEquals(3, db.menuCategoryDao().getAll().size());
-        assertEquals(List.of("item-classic", "item-cheese"), db.menuItemDao().getIdsByCategory("cat-burgers"));
+        assertEquals(List.of("item-classic", "item-cheese", "item-meal"), db.menuItemDao().getIdsByCategory("cat-burgers"));
         assertEquals("Cola", new JSONObject(db.menuItemDao().getById("item-cola").json).getJSONObject("attributes").getJSONObject("name").getString("en-us"));
         List<ModifierGroupEntity> sizes = db.modifierGroupDao().loadByIds(new String[]{"mg-burger-size", "mg-extras"});
         assertEquals(3, sizes.get(0).type + sizes.get(1).type);
