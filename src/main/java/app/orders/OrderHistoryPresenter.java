@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public interface OrderHistoryPresenter extends MvpPresenter<OrderHistoryView> {
     void cancel();
 
-    void finishView();
+    default void finishView() {}
 
     String getLabel(String key);
 

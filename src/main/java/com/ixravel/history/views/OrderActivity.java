@@ -30,8 +30,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.exit.android.R;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -183,9 +187,9 @@ public class OrderActivity extends BaseActivity implements OrderHistoryPresenter
     public OrderHistoryView presenter;
     public OrderStatusAdapter orderStatusesAdapter;
     public OrderItemsAdapter menuItemsAdapter;
-    public f8.b_2 googleMap;
-    public h8.a_2 driverMarker;
-    public h8.a_2 customerMarker;
+    public GoogleMap googleMap;
+    public Marker driverMarker;
+    public Marker customerMarker;
     public boolean fromPayment = false;
     public String orderId = "";
     public String driverMobile;
@@ -220,7 +224,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryPresenter
         // The event is logged only when analytics parameters have been set.
         if (AppConstants.analyticsParams != null) {
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-            mFirebaseAnalytics.a("add_to_cart_event", AppConstants.analyticsParams);
+            mFirebaseAnalytics.logEvent("add_to_cart_event", AppConstants.analyticsParams);
         }
     }
 
@@ -616,7 +620,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryPresenter
                     String s = SessionCache.getInstance().translateOrDefault("earn_points_for_complete_order",
                             "You will earn (x) once your order is completed.").replace("(x)", "<b><font color="
                             + colorMain + ">" + earnedPoints + " " + pointsText + "</font></b>");
-                    tvPoints.setText(k0.b_2.a(s));
+                    tvPoints.setText(androidx.core.text.HtmlCompat.fromHtml(s, 0));
                 } else {
                     vEarnPointsCard.setVisibility(View.GONE);
                 }
@@ -734,32 +738,30 @@ public class OrderActivity extends BaseActivity implements OrderHistoryPresenter
             // Existing markers are passed to c() before new ones are created, so each route call
             // replaces both markers.
             if (this.customerMarker != null) {
-                this.customerMarker.c();
+                this.customerMarker.remove();
             }
 
             if (this.driverMarker != null) {
-                this.driverMarker.c();
+                this.driverMarker.remove();
             }
             if (this.googleMap != null) {
-                h8.b_2 locationMarker = new h8.b_2();
-                locationMarker.n(dropOff);
-                locationMarker.u = 0.5F;
-                locationMarker.v = 0.8F;
-                locationMarker.t = DimenUtils.getMarkerIcon(this, R.drawable.ic_marker_customer);
-                customerMarker = googleMap.a(locationMarker);
-                h8.b_2 locationMarker2 = new h8.b_2();
-                locationMarker2.n(driver);
-                locationMarker2.u = 0.5F;
-                locationMarker2.v = 0.5F;
-                locationMarker2.t = DimenUtils.getMarkerIcon(this, R.drawable.ic_marker_driver);
-                driverMarker = googleMap.a(locationMarker2);
+                MarkerOptions locationMarker = new MarkerOptions();
+                locationMarker.position(dropOff);
+                locationMarker.anchor(0.5F, 0.8F);
+                locationMarker.icon(DimenUtils.getMarkerIcon(this, R.drawable.ic_marker_customer));
+                customerMarker = googleMap.addMarker(locationMarker);
+                MarkerOptions locationMarker2 = new MarkerOptions();
+                locationMarker2.position(driver);
+                locationMarker2.anchor(0.5F, 0.5F);
+                locationMarker2.icon(DimenUtils.getMarkerIcon(this, R.drawable.ic_marker_driver));
+                driverMarker = googleMap.addMarker(locationMarker2);
                 // The bounds are built from both points so they contain the drop-off and the
                 // driver.
-                LatLngBounds.a_2 builder = new LatLngBounds.a_2();
-                builder.b(dropOff);
-                builder.b(driver);
-                LatLngBounds bounds = builder.a();
-                googleMap.b(gi.f_2.F(bounds, 100));
+                LatLngBounds.Builder builder = new LatLngBounds.Builder();
+                builder.include(dropOff);
+                builder.include(driver);
+                LatLngBounds bounds = builder.build();
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
             }
         });
     }
@@ -775,7 +777,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryPresenter
                 final LatLngInterpolator latLngInterpolator = new LatLngInterpolator.Linear();
                 // The start point is captured once per call, so each animation runs from where the
                 // marker stood when this location arrived.
-                final LatLng startPosition = driverMarker.a();
+                final LatLng startPosition = driverMarker.getPosition();
                 handler.post(new Runnable() {
                     float elapsed;
                     float t;
@@ -790,17 +792,13 @@ public class OrderActivity extends BaseActivity implements OrderHistoryPresenter
                         // A LinearInterpolator returns its input unchanged, so v equals t and the
                         // marker moves at a constant rate.
                         float v = interpolator.getInterpolation(t);
-                        h8.a_2 marker = driverMarker;
+                        Marker marker = driverMarker;
                         LatLng position = latLngInterpolator.interpolate(v, startPosition, location);
                         // moves the driver marker to the interpolated position
                         if (position == null) {
                             throw new IllegalArgumentException("latlng cannot be null - a position is required.");
                         }
-                        try {
-                            marker.a.H0(position);
-                        } catch (RemoteException e) {
-                            throw new h8.c_2(e);
-                        }
+                        marker.setPosition(position);
                         // Each frame is re-posted every 16 ms until t reaches 1, about 188 frames
                         // for 3000 ms. The last frame can run with t slightly above 1, because
                         // elapsed time overshoots the duration.
@@ -814,18 +812,17 @@ public class OrderActivity extends BaseActivity implements OrderHistoryPresenter
             } else {
                 // With no driver marker yet, the first location places a new marker without
                 // animating. Later locations animate it from its current spot.
-                h8.b_2 locationMarker = new h8.b_2();
-                locationMarker.n(location);
-                locationMarker.u = 0.5F;
-                locationMarker.v = 0.5F;
-                locationMarker.t = DimenUtils.getMarkerIcon(this, R.drawable.ic_marker_driver);
-                driverMarker = googleMap.a(locationMarker);
+                MarkerOptions locationMarker = new MarkerOptions();
+                locationMarker.position(location);
+                locationMarker.anchor(0.5F, 0.5F);
+                locationMarker.icon(DimenUtils.getMarkerIcon(this, R.drawable.ic_marker_driver));
+                driverMarker = googleMap.addMarker(locationMarker);
             }
         });
     }
 
     @Override
-    public void loadOrders(boolean empty, ArrayList<OrderHistory> orderHistoryList) {
+    public void onOrdersLoaded(boolean empty, ArrayList<OrderHistory> orderHistoryList) {
 
     }
 
@@ -885,7 +882,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryPresenter
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         presenter = new OrderPresenterImpl(this);
     }
 
@@ -970,20 +967,20 @@ public class OrderActivity extends BaseActivity implements OrderHistoryPresenter
             this.presenter.showStatus(orderId, -1, false, false);
         });
         OrderSupportMapFragment mapFragment =
-                (OrderSupportMapFragment) getSupportFragmentManager().G(R.id.track_map);
-        mapFragment.M2(googleMap -> {
+                (OrderSupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.track_map);
+        mapFragment.getMapAsync(googleMap -> {
             this.googleMap = googleMap;
-            this.googleMap.d().f();
-            this.googleMap.d().h();
-            this.googleMap.d().g();
+            this.googleMap.getUiSettings().setCompassEnabled(true);
+            this.googleMap.getUiSettings().setMapToolbarEnabled(true);
+            this.googleMap.getUiSettings().setZoomControlsEnabled(true);
             mapFragment.touchListener = new OrderSupportMapFragment.OnTouchListener() {};
         });
-        this.orderStatusesRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        this.orderStatusesRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter gets the orderId held when the views are set up; showStatuses updates it
         // later.
         this.orderStatusesAdapter = new OrderStatusAdapter(OrderActivity.this, presenter, orderId);
         orderStatusesRecyclerView.setAdapter(orderStatusesAdapter);
-        this.menuItemsRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        this.menuItemsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.menuItemsAdapter = new OrderItemsAdapter(OrderActivity.this, presenter);
         this.menuItemsRecyclerView.setAdapter(menuItemsAdapter);
         btnOpenLoyalty.setOnClickListener(new MultiActionClickListener(this, 8));
