@@ -20,6 +20,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.button.MaterialButton;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
+import com.ixravel.order.views.AddressActivity;
 import com.ixravel.solosdk.api.models.objects.Address;
 
 import d7.GoogleAuthClient;
@@ -299,7 +300,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
         this.addAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Intent intent = new Intent().setClassName(AccountActivity.this, "com.ixravel.order.views.AddressActivity");
+                Intent intent = new Intent(AccountActivity.this, AddressActivity.class);
                 intent.putExtra("fromAccount", true);
                 AccountActivity.this.startActivity(intent);
                 AccountActivity.this.overridePendingTransition(TransitionAnimations.openEnter(), TransitionAnimations.openExit());

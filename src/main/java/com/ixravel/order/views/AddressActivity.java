@@ -43,27 +43,27 @@ import com.ixravel.solosdk.api.models.objects.OrderStatus;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
 
-import camera.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import constants.AppConstants;
 
-import descriptors.BitmapDescriptors;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
-import errors.ApiException;
-import errors.ResolvableApiException;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
-import geo.LocationResultHandle;
+import com.google.android.gms.location.LocationServices;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Set;
 
-import maps.MapHandle;
-import maps.OnMapReadyCallback;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import markers.MapMarker;
-import markers.MapMarkerOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.order.OrderAddressView;
 import app.order.OrderDetailsView;
@@ -73,15 +73,15 @@ import app.prefs.ConfigProvider;
 import app.prefs.SessionCache;
 import app.prefs.TransitionAnimations;
 
-import responses.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsResponse;
 
-import settings.LocationSettingsRequest;
-import settings.SettingsClient;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.SettingsClient;
 
 import ui.ButtonStyler;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Screen for picking a delivery address on a map. Moving or tapping the map reverse-geocodes the
@@ -103,10 +103,10 @@ public class AddressActivity extends BaseActivity implements OrderDetailsView {
     @BindView(R.id.use)
     public MaterialButton use;
 
-    public MapHandle map;
+    public GoogleMap map;
     public OrderAddressView presenter;
     public UpdateAddAddressDialogFragment addressDialog;
-    public MapMarker marker;
+    public Marker marker;
     /**
      * The four flags are only ever set from intent extras in onResume. showOrderId uses them to
      * pick the exit transition and to decide whether to track an event.
@@ -225,9 +225,9 @@ public class AddressActivity extends BaseActivity implements OrderDetailsView {
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.address_map);
 
         if (mapFragment != null) {
-            mapFragment.M2(new OnMapReadyCallback() {
+            mapFragment.getMapAsync(new OnMapReadyCallback() {
                 @Override
-                public void onMapReady(MapHandle googleMap) {
+                public void onMapReady(GoogleMap googleMap) {
                     // map is still null only on the first ready callback, so loading and the
                     // location request happen once. Later callbacks only re-register the
                     // listeners.
@@ -236,11 +236,11 @@ public class AddressActivity extends BaseActivity implements OrderDetailsView {
                         requestLocationUpdates();
                     }
                     map = googleMap;
-                    googleMap.getUiSettings().enableCompass();
-                    map.getUiSettings().enableMapToolbar();
-                    map.getUiSettings().enableZoomControls();
+                    googleMap.getUiSettings().setCompassEnabled(true);
+                    map.getUiSettings().setMapToolbarEnabled(true);
+                    map.getUiSettings().setZoomControlsEnabled(true);
 
-                    map.setOnCameraIdleListener(new MapHandle.OnCameraIdleListener() {
+                    map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
                         @Override
                         public void onCameraIdle() {
                             if (!cameraPositioned) {
@@ -253,7 +253,7 @@ public class AddressActivity extends BaseActivity implements OrderDetailsView {
                         }
                     });
 
-                    map.setOnMapClickListener(new MapHandle.OnMapClickListener() {
+                    map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                         @Override
                         public void onMapClick(LatLng latLng) {
                             if (marker != null)
@@ -267,7 +267,7 @@ public class AddressActivity extends BaseActivity implements OrderDetailsView {
                     });
 
 
-                    map.setOnCameraMoveListener(new MapHandle.OnCameraMoveListener() {
+                    map.setOnCameraMoveListener(new GoogleMap.OnCameraMoveListener() {
                         @Override
                         public void onCameraMove() {
                             // This branch only runs while no programmatic placement is pending and
@@ -311,14 +311,14 @@ public class AddressActivity extends BaseActivity implements OrderDetailsView {
      */
     public void requestLocationUpdates() {
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.A(60000L);
-        locationRequest.z(60000L);
-        locationRequest.w = 0.0F;
-        locationRequest.B(100);
+        locationRequest.setInterval(60000L);
+        locationRequest.setFastestInterval(60000L);
+        locationRequest.setSmallestDisplacement(0.0F);
+        locationRequest.setPriority(100);
         ArrayList<LocationRequest> locationRequestList = new ArrayList<>();
         locationRequestList.add(locationRequest);
-        LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest(locationRequestList, true, false);
-        SettingsClient settingsClient = new SettingsClient(this);
+        LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequestList).setAlwaysShow(true).build();
+        SettingsClient settingsClient = LocationServices.getSettingsClient(this);
         Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings(locationSettingsRequest);
         task.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
             @Override
@@ -330,14 +330,14 @@ public class AddressActivity extends BaseActivity implements OrderDetailsView {
                     requestCurrentLocation();
                 } catch (ApiException exception) {
                     exception.printStackTrace();
-                    switch (exception.status.statusCode) {
+                    switch (exception.getStatusCode()) {
                         case CommonStatusCodes.RESOLUTION_REQUIRED:
                             try {
                                 ResolvableApiException resolvable = (ResolvableApiException) exception;
                                 // Opens the system dialog for changing settings. Its outcome comes
                                 // back through onActivityResult, which asks for the location
                                 // again.
-                                resolvable.startResolution(AddressActivity.this);
+                                resolvable.startResolutionForResult(AddressActivity.this, 1);
                             } catch (IntentSender.SendIntentException e) {
                                 dismissDialogs();
                                 e.printStackTrace();
@@ -365,7 +365,7 @@ public class AddressActivity extends BaseActivity implements OrderDetailsView {
             // method again.
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         } else {
-            presenter.fetchLocation(new LocationResultHandle(this));
+            presenter.fetchLocation(LocationServices.getFusedLocationProviderClient(this));
         }
     }
 
@@ -547,7 +547,7 @@ public class AddressActivity extends BaseActivity implements OrderDetailsView {
         if (marker != null)
             marker.remove();
 
-        MapMarkerOptions markerOptions = new MapMarkerOptions();
+        MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
         Bitmap bitmap = ((BitmapDrawable) ContextCompat.getDrawable(this, R.drawable.marker_location)).getBitmap();
 
@@ -562,14 +562,13 @@ public class AddressActivity extends BaseActivity implements OrderDetailsView {
         paint.setColorFilter(filter);
         canvas.drawBitmap(bitmap, 0, 0, paint);
 
-        markerOptions.icon = BitmapDescriptors.fromBitmap(bitmap);
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
 
         // Anchor (0.5, 0.5) centres the icon on the point instead of its bottom edge.
-        markerOptions.anchorU = 0.5f;
-        markerOptions.anchorV = 0.5f;
+        markerOptions.anchor(0.5f, 0.5f);
 
         // The pin starts non-draggable. Map taps and camera moves make it draggable.
-        markerOptions.draggable = false;
+        markerOptions.draggable(false);
         marker = map.addMarker(markerOptions);
 
         // Set before moving, so the camera callbacks triggered by this move see a programmatic

@@ -27,4 +27,8 @@ public class AddressActivity_ViewBinding implements Unbinder {
         address.location = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.location, "field 'location'"), R.id.location, "field 'location'", FloatingActionButton.class);
         address.use = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.use, "field 'use'"), R.id.use, "field 'use'", MaterialButton.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

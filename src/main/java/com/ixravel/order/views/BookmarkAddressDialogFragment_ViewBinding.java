@@ -33,4 +33,8 @@ public class BookmarkAddressDialogFragment_ViewBinding implements Unbinder {
         bookmarkAddressDialogFragment.cancel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.cancel, "field 'cancel'"), R.id.cancel, "field 'cancel'", Button.class);
         bookmarkAddressDialogFragment.save = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.save, "field 'save'"), R.id.save, "field 'save'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

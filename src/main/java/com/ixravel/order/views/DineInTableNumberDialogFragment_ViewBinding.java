@@ -32,4 +32,8 @@ public class DineInTableNumberDialogFragment_ViewBinding implements Unbinder {
         dineInTableNumberDialogFragment.subtitle = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
         dineInTableNumberDialogFragment.tableNumber = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.table_number, "field 'tableNumber'"), R.id.table_number, "field 'tableNumber'", EditText.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,8 @@ public class OrderCompleteActivity_ViewBinding implements Unbinder {
         orderCompleteActivity.message = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.message, "field 'message'"), R.id.message, "field 'message'", TextView.class);
         orderCompleteActivity.order = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.order, "field 'order'"), R.id.order, "field 'order'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
