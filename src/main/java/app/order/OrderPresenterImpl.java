@@ -6,6 +6,7 @@ import android.location.Location;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ixravel.addresses.viewholders.AddressViewHolder;
 import com.ixravel.order.viewholders.StoreViewHolder;
 import com.ixravel.order.viewholders.TimeLineViewHolder;
@@ -14,6 +15,7 @@ import com.ixravel.solosdk.api.handlers.CustomersHandler;
 import com.ixravel.solosdk.api.models.objects.Address;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.OrderDetails;
+import com.ixravel.solosdk.api.models.objects.OrderStatus;
 import com.ixravel.solosdk.api.models.objects.Rating;
 import com.ixravel.solosdk.api.models.objects.Store;
 
@@ -25,10 +27,12 @@ import java.util.Map;
 
 import api.ApiClient;
 import api.ApiConfig;
+import api.ResponseCallback;
 import app.prefs.AppSession;
 import app.prefs.SessionCache;
 import logging.Logger;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -209,18 +213,69 @@ public final class OrderPresenterImpl implements OrderAddressView {
 
     // ---- order status ------------------------------------------------------------------------
 
-    /** Loads the order (OrderStatusActivity's showStoreName role). */
+    /** Loads the order; the screen then asks for its statuses. */
     @Override
     public void showStoreName(String orderId) {
+        ApiClient.INSTANCE.getOrder(orderId, new ResponseCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                orderDetails = new Gson().fromJson(((JSONObject) data).optJSONObject("data").toString(), OrderDetails.class);
+                view.showOrderDetails(orderDetails);
+            }
+
+            @Override
+            public void onError(Object error) {
+                view.showErrorMessage(detail(error, "retrieving_order_details_error"));
+            }
+        });
     }
 
-    /** Loads the order's statuses. */
+    /** Loads the order's statuses, latest first. */
     @Override
     public void openLocationPicker() {
+        ApiClient.INSTANCE.getOrderStatuses(orderDetails.getId(), new ResponseCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                JSONArray statuses = ((JSONObject) data).optJSONArray("data");
+                view.showStatuses(new Gson().fromJson(statuses == null ? "[]" : statuses.toString(), new TypeToken<ArrayList<OrderStatus>>() {}.getType()));
+            }
+
+            @Override
+            public void onError(Object error) {
+                view.showErrorMessage(detail(error, "retrieving_order_details_error"));
+            }
+        });
     }
 
+    /** Cancels the order; the cancelled order is shown again. */
     @Override
     public void cancelOrder(String orderId) {
+        view.showLoading();
+        ApiClient.INSTANCE.cancelOrder(orderId, new ResponseCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                orderDetails = new Gson().fromJson(((JSONObject) data).optJSONObject("data").toString(), OrderDetails.class);
+                view.showOrderDetails(orderDetails);
+            }
+
+            @Override
+            public void onError(Object error) {
+                view.showErrorMessage(detail(error, "unable_to_cancel_order"));
+            }
+        });
+    }
+
+    /** The server's error detail ({"error": {...}} or {"error": [{...}]}), else the translated key. */
+    private static String detail(Object error, String key) {
+        if (error instanceof JSONObject) {
+            JSONObject object = ((JSONObject) error).optJSONObject("error");
+            JSONArray array = ((JSONObject) error).optJSONArray("error");
+            if (object == null && array != null)
+                object = array.optJSONObject(0);
+            if (object != null && !object.optString("detail").isEmpty())
+                return object.optString("detail");
+        }
+        return SessionCache.getInstance().translate(key);
     }
 
     // ---- addresses and stores of the store and time-slot picker (not in the app) ---------------
