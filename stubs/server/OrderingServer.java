@@ -402,7 +402,7 @@ public final class OrderingServer {
         for (JsonElement order : state.getAsJsonArray("orders")) {
             for (JsonElement line : order.getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("items")) {
                 String itemId = line.getAsJsonObject().get("id").getAsString();
-                counts.merge(itemId, line.getAsJsonObject().get("quantity").getAsInt(), Integer::sum);
+                counts.merge(itemId, Orders.quantity(line.getAsJsonObject()), Integer::sum);
             }
         }
         List<JsonObject> items = new ArrayList<>();

@@ -101,7 +101,7 @@ final class Orders {
     }
 
     /** A line's quantity, whether the line is a seeded {id, quantity} or a cart item with its attributes. */
-    private static int quantity(JsonObject line) {
+    static int quantity(JsonObject line) {
         JsonObject attributes = line.has("attributes") ? line.getAsJsonObject("attributes") : line;
         return (int) number(attributes, "quantity", 1);
     }
