@@ -39,6 +39,7 @@ public class GoogleMap {
     private OnCameraMoveListener cameraMoveListener;
     private OnMapClickListener mapClickListener;
     private MapStyleOptions mapStyle;
+    private boolean settled;
 
     GoogleMap() {
     }
@@ -75,8 +76,17 @@ public class GoogleMap {
         return uiSettings;
     }
 
+    /** Once loaded the map reports its first camera position idle, as the real map does. */
     public final void setOnCameraIdleListener(OnCameraIdleListener listener) {
         cameraIdleListener = listener;
+        if (!settled) {
+            settled = true;
+            handler.post(() -> {
+                if (cameraIdleListener != null) {
+                    cameraIdleListener.onCameraIdle();
+                }
+            });
+        }
     }
 
     public final void setOnCameraMoveListener(OnCameraMoveListener listener) {

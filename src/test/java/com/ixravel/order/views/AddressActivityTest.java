@@ -44,7 +44,6 @@ public class AddressActivityTest {
         server = Fixtures.server();
         Fixtures.signIn(server, "cust-1");
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(24.75);
         here.setLongitude(46.65);
@@ -57,16 +56,15 @@ public class AddressActivityTest {
         Fixtures.signOut();
     }
 
-    /** Opens the screen from the account, waits for the pin at the device's location and taps "use". */
-    private UpdateAddAddressDialogFragment useThisLocation() {
+    /** Opens the screen from the account, waits for the pin at the point and taps "use". */
+    private UpdateAddAddressDialogFragment useThisLocation(double latitude) {
         ActivityController<AddressActivity> controller = Robolectric.buildActivity(AddressActivity.class, new Intent().putExtra("fromAccount", true)).create();
         activity = controller.get();
         android.location.Address named = new android.location.Address(Locale.US);
         named.setAddressLine(0, "5 Tahlia Street");
         shadowOf(((OrderPresenterImpl) activity.presenter).geocoder).setFromLocation(Collections.singletonList(named));
         controller.start().resume().visible();
-        StandIn.await(() -> activity.marker != null);
-        assertEquals(24.75, activity.marker.getPosition().latitude, 1e-9);
+        StandIn.await(() -> activity.marker != null && activity.marker.getPosition().latitude == latitude);
         activity.use.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         UpdateAddAddressDialogFragment dialog = (UpdateAddAddressDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("UpdateAddAddressDialogFragment");
@@ -82,8 +80,9 @@ public class AddressActivityTest {
     }
 
     @Test
-    public void savesTheLocationAsTheCustomersAddress() {
-        UpdateAddAddressDialogFragment dialog = useThisLocation();
+    public void savesTheDevicesLocationAsTheCustomersAddress() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        UpdateAddAddressDialogFragment dialog = useThisLocation(24.75);
         dialog.instructions.setText("Blue door");
         dialog.requireView().findViewById(R.id.save).performClick();
 
@@ -96,8 +95,8 @@ public class AddressActivityTest {
     }
 
     @Test
-    public void bookmarkingSavesTheAddressWithItsLabel() {
-        useThisLocation().requireView().findViewById(R.id.bookmark).performClick();
+    public void withoutPermissionTheFallbackPointIsBookmarkedWithItsLabel() {
+        useThisLocation(24.7193534).requireView().findViewById(R.id.bookmark).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         BookmarkAddressDialogFragment bookmark = (BookmarkAddressDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BookmarkAddressDialogFragment");
         ((EditText) bookmark.requireView().findViewById(R.id.label)).setText("Office");
@@ -105,7 +104,7 @@ public class AddressActivityTest {
 
         JsonObject saved = savedAddress();
         assertEquals("Office", saved.get("label").getAsString());
-        assertEquals("5 Tahlia Street", saved.get("line1").getAsString());
+        assertEquals("24.7193534", saved.get("lat").getAsString());
         assertTrue(server.last("POST", "/customers/cust-1/addresses").body.contains("Office"));
     }
 }
