@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.exit.android.R;
 import com.ixravel.base.BaseActivity;
-import com.ixravel.main.MainActivity;
+import com.ixravel.history.views.OrderActivity;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.PaymentType;
 import com.ixravel.solosdk.api.models.objects.PrayerTime;
@@ -169,7 +169,7 @@ public class PaymentActivity extends BaseActivity implements PaymentDialogView, 
     /** The placed order's details open, and the payment screen closes. */
     public void onOrderPlaced(String orderId) {
         if (checkoutDialog != null && checkoutDialog.isShowing()) checkoutDialog.dismiss();
-        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        startActivity(new Intent(this, OrderActivity.class).putExtra("order", orderId).putExtra("payment", true));
         finish();
     }
 

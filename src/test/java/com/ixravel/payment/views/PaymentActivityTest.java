@@ -88,6 +88,11 @@ public class PaymentActivityTest {
         assertEquals("cash", payment.get("type").getAsString());
         assertEquals(50.0, payment.get("cashAmount").getAsDouble(), 0.001);
         assertEquals(0, SessionCache.getInstance().getCartItemCount());
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.ixravel.history.views.OrderActivity.class.getName(), details.getComponent().getClassName());
+        com.google.gson.JsonArray orders = server.state().getAsJsonArray("orders");
+        assertEquals(orders.get(orders.size() - 1).getAsJsonObject().get("id").getAsString(), details.getStringExtra("order"));
+        assertTrue(details.getBooleanExtra("payment", false));
     }
 
     @Test
