@@ -609,9 +609,18 @@ public final class OrderingServer {
             }
             case "favorites":
                 return favorites(r, p, attributes.getAsJsonArray("favorites"));
+            case "cars":
+                return saveCar(attributes, r.json());
             default:
                 return notFound(p[2]);
         }
+    }
+
+    /** The curbside customer's car, kept as the customer's one car. */
+    private Answer saveCar(JsonObject attributes, JsonObject car) {
+        JsonObject saved = resource(newId(), "customer-cars", car);
+        attributes.add("car", saved);
+        return ok(saved);
     }
 
     /** The customer and a new access token, as a sign-in answers. */

@@ -7,11 +7,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 
-import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 
 /**
- * The search bar of the home page and the menu: widens or narrows it as its animation runs, and
+ * The search bar of the home page: widens or narrows it as its animation runs, and
  * shows or hides the keyboard as the search text gains or loses focus.
  */
 public final class SearchAnimationListener implements ValueAnimator.AnimatorUpdateListener, View.OnFocusChangeListener {
@@ -19,11 +18,6 @@ public final class SearchAnimationListener implements ValueAnimator.AnimatorUpda
     public final View searchCard;
 
     public SearchAnimationListener(NewMenuHomePageFragment fragment) {
-        this.fragment = fragment;
-        this.searchCard = fragment.searchCardContainer;
-    }
-
-    public SearchAnimationListener(NewMenuFragment fragment) {
         this.fragment = fragment;
         this.searchCard = fragment.searchCardContainer;
     }

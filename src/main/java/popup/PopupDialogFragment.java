@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.exit.android.R;
 
 import app.prefs.PriceFormatter;
+import app.textfield.MultiActionClickListener;
 import ug.PopupData;
 
 /**
@@ -58,7 +59,7 @@ public class PopupDialogFragment extends DialogFragment {
         if (popup.image != null && !popup.image.isEmpty()) {
             Glide.with(this).load(PriceFormatter.resolveImageUrl(popup.image)).into(image);
         }
-        image.setOnClickListener(v -> listener.onPopupAction(popup));
+        image.setOnClickListener(new MultiActionClickListener(this, 11));
         view.findViewById(R.id.popup_close).setOnClickListener(v -> ((PopupListener) listener).close());
         return view;
     }

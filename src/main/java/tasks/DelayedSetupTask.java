@@ -6,6 +6,7 @@ import com.ixravel.account.views.EditProfileActivity;
 import com.ixravel.main.MainActivity;
 
 import api.ApiConfig;
+import app.textfield.ExposedDropdownMenuDelegate;
 import app.prefs.AppSession;
 import app.prefs.SessionCache;
 
@@ -22,6 +23,14 @@ public final class DelayedSetupTask implements Runnable {
     @Override
     public void run() {
         switch (type) {
+            case 5: {
+                // After an edit of a dropdown field, its arrow follows whether the list is showing.
+                ExposedDropdownMenuDelegate delegate = (ExposedDropdownMenuDelegate) target;
+                boolean showing = delegate.dropdown.isPopupShowing();
+                delegate.setPopupShown(showing);
+                delegate.skipNextTouch = showing;
+                break;
+            }
             case 12: {
                 // The account is deleted: signed out as on the account screen, back to the home screen.
                 EditProfileActivity activity = (EditProfileActivity) target;

@@ -35,7 +35,7 @@ import app.payment.dialogs.EnterCvvDialog;
 import app.payment.dialogs.SavedCardsDialog;
 import checks.ValueChecks;
 import ug.PopupData;
-import popups.PopupDialogFragment;
+import popup.PopupDialogFragment;
 
 // One click listener class for several screens; type selects the action.
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -111,7 +111,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                signInIntent.putExtra("settings", false);
                signInIntent.putExtra("fromNormal", false);
                signInIntent.putExtra("curbside", true);
-               curbsideActivity.signInLauncher.a(signInIntent);
+               curbsideActivity.signInLauncher.launch(signInIntent);
             } else {
                curbsideActivity.showLoading();
                JsonObject carDetails = new JsonObject();

@@ -40,6 +40,7 @@ import account.AddressAdapter;
 import app.prefs.AppSession;
 import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
+import app.textfield.MultiActionClickListener;
 import app.prefs.TransitionAnimations;
 
 
@@ -265,7 +266,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
         this.back.setVisibility(0);
         this.cart.setVisibility(8);
         this.action.setVisibility(0);
-        this.back.setOnClickListener(view -> onBackPressed());
+        this.back.setOnClickListener(new MultiActionClickListener(this, 2));
         this.action.setOnClickListener(new com.nguyenhoanglam.imagepicker.ui.imagepicker.f_2(this, 1));
         this.logOut.setOnClickListener(new View.OnClickListener() {
             @Override

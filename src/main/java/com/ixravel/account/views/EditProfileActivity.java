@@ -29,6 +29,7 @@ import savedcards.SavedCardsListener;
 import app.prefs.AppSession;
 import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
+import app.textfield.MultiActionClickListener;
 import app.payment.dialogs.DeleteCardDialog;
 import app.profile.DeleteAccountClickListener;
 import app.profile.PhoneTextWatcher;
@@ -188,7 +189,7 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
     public final void setupViews() {
         back.setVisibility(View.VISIBLE);
         cart.setVisibility(View.GONE);
-        back.setOnClickListener(view -> onBackPressed());
+        back.setOnClickListener(new MultiActionClickListener(this, 3));
         // For this concept key the email row is hidden entirely.
         if (SessionCache.getInstance().getConceptKey().equalsIgnoreCase("CQcFAwgLDA0")) {
             emailAddressLabel.setVisibility(View.GONE);

@@ -17,6 +17,7 @@ import com.ixravel.base.BaseActivity;
 import java.util.HashMap;
 
 import app.auth.AuthPagerAdapter;
+import app.textfield.MultiActionClickListener;
 import app.auth.AuthPresenter;
 import app.auth.AuthPresenterHolder;
 import app.prefs.ConfigProvider;
@@ -47,7 +48,7 @@ public class AuthActivity extends BaseActivity implements SignInFragment.Listene
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(pager);
         signInPresenter = new AuthPresenterHolder((AuthPresenter) pagerAdapter.fragments.get(0));
         authPresenter = new AuthPresenterHolder((AuthPresenter) pagerAdapter.fragments.get(1));
-        findViewById(R.id.back).setOnClickListener(view -> onBackPressed());
+        findViewById(R.id.back).setOnClickListener(new MultiActionClickListener(this, 4));
     }
 
     public void onSignIn(String login, String password) {

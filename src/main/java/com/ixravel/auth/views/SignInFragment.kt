@@ -29,6 +29,7 @@ import com.google.android.material.button.MaterialButton
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.f_2
 import app.prefs.ConfigProvider
 import app.textfield.ActionClickListener
+import app.textfield.MultiActionClickListener
 import app.prefs.SessionCache
 import app.prefs.PriceFormatter
 import databinding.FragmentSignInBinding
@@ -403,7 +404,7 @@ class SignInFragment : BaseFragment(), AuthPresenter {
 
         binding.phoneNumber.addTextChangedListener(phoneWatcher)
         binding.password.setOnEditorActionListener(EditorActionListener(this))
-        binding.signIn.setOnClickListener { listener!!.onSignIn(binding.loginInput.text.toString().trim(), binding.passwordInput.text.toString().trim()) }
+        binding.signIn.setOnClickListener(MultiActionClickListener(this, 5))
         binding.forgotPassword.setOnClickListener(f_2(this, 2))
         binding.guest.setOnClickListener(com.nguyenhoanglam.imagepicker.ui.imagepicker.d_2(this, 1))
         binding.google.setOnClickListener(ActionClickListener(this, 3))

@@ -25,7 +25,8 @@ import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
 import app.prefs.TransitionAnimations;
 import setup.DelayedSetupTask;
-import menuhelpers.SearchAnimationListener;
+import app.textfield.SwitchedUpdateListener;
+import app.textfield.SwitchingFocusListener;
 import locale.LocaleUtils;
 
 import android.animation.Animator;
@@ -647,7 +648,7 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
             }
         });
 
-        searchText.setOnFocusChangeListener(new SearchAnimationListener(this));
+        searchText.setOnFocusChangeListener(new SwitchingFocusListener(this, 1));
 
         // attach view bag click listener
         totalContainer.setOnClickListener(new CartClickListener());
@@ -1006,7 +1007,7 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
         int mDuration = 600;
         va.setDuration(mDuration);
         va.setInterpolator(new DecelerateInterpolator());
-        va.addUpdateListener(new SearchAnimationListener(this));
+        va.addUpdateListener(new SwitchedUpdateListener(this, 1));
         va.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.exit.android.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.history.views.OrderActivity;
+import com.ixravel.solosdk.api.models.objects.CustomerCard;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.PaymentType;
 import com.ixravel.solosdk.api.models.objects.PrayerTime;
@@ -24,10 +25,13 @@ import java.util.List;
 import java.util.Set;
 
 import app.engine.DispatchTask;
+import app.payment.dialogs.EnterCvvDialog;
 import app.payment.dialogs.SaveCardDialog;
+import app.payment.dialogs.SavedCardsDialog;
 import app.prefs.AppSession;
 import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
+import app.textfield.MultiActionClickListener;
 import paymentview.PaymentData;
 import paymentview.PaymentDialogView;
 
@@ -40,6 +44,8 @@ public class PaymentActivity extends BaseActivity implements PaymentDialogView, 
     public PaymentData presenter;
     public CheckoutDialog checkoutDialog;
     public SaveCardDialog saveCardDialog;
+    public SavedCardsDialog savedCardsDialog;
+    public EnterCvvDialog enterCvvDialog;
     public PaymentDialogFragment amountDialog;
 
     public TextView totalText;
@@ -101,7 +107,7 @@ public class PaymentActivity extends BaseActivity implements PaymentDialogView, 
     @Override
     public void setupViews() {
         cash.setOnClickListener(v -> selectPayment(PaymentType.CASH));
-        card.setOnClickListener(v -> selectPayment(PaymentType.CARD));
+        card.setOnClickListener(new MultiActionClickListener(this, 10));
         cardOrderType.setOnClickListener(v -> selectPayment(SessionCache.getInstance().getOrderType() == OrderType.DELIVERY ? PaymentType.CARD_ON_DELIVERY : PaymentType.CARD_ON_PICKUP));
         placeOrder.setOnClickListener(v -> pay());
         boolean loyalty = AppSession.current.isLoggedIn() && AppSession.current.getLoyalty() != null;
@@ -127,7 +133,7 @@ public class PaymentActivity extends BaseActivity implements PaymentDialogView, 
         cardOrderTypeImageSelected.setVisibility(type == PaymentType.CARD_ON_DELIVERY || type == PaymentType.CARD_ON_PICKUP ? View.VISIBLE : View.GONE);
     }
 
-    /** Pays by the chosen type: the cash amount first, saved cards (or the card form) for a card. */
+    /** Pays by the chosen type: the cash amount first, the saved cards (or the card form when there are none) for a card. */
     private void pay() {
         PaymentType type = SessionCache.getInstance().getOrderPayment();
         if (type == PaymentType.CASH) {
@@ -136,7 +142,15 @@ public class PaymentActivity extends BaseActivity implements PaymentDialogView, 
             amountDialog.listener = this;
             amountDialog.show(getSupportFragmentManager(), PaymentDialogFragment.class.toString());
         } else if (type == PaymentType.CARD) {
-            showNewCardPayment(null);
+            List<CustomerCard> cards = SessionCache.getInstance().getCustomerCards();
+            if (cards.isEmpty()) {
+                showNewCardPayment(null);
+            } else {
+                savedCardsDialog = new SavedCardsDialog();
+                savedCardsDialog.cards.addAll(cards);
+                savedCardsDialog.listener = new SavedCardsHostImpl(this, null);
+                savedCardsDialog.show(getSupportFragmentManager(), SavedCardsDialog.class.toString());
+            }
         } else if (type != null && type != PaymentType.NONE) {
             presenter.placeOrder(type, null, null, false);
         } else {
@@ -281,6 +295,18 @@ public class PaymentActivity extends BaseActivity implements PaymentDialogView, 
         public PaymentActivityHost(PaymentActivity activity, String capturedValue) {
             this.activity = activity;
             this.capturedValue = capturedValue;
+        }
+    }
+
+    /** The saved-cards list's host, under both names its callers read it by: the activity and the payment reference. */
+    public static final class SavedCardsHostImpl extends PaymentActivity$SavedCardsCallback implements SavedCardsDialog.SavedCardsHost {
+        public final PaymentActivity activity;
+        public final String latitude;
+
+        public SavedCardsHostImpl(PaymentActivity activity, String reference) {
+            super(activity, reference);
+            this.activity = activity;
+            this.latitude = reference;
         }
     }
 }

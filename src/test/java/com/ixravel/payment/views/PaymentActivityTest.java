@@ -147,4 +147,54 @@ public class PaymentActivityTest {
         assertNull(activity.saveCardDialog);
         assertNull(server.last("POST", "/orders"));
     }
+
+    /** The seed customer signed in with the saved card (4242) cached as a sign-in caches it; the saved cards open. */
+    private app.payment.dialogs.SavedCardsDialog openSavedCards() {
+        Fixtures.signIn(server, "cust-1");
+        SessionCache.getInstance().saveCustomerCards(server.state().getAsJsonArray("customers").get(0).getAsJsonObject()
+                .getAsJsonObject("attributes").getAsJsonArray("cards").toString());
+        activity.card.performClick();
+        activity.placeOrder.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.savedCardsDialog;
+    }
+
+    private View firstRow(app.payment.dialogs.SavedCardsDialog cards) {
+        return ((androidx.recyclerview.widget.RecyclerView) cards.getView().findViewById(R.id.list_cards)).getChildAt(0);
+    }
+
+    @Test
+    public void savedCardWithItsCvvPlacesTheOrderAndAnEmptyCvvIsRefused() {
+        app.payment.dialogs.SavedCardsDialog cards = openSavedCards();
+        firstRow(cards).performClick();
+        cards.applyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View cvvDialog = activity.enterCvvDialog.getView();
+        assertEquals("4242", ((android.widget.TextView) cvvDialog.findViewById(R.id.tv_number)).getText().toString());
+        cvvDialog.findViewById(R.id.apply_changes).performClick();
+        assertTrue(activity.enterCvvDialog.isAdded());
+        assertNull(server.last("POST", "/orders"));
+
+        ((EditText) cvvDialog.findViewById(R.id.cvv_text)).setText("123");
+        cvvDialog.findViewById(R.id.apply_changes).performClick();
+        StandIn.await(activity::isFinishing);
+        JsonObject payment = server.last("POST", "/orders").json().getAsJsonObject("payment");
+        assertEquals("src_standin_4242", payment.get("token").getAsString());
+        assertEquals("123", payment.get("cvv").getAsString());
+    }
+
+    @Test
+    public void deletingTheLastSavedCardRemovesItOnTheServerAndInTheCacheAndOpensTheCardForm() {
+        app.payment.dialogs.SavedCardsDialog cards = openSavedCards();
+        cards.editButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        firstRow(cards).findViewById(R.id.btn_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        cards.deleteDialog.getView().findViewById(R.id.delete).performClick();
+        StandIn.await(() -> activity.checkoutDialog != null);
+        assertNotNull(server.last("DELETE", "/customers/cust-1/cards/card-1"));
+        assertEquals(0, server.state().getAsJsonArray("customers").get(0).getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("cards").size());
+        assertTrue(SessionCache.getInstance().getCustomerCards().isEmpty());
+        assertTrue(activity.checkoutDialog.isShowing());
+    }
 }

@@ -47,6 +47,8 @@ public final class a_2 {
             textInputLayout.setEndIconContentDescription(delegate.getContentDescriptionRes());
         }
         textInputLayout.setEndIconOnClickListener(delegate.getOnClickListener());
+        // The icon shows the delegate's checked state (EndIconDelegate.updateIconVisibility).
+        w.setCheckable(true);
         delegate.initState();
         EditText editText = textInputLayout.getEditText();
         editText.setOnFocusChangeListener(delegate.getFocusChangeListener());

@@ -71,4 +71,8 @@ public interface CustomersHandler {
 
     @GET("customers/{customerId}/cards")
     Call<ResponseBody> getCards(@Header("Authorization") String token, @Path("customerId") String customerId);
+
+    /** Saves the car a curbside customer waits in (colour, car-maker-id/name, plate-number). */
+    @POST("customers/{customerId}/cars")
+    Call<ResponseBody> saveCar(@Header("Authorization") String token, @Path("customerId") String customerId, @Body JsonObject car);
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.exit.android.R;
 
+import app.textfield.MultiActionClickListener;
 import ui.BaseDialogFragment;
 
 /**
@@ -17,7 +18,7 @@ public class FilterOptionsDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dialog_filter_options, container, false);
-        view.findViewById(R.id.close).setOnClickListener(v -> onDismiss(getDialog()));
+        view.findViewById(R.id.close).setOnClickListener(new MultiActionClickListener(this, 12));
         return view;
     }
 }

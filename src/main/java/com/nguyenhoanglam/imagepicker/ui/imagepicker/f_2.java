@@ -9,9 +9,11 @@ import com.ixravel.account.views.EditProfileActivity;
 import com.ixravel.auth.views.SignInFragment;
 import com.ixravel.cart.views.CartFragment;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.ixravel.payment.views.PaymentActivity;
 
 import account.AccountPresenterImpl;
 import app.prefs.TransitionAnimations;
+import app.payment.dialogs.SavedCardsDialog;
 
 /** Click listeners of several screens (app code kept under this name); type selects the action. */
 public final class f_2 implements View.OnClickListener {
@@ -43,6 +45,14 @@ public final class f_2 implements View.OnClickListener {
                 // The cart's schedule panel "Cancel".
                 ((CartFragment) target).slidingPanel.setPanelState(SlidingUpPanelLayout.f_2.COLLAPSED);
                 break;
+            case 12: {
+                // Saved cards "close": the payment screen is told the list closed.
+                SavedCardsDialog dialog = (SavedCardsDialog) target;
+                PaymentActivity.SavedCardsHostImpl host = (PaymentActivity.SavedCardsHostImpl) dialog.listener;
+                host.activity.onSavedCardsClosed();
+                dialog.dismiss();
+                break;
+            }
         }
     }
 }
