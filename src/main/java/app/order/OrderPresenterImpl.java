@@ -129,7 +129,8 @@ public final class OrderPresenterImpl implements OrderAddressView {
     @Override
     public void hideLoadingDialog() {
         ArrayList<MenuItem> cart = SessionCache.getInstance().getCartMenuItems();
-        cart.removeAll(menuItems);
+        // The cart's lines are read afresh, so they are matched to the listed items by id.
+        for (MenuItem item : menuItems) cart.removeIf(line -> line.getId().equals(item.getId()));
         SessionCache.getInstance().saveCartMenuItems(cart);
         menuItems.clear();
         view.hideLoading();

@@ -1,0 +1,82 @@
+package com.ixravel.cart.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.ixravel.order.views.AddressActivity;
+import com.ixravel.order.views.UpdateAddAddressDialogFragment;
+import com.ixravel.solosdk.api.models.objects.MenuItem;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+import java.util.Locale;
+
+import account.Fixtures;
+import app.order.OrderPresenterImpl;
+import app.prefs.SessionCache;
+import server.OrderingServer;
+import server.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartDialogFragmentTest {
+
+    @After
+    public void tearDown() {
+        Fixtures.signOut();
+    }
+
+    @Test
+    public void theAddressScreenListsTheCartItemsInTheDialogAndYesTakesThemOut() {
+        OrderingServer server = Fixtures.server();
+        Fixtures.signIn(server, "cust-1");
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(24.75);
+        here.setLongitude(46.65);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        for (int i = 0; i < 2; i++)
+            SessionCache.getInstance().addToCart(new Gson().fromJson(server.state().getAsJsonArray("menus").get(0).getAsJsonObject().getAsJsonArray("items").get(i), MenuItem.class));
+
+        ActivityController<AddressActivity> controller = Robolectric.buildActivity(AddressActivity.class, new Intent().putExtra("fromCart", true)).create();
+        AddressActivity activity = controller.get();
+        OrderPresenterImpl presenter = (OrderPresenterImpl) activity.presenter;
+        android.location.Address named = new android.location.Address(Locale.US);
+        named.setAddressLine(0, "5 Tahlia Street");
+        shadowOf(presenter.geocoder).setFromLocation(Collections.singletonList(named));
+        controller.start().resume().visible();
+        StandIn.await(() -> activity.marker != null);
+        // The cheese burger is what the store for this address can't make.
+        presenter.menuItems.add(SessionCache.getInstance().getCartMenuItems().get(1));
+        activity.use.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CartDialogFragment dialog = (CartDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CartDialogFragment");
+        assertEquals("5 Tahlia Street", dialog.message.getText().toString());
+        assertEquals(1, dialog.menuItemsContainer.getChildCount());
+        assertEquals("- Cheese Burger", ((TextView) dialog.menuItemsContainer.getChildAt(0)).getText().toString());
+        dialog.yes.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, SessionCache.getInstance().getCartMenuItems().size());
+        assertEquals("item-classic", SessionCache.getInstance().getCartMenuItems().get(0).getId());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("UpdateAddAddressDialogFragment") instanceof UpdateAddAddressDialogFragment);
+    }
+}
