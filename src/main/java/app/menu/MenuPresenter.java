@@ -121,6 +121,9 @@ public interface MenuPresenter {
     default void refreshFavorites(boolean forceAdd) { toggleFavorite(forceAdd); }
     default void setItem(MenuItem item) { setCurrentItem(item); }
     default void setMenuItem(MenuItem item) { setCurrentItem(item); }
+    default void setSelectedItem(MenuItem item) { setCurrentItem(item); }
+    default void selectItem(MenuCategory category, MenuItem item) { onMenuItemSelected(category, item); }
+    default void selectSize(String id) { selectSingleModifier(id); }
     default MenuItem getMenuItem() { return getSelectedItem(); }
     default MenuItem getFavoriteItem() { return getSelectedItem(); }
     default void setMenuCategory(MenuCategory category) { setSelectedCategory(category); }

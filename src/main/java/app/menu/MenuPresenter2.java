@@ -2094,11 +2094,21 @@ public final class MenuPresenter2 implements MenuPresenter {
                 } else {
                     Collections.sort(categories, CategoryComparators.BY_DISPLAY_ORDER);
                 }
-
-                // The view is refreshed after every parsed category, so it fills in as parsing
-                // goes on.
-                view.showCategories(false, categories);
             }
+
+            // The item-id map, as buildMenu saves it, so that an item can be opened by its id.
+            HashMap<String, Pair<MenuCategory, Set<String>>> cacheMap = new HashMap<>();
+            for (MenuCategory cat : categories) {
+                Set<String> ids = new HashSet<>();
+                for (MenuItem itemA : cat.getMenuItems()) {
+                    ids.add(itemA.getId());
+                }
+                cacheMap.put(cat.getId(), new Pair<>(cat, ids));
+            }
+            SessionCache.getInstance().saveMenuCategories(cacheMap);
+            // The view gets the whole menu at once, so a pending category or item is looked up in
+            // all of it.
+            view.showCategories(false, categories);
 
             // The timestamp is written only after the whole payload has parsed. It opens the
             // 5-minute window that loadMenu checks.

@@ -17,6 +17,9 @@ import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 
 import com.ixravel.auth.views.SignInActivity;
 import com.ixravel.newmenu.views.PopularNowDialogFragment;
+import com.ixravel.newmenu.views.SliderFragment;
+import app.menu.adapter.SliderPagerAdapter;
+import com.ixravel.menu.views.MenuItemFragment;
 
 import java.time.Duration;
 
@@ -154,12 +157,40 @@ public class HomePageTest {
     }
 
     @Test
-    public void aNotificationsPendingCategoryOpensTheMenuOnIt() {
-        constants.AppConstants.pendingType = "categories";
-        constants.AppConstants.pendingId = "cat-burgers";
+    public void aPopupsCategoryOpensTheMenuOnThatCategory() throws Exception {
+        SessionCache.getInstance().savePopup(new org.json.JSONObject("{'attributes':{'title':'Sides','image':'','type':'category','value':'cat-sides'}}"));
         openHome();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, activity.menuFragment.lastCategoryPosition);
+        home.popupDialog.getView().findViewById(com.exit.android.R.id.popup_image).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StandIn.await(() -> activity.menuFragment.tabsLayout.getTabCount() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, activity.menuFragment.viewPager.getCurrentItem());
+        assertEquals(null, SessionCache.getInstance().getPopup());
+    }
+
+    @Test
+    public void aSlidesItemOpensThatItem() {
+        openHome();
+        home.sliderViewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        SliderFragment slide = (SliderFragment) ((SliderPagerAdapter) home.sliderViewPager.getAdapter()).fragments.get(1);
+        slide.container.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MenuItemFragment item = (MenuItemFragment) activity.getSupportFragmentManager().findFragmentById(com.exit.android.R.id.fragment_container_view);
+        assertEquals("French Fries", item.name.getText().toString());
+    }
+
+    @Test
+    public void aNotificationsPendingCategoryOpensTheMenuOnIt() {
+        constants.AppConstants.pendingType = "categories";
+        constants.AppConstants.pendingId = "cat-sides";
+        openHome();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.menuFragment.lastCategoryPosition);
+        StandIn.await(() -> activity.menuFragment.tabsLayout.getTabCount() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, activity.menuFragment.viewPager.getCurrentItem());
         assertEquals("", constants.AppConstants.pendingType);
     }
 }

@@ -17,4 +17,8 @@ public class ComboAdditionsAdapter$ViewHolderData_ViewBinding implements Unbinde
         ConstraintLayout container = e2.c_2.a(e2.c_2.b(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,4 +17,8 @@ public class ComboMainYourWayListAdapter$ViewHolderData_ViewBinding implements U
         RecyclerView combosModifierList = e2.c_2.a(e2.c_2.b(source, R.id.combosModifiersList, "field 'combosModifierList'"), R.id.combosModifiersList, "field 'combosModifierList'", RecyclerView.class);
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -15,7 +15,7 @@ public final class MenuItemDetailsModifierListener implements ModifierItemViewHo
    public final void onModifierAdded(boolean isClick, int position, ModifierGroup modifierGroup, int optionIndex, ModifierItem modifierItem) {
       // The presenter is told first, so bindSizes and the redraw run after the change.
       // notifyDataSetChanged then redraws every modifier group, not just the clicked row.
-      this.holder.presenter.updateModifierQuantity(isClick, position, modifierGroup, optionIndex, modifierItem);
+      this.holder.presenter.adjustModifier(isClick, position, modifierGroup, optionIndex, modifierItem);
       this.holder.bindSizes(this.item);
       this.holder.modifierGroupsAdapter.notifyDataSetChanged();
    }
@@ -23,7 +23,7 @@ public final class MenuItemDetailsModifierListener implements ModifierItemViewHo
    @Override
    public final void onModifierRemoved(boolean isClick, int position, ModifierGroup modifierGroup, int optionIndex, ModifierItem modifierItem) {
       // Same order as for additions: presenter, then sizes, then the full group redraw.
-      this.holder.presenter.removeModifier(isClick, position, modifierGroup, optionIndex, modifierItem);
+      this.holder.presenter.selectModifier(isClick, position, modifierGroup, optionIndex, modifierItem);
       this.holder.bindSizes(this.item);
       this.holder.modifierGroupsAdapter.notifyDataSetChanged();
    }

@@ -20,7 +20,7 @@ import adapters.IngredientsAdapter;
 import adapters.ModifierGroupsAdapter;
 import adapters.SizesAdapter;
 import fonts.AppFonts;
-import helpers.AllergenIconRequestListener;
+import com.ixravel.menu.views.AllergenIconListener;
 import helpers.DetailsLayoutRunnable;
 import app.menu.MenuPresenter;
 import app.menu.MenuView;
@@ -61,7 +61,7 @@ public class MenuItemDetailsViewHolder extends BaseListAdapter.BaseViewHolder<Me
 
     @BindView(R.id.shimmer)
     public ShimmerFrameLayout shimmer;
-    @BindView(R.id.nestedScrollView)
+    @BindView(R.id.nested_scroll_view)
     public NestedScrollView nestedScrollView;
     @BindView(R.id.card)
     public CardView card;
@@ -71,22 +71,22 @@ public class MenuItemDetailsViewHolder extends BaseListAdapter.BaseViewHolder<Me
     @BindView(R.id.calories)
     public TextView calories;
 
-    @BindView(R.id.modifierGroupsRecyclerView)
+    @BindView(R.id.modifier_groups_recycler_view)
     public RecyclerView modifierGroupsRecyclerView;
 
-    @BindView(R.id.sizesContainer)
+    @BindView(R.id.sizes_container)
     public LinearLayout sizesContainer;
-    @BindView(R.id.ingredientsLabel)
+    @BindView(R.id.ingredients_label)
     public TextView ingredientsLabel;
-    @BindView(R.id.ingredientsRecyclerView)
+    @BindView(R.id.ingredients_recycler_view)
     public RecyclerView ingredientsRecyclerView;
 
-    @BindView(R.id.sizesRecyclerView)
+    @BindView(R.id.sizes_recycler_view)
     public RecyclerView sizesRecyclerView;
 
     @BindView(R.id.description)
     public TextView description;
-    @BindView(R.id.allergensContainer)
+    @BindView(R.id.allergens_container)
     public FlowLayout allergensContainer;
     public SizesAdapter sizesAdapter;
     public MenuPresenter presenter;
@@ -359,13 +359,13 @@ public class MenuItemDetailsViewHolder extends BaseListAdapter.BaseViewHolder<Me
             }else{
                 // AllergenIconRequestListener receives the target view so it can react to the load
                 // result.
-                Glide.with(context)
-                        .load(icon)
+                com.bumptech.glide.c_2.g(context)
+                        .t(icon)
                         .G_2(w4.f_2.F())
                         .y(false)
                         .h(g4.l_2.a)
-                        .M(new AllergenIconRequestListener(allergenIcon))
-                        .into(allergenIcon);
+                        .M(new AllergenIconListener(allergenIcon))
+                        .L(allergenIcon);
             }
 
             TextView allergenName = itemView.findViewById(R.id.value);
@@ -392,7 +392,7 @@ public class MenuItemDetailsViewHolder extends BaseListAdapter.BaseViewHolder<Me
 
         // These counts come from the presenter, not from menuItem. The presenter must already hold
         // this item's data before bind runs.
-        if(presenter.getModifierGroupsCount() > 0){
+        if(presenter.getModifierGroupCount() > 0){
             HashMap<Integer, Boolean> groupExpansions = new HashMap<>();
 
             for (ModifierGroup group : menuItem.getModifierGroups()) {
@@ -415,7 +415,7 @@ public class MenuItemDetailsViewHolder extends BaseListAdapter.BaseViewHolder<Me
         }
 
 
-        if(presenter.getIngredientsCount() > 0){
+        if(presenter.getIngredientCount() > 0){
 
             ingredientsLabel.setText(SessionCache.getInstance().translate("ingredients"));
 

@@ -36,4 +36,8 @@ public class MenuItemDetailsViewHolder_ViewBinding implements Unbinder {
         target.modifierGroupsRecyclerView = e2.c_2.a(e2.c_2.b(source, R.id.modifier_groups_recycler_view, "field 'modifierGroupsRecyclerView'"), R.id.modifier_groups_recycler_view, "field 'modifierGroupsRecyclerView'", RecyclerView.class);
         target.ingredientsRecyclerView = e2.c_2.a(e2.c_2.b(source, R.id.ingredients_recycler_view, "field 'ingredientsRecyclerView'"), R.id.ingredients_recycler_view, "field 'ingredientsRecyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

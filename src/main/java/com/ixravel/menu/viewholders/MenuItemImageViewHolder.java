@@ -10,6 +10,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dinuscxj.pullzoom.PullZoomRecyclerView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.exit.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixravel.solosdk.api.models.objects.Campaign;
 import com.ixravel.solosdk.api.models.objects.Favorite;
@@ -32,13 +37,13 @@ import java.util.List;
  */
 public class MenuItemImageViewHolder extends GenericAdapter.GenericViewHolder<Object> implements MenuView {
 
-    @BindView
+    @BindView(R.id.container)
     public RelativeLayout container;
 
-    @BindView
+    @BindView(R.id.image)
     public ImageView image;
 
-    @BindView
+    @BindView(R.id.shimmer)
     public ShimmerFrameLayout shimmer;
 
     public Context context;
@@ -247,15 +252,15 @@ public class MenuItemImageViewHolder extends GenericAdapter.GenericViewHolder<Ob
         // shimmer is left as the layout sets it.
         com.bumptech.glide.c_2.g(context)
                 .t(presenter.getSelectedItem().getAttributes().getImage())
-                .h(g4.l_2.a).M(new w4.e<Drawable>() {
+                .h(g4.l_2.a).M(new RequestListener<Drawable>() {
             @Override
-            public boolean onResourceReady(Drawable drawable, Object model, x4.g_2<Drawable> target, d4.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
                 return false;
             }
 
             @Override
-            public boolean onLoadFailed(g4.r_2 exception, Object model, x4.g_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
         }).L(this.image);

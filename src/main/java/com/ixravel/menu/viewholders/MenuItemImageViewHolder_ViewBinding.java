@@ -19,4 +19,8 @@ public class MenuItemImageViewHolder_ViewBinding implements Unbinder {
         target.shimmer = e2.c_2.a(e2.c_2.b(source, R.id.shimmer, "field 'shimmer'"), R.id.shimmer, "field 'shimmer'", ShimmerFrameLayout.class);
         target.image = e2.c_2.a(e2.c_2.b(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -15,6 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.exit.android.R;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.components.AmountTextView;
@@ -35,8 +39,6 @@ import app.prefs.SessionCache;
 
 import amount.Amount;
 
-import g4.r_2;
-
 import fonts.AppFonts;
 
 import java.util.ArrayList;
@@ -49,21 +51,21 @@ import java.util.List;
  */
 public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuView {
 
-    @BindView
+    @BindView(R.id.container)
     public ConstraintLayout container;
-    @BindView
+    @BindView(R.id.image)
     public ImageView image;
-    @BindView
+    @BindView(R.id.shimmer)
     public ShimmerFrameLayout shimmer;
-    @BindView
+    @BindView(R.id.price)
     public AmountTextView price;
-    @BindView
+    @BindView(R.id.name)
     public TextView name;
-    @BindView
+    @BindView(R.id.calories)
     public TextView calories;
-    @BindView
+    @BindView(R.id.add)
     public TextView add;
-    @BindView
+    @BindView(R.id.favorite)
     public ImageButton favorite;
 
     public Context context;
@@ -176,16 +178,16 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
                 .y(false)
                 .h(g4.l_2.a)
                 .G_2(w4.f_2.F())
-                .M(new w4.e<Drawable>() {
+                .M(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, x4.g_2<Drawable> target, d4.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         shimmer.setVisibility(View.GONE);
                         image.setVisibility(View.VISIBLE);
                         return false;
                     }
 
                     @Override
-                    public boolean onLoadFailed(r_2 exception, Object model, x4.g_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // On failure the image goes INVISIBLE, not GONE, so the row keeps its
                         // size. The shimmer is hidden on both outcomes.
                         shimmer.setVisibility(View.GONE);

@@ -29,4 +29,8 @@ public class MenuItemViewHolder_ViewBinding implements Unbinder {
         target.add = e2.c_2.a(e2.c_2.b(source, R.id.add, "field 'add'"), R.id.add, "field 'add'", TextView.class);
         target.favorite = e2.c_2.a(e2.c_2.b(source, R.id.favorite, "field 'favorite'"), R.id.favorite, "field 'favorite'", ImageButton.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,6 +17,7 @@ import com.ixravel.solosdk.api.models.objects.MenuCategory;
 
 import java.util.List;
 
+import app.menu.adapter.MenuClickListener;
 import app.prefs.ConfigProvider;
 import app.prefs.PriceFormatter;
 
@@ -72,7 +73,7 @@ public final class NewHomeMenuAdapter extends RecyclerView.Adapter<NewHomeMenuAd
         MenuCategory category = categories.get(position);
         holder.name.setText(category.getName(ConfigProvider.getInstance().getLanguage()));
         Glide.with(activity).load(PriceFormatter.resolveImageUrl(category.getImage())).into(holder.image);
-        holder.itemView.setOnClickListener(view -> listener.onCategoryTabSelected(holder.getAdapterPosition(), category));
+        holder.itemView.setOnClickListener(new MenuClickListener(this, category, position, 0));
     }
 
     @Override

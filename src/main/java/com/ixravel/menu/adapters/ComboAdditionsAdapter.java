@@ -1,0 +1,10 @@
+package com.ixravel.menu.adapters;
+
+/**
+ * A combo's additions list. Only its row type is named, by the row's binding; nothing shows the
+ * list.
+ */
+public final class ComboAdditionsAdapter {
+    public static final class ViewHolderData {
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixravel.menu.adapters;
+
+/**
+ * A combo's "your way" list. Only its row type is named, by the row's binding; nothing shows the
+ * list.
+ */
+public final class ComboMainYourWayListAdapter {
+    public static final class ViewHolderData {
+    }
+}
