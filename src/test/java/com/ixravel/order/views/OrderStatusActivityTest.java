@@ -55,6 +55,7 @@ public class OrderStatusActivityTest {
         activity.cancel.performClick();
         StandIn.await(() -> server.last("POST", "/orders/order-3/cancel") != null && statusRequests(server) == 3);
         assertEquals("cancelled", server.state().getAsJsonArray("orders").get(2).getAsJsonObject().getAsJsonObject("attributes").get("status").getAsString());
-        assertFalse(activity.cancel.isClickable());
+        // The statuses that come back after the cancel stop cancelling.
+        StandIn.await(() -> !activity.cancel.isClickable());
     }
 }
