@@ -96,8 +96,15 @@ public class OrderActivityTest {
     }
 
     @Test
-    public void pullToRefreshLoadsTheOrderAgain() {
+    public void finishedOrderShowsItsPaymentAndEarnedPointsAndPullToRefreshLoadsItAgain() {
+        JsonObject application = server.state().getAsJsonObject("application").deepCopy();
+        application.getAsJsonObject("attributes").getAsJsonArray("pickup-payment-types").add("loyalty");
+        SessionCache.getInstance().saveApplication(new Gson().fromJson(application, Application.class));
         open("order-1");
+        assertTrue(text(activity.tvPoints), text(activity.tvPoints).contains("41 points"));
+        assertEquals("Card", text(activity.paymentMethod));
+        assertEquals("succeeded", text(activity.paymentStatus));
+        assertEquals(View.VISIBLE, activity.paymentStatusContainer.getVisibility());
         int before = server.received().size();
         activity.swipeRefreshLayout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(activity.swipeRefreshLayout, "mListener")).onRefresh();
