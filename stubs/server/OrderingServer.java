@@ -217,6 +217,8 @@ public final class OrderingServer {
                     return categoryItems(p[1], p[3], r.query.get("page"));
                 return search(p[1], r.query.getOrDefault("search", ""));
             case "stores":
+                if (p.length == 1)
+                    return ok(state.get("stores"));
                 return p.length == 2 ? store(p[1], null) : store(p[1], r.query.get("date"));
             case "campaigns":
                 return campaigns();

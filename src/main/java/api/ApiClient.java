@@ -69,6 +69,10 @@ public class ApiClient {
         enqueue(create(CustomersHandler.class).getFavorites(ApiConfig.instance.getAuthToken(), customerId, page), callback);
     }
 
+    public void getStores(ResponseCallback callback) {
+        enqueue(create(StoresHandler.class).getStores(), callback);
+    }
+
     public void getStore(String storeId, ResponseCallback callback) {
         enqueue(create(StoresHandler.class).getStore(storeId), callback);
     }

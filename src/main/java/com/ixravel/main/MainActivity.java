@@ -127,6 +127,7 @@ public class MainActivity extends BaseActivity implements LifecycleCallbacks {
      */
     public void openOrderTypeSelection(Bundle args) {
         orderTypeShown = true;
+        new OrderTypeChoice(this, args).show();
     }
 
     /** Set by the cart's order-type change, so that resuming opens neither the orders nor an order. */

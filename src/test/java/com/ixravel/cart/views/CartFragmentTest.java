@@ -331,6 +331,7 @@ public class CartFragmentTest {
     @Test
     public void withoutAnOrderTypeTheChoiceOpensAndTheConfirmedPickupStorePlacesTheOrder() {
         SessionCache.getInstance().saveOrderType(OrderType.NONE);
+        SessionCache.getInstance().saveOrderStore(null);
         openCart();
         int before = pricingRequests();
         click(cart.proceed);
@@ -338,11 +339,22 @@ public class CartFragmentTest {
         assertEquals(before, pricingRequests());
         assertNull(server.last("GET", "/stores/"));
 
-        // Pickup chosen: the pickup-store dialog shows the store on the map, and confirming it places the order.
-        SessionCache.getInstance().saveOrderType(OrderType.PICKUP);
-        DynamicPickUpDialogFragment pickUp = new DynamicPickUpDialogFragment();
-        pickUp.show(activity.getSupportFragmentManager(), "pickup");
+        // The concept's order types are offered; pickup lists the server's stores open for pickup.
+        AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Pickup", types.getListView().getAdapter().getItem(0));
+        assertEquals("Delivery", types.getListView().getAdapter().getItem(1));
+        types.getListView().performItemClick(null, 0, 0);
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != types);
         idle();
+        AlertDialog stores = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, stores.getListView().getAdapter().getCount());
+        assertEquals("Olaya Street", stores.getListView().getAdapter().getItem(0));
+        stores.getListView().performItemClick(null, 0, 0);
+        idle();
+        assertEquals(OrderType.PICKUP, SessionCache.getInstance().getOrderType());
+
+        // The pickup-store dialog shows the store on the map, and confirming it places the order.
+        DynamicPickUpDialogFragment pickUp = (DynamicPickUpDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("pickup");
         assertEquals("Olaya Street", pickUp.tvPickUpValue.getText().toString());
         assertEquals(15f, pickUp.map.getCameraPosition().zoom, 0);
         assertEquals(24.7136, pickUp.map.getCameraPosition().target.latitude, 0.0001);

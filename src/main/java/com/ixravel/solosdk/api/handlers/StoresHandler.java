@@ -7,6 +7,10 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 public interface StoresHandler {
+    /** The concept's stores. */
+    @GET("stores")
+    Call<ResponseBody> getStores();
+
     @GET("stores/{storeId}")
     Call<ResponseBody> getStore(@Path("storeId") String storeId);
 
