@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.prefs.ConfigProvider;
+import app.prefs.SessionCache;
 import sorting.ComponentComparators;
 import entities.ModifierGroupEntity;
 import entities.ModifierGroupEntity2;
@@ -138,6 +139,9 @@ public final class ModifierLoader implements Runnable {
                     }
                 }
 
+                // Only what the order store offers.
+                eachGroup.setModifierItems(itemsList);
+                itemsList.retainAll((List) new StoreModifierFilter(SessionCache.getInstance().getOrderStore()).apply(eachGroup));
                 // A group left with no items after exclusion is not shown at all.
                 if (itemsList.size() > 0) {
                     final Set<String> defaultModifiers = eachGroup.getDefaultModifiers();

@@ -32,10 +32,10 @@ public final class MenuItemFilter implements d_2
                 // In mode 0 item must be a MenuItem, otherwise a ClassCastException is thrown.
                 MenuItem menuItem = (MenuItem) item;
                 qk.i_2 groups = qk.i_2.e(menuItem.getModifierGroups());
-                al.e filteredGroups = new al.e<>(groups, ModifierFunctions.GROUPS);
+                qk.i_2 filteredGroups = groups.d(ModifierFunctions.GROUPS);
                 // Each group is checked by ModifierGroupFilter mode 0 with the same target.
                 ModifierGroupFilter groupFilter = new ModifierGroupFilter(itemId, 0);
-                return (Boolean) new al.b_2<>(filteredGroups, groupFilter).m();
+                return (Boolean) filteredGroups.c(groupFilter).m();
             }
             default:
             {

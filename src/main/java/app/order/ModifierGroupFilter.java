@@ -36,15 +36,15 @@ public final class ModifierGroupFilter implements d_2
                 String orderType = target;
                 ModifierGroup modifierGroup = (ModifierGroup) item;
                 qk.i_2 groupLocations = qk.i_2.e(modifierGroup.getAttributes().getExcludedLocations());
-                al.i_2 mappedGroupLocations = new al.i_2<>(groupLocations, GroupLocationFunctions.LOCATION);
+                qk.i_2 mappedGroupLocations = groupLocations.f(GroupLocationFunctions.LOCATION);
                 ValuePredicate locationPredicate = new ValuePredicate(orderType, 14);
-                boolean groupMatches = (Boolean) new al.b_2<>(mappedGroupLocations, locationPredicate).m();
+                boolean groupMatches = (Boolean) mappedGroupLocations.c(locationPredicate).m();
                 qk.i_2 items = qk.i_2.e(modifierGroup.getModifierItems());
-                al.e filteredItems = new al.e<>(items, ModifierFunctions.ITEMS);
+                qk.i_2 filteredItems = items.d(ModifierFunctions.ITEMS);
                 // Each modifier item is checked with mode 1 of this same class, using the same
                 // target.
                 ModifierGroupFilter itemFilter = new ModifierGroupFilter(orderType, 1);
-                boolean itemMatches = (Boolean) new al.b_2<>(filteredItems, itemFilter).m();
+                boolean itemMatches = (Boolean) filteredItems.c(itemFilter).m();
                 // Both checks are fully computed before they are combined. A group passes if
                 // either its own excluded locations or any item's check matches.
                 return groupMatches || itemMatches;
@@ -54,11 +54,11 @@ public final class ModifierGroupFilter implements d_2
                 String itemId = target;
                 ModifierItem modifierItem = (ModifierItem) item;
                 qk.i_2 itemLocations = qk.i_2.e(modifierItem.getAttributes().getExcludedLocations());
-                al.i_2 mappedItemLocations = new al.i_2<>(itemLocations, ItemLocationFunctions.LOCATION);
+                qk.i_2 mappedItemLocations = itemLocations.f(ItemLocationFunctions.LOCATION);
                 // MenuItemFilter in mode 1 compares each mapped excluded location with target by
                 // equals.
                 MenuItemFilter equalsFilter = new MenuItemFilter(itemId, 1);
-                return (Boolean) new al.b_2<>(mappedItemLocations, equalsFilter).m();
+                return (Boolean) mappedItemLocations.c(equalsFilter).m();
             }
         }
     }

@@ -114,6 +114,11 @@ public final class OrderPresenterImpl implements OrderAddressView {
     /** "Use this location": first the cart items the store can't make, else the address dialog. */
     @Override
     public void clearMenu() {
+        String storeId = SessionCache.currentStoreId();
+        menuItems.clear();
+        for (MenuItem line : SessionCache.getInstance().getCartMenuItems())
+            if (storeId != null && (line.getExcludedLocations().contains(storeId) || new MenuItemFilter(storeId, 0).test(line)))
+                menuItems.add(line);
         if (!menuItems.isEmpty())
             view.showCart();
         else

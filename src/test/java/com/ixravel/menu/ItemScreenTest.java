@@ -75,6 +75,18 @@ public class ItemScreenTest {
     }
 
     @Test
+    public void aModifierTheOrderStoreDoesNotMakeIsNotOffered() {
+        dao.ModifierItemDao modifiers = com.ixravel.database.AppDatabase.getInstance().modifierItemDao();
+        entities.ModifierGroupEntity2 bacon = modifiers.loadByIds(new String[]{"mod-bacon"}).get(0);
+        bacon.json = bacon.json.replace("\"excluded-locations\":[]", "\"excluded-locations\":[\"store-1\"]");
+        modifiers.insert(bacon);
+        MenuItemFragment item = open("cat-burgers", "item-classic");
+        RecyclerView options = laidOut(laidOut(item.modifierGroupsRecyclerView).getChildAt(0).findViewById(R.id.recycler_view));
+        assertEquals(1, options.getAdapter().getItemCount());
+        assertEquals(true, text(options.getChildAt(0).findViewById(R.id.modifierNameAndPrice)).startsWith("Extra cheese"));
+    }
+
+    @Test
     public void aComboTakesItsChoicesAndSwitchesBetweenMealDealAndSandwichOnly() {
         MenuItemFragment meal = open("cat-burgers", "item-meal");
         assertEquals(PriceFormatter.formatPrice(25.0), text(meal.total));

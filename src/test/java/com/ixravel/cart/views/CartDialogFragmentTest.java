@@ -13,9 +13,12 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixravel.order.views.AddressActivity;
 import com.ixravel.order.views.UpdateAddAddressDialogFragment;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.Store;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,8 +56,14 @@ public class CartDialogFragmentTest {
         here.setLongitude(46.65);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        for (int i = 0; i < 2; i++)
-            SessionCache.getInstance().addToCart(new Gson().fromJson(server.state().getAsJsonArray("menus").get(0).getAsJsonObject().getAsJsonArray("items").get(i), MenuItem.class));
+        // The order store doesn't make the cheese burger's chosen extra.
+        SessionCache.getInstance().saveOrderStore(new Gson().fromJson(server.state().getAsJsonArray("stores").get(0), Store.class));
+        for (int i = 0; i < 2; i++) {
+            JsonObject item = server.state().getAsJsonArray("menus").get(0).getAsJsonObject().getAsJsonArray("items").get(i).getAsJsonObject().deepCopy();
+            if (i == 1)
+                item.getAsJsonObject("attributes").add("modifier-groups", JsonParser.parseString("[{'modifier-items':[{'id':'mod-bacon','attributes':{'selected':true,'excluded-locations':['store-1']}}]}]"));
+            SessionCache.getInstance().addToCart(new Gson().fromJson(item, MenuItem.class));
+        }
 
         ActivityController<AddressActivity> controller = Robolectric.buildActivity(AddressActivity.class, new Intent().putExtra("fromCart", true)).create();
         AddressActivity activity = controller.get();
@@ -64,8 +73,6 @@ public class CartDialogFragmentTest {
         shadowOf(presenter.geocoder).setFromLocation(Collections.singletonList(named));
         controller.start().resume().visible();
         StandIn.await(() -> activity.marker != null);
-        // The cheese burger is what the store for this address can't make.
-        presenter.menuItems.add(SessionCache.getInstance().getCartMenuItems().get(1));
         activity.use.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
