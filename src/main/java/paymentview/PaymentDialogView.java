@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-/** The payment screen's view contract, shared by the payment dialogs. */
+/** The payment screen's view contract, shared by the payment dialogs; what a screen doesn't show is a no-op by default. */
 public interface PaymentDialogView {
     void setupFonts();
 
@@ -21,31 +21,42 @@ public interface PaymentDialogView {
 
     void logPurchase(String name, HashMap<String, String> params, String key, double price);
 
-    void showItems(List<String> items);
+    default void showItems(List<String> items) {
+    }
 
-    void resetViews();
+    default void resetViews() {
+    }
 
-    void showNotice(boolean visible, CharSequence text);
+    default void showNotice(boolean visible, CharSequence text) {
+    }
 
     void showError(String message);
 
     void showMessage(String message);
 
-    void showStatus(String text);
+    default void showStatus(String text) {
+    }
 
-    void showNote(String text);
+    default void showNote(String text) {
+    }
 
-    void showLabel(String text);
+    default void showLabel(String text) {
+    }
 
-    void showTotals(double subtotal, double discount, double tax, double deliveryFee, double total, int itemCount);
+    default void showTotals(double subtotal, double discount, double tax, double deliveryFee, double total, int itemCount) {
+    }
 
-    void refreshViews();
+    default void refreshViews() {
+    }
 
-    void showDetail(String text);
+    default void showDetail(String text) {
+    }
 
-    void showSummary(String text);
+    default void showSummary(String text) {
+    }
 
-    void showPrayerTime(PrayerTime prayerTime);
+    default void showPrayerTime(PrayerTime prayerTime) {
+    }
 
     void showAmount(String label, double value);
 

@@ -18,7 +18,6 @@ import com.ixravel.history.views.OrderActivity;
 import com.ixravel.solosdk.api.models.objects.CustomerCard;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.PaymentType;
-import com.ixravel.solosdk.api.models.objects.PrayerTime;
 
 import java.util.HashMap;
 import java.util.List;
@@ -224,18 +223,6 @@ public class PaymentActivity extends BaseActivity implements PaymentDialogView, 
     }
 
     @Override
-    public void showItems(List<String> items) {
-    }
-
-    @Override
-    public void resetViews() {
-    }
-
-    @Override
-    public void showNotice(boolean visible, CharSequence text) {
-    }
-
-    @Override
     public void showError(String message) {
         showMessageDialog("", message);
     }
@@ -243,38 +230,6 @@ public class PaymentActivity extends BaseActivity implements PaymentDialogView, 
     @Override
     public void showMessage(String message) {
         showMessageDialog("", message);
-    }
-
-    @Override
-    public void showStatus(String text) {
-    }
-
-    @Override
-    public void showNote(String text) {
-    }
-
-    @Override
-    public void showLabel(String text) {
-    }
-
-    @Override
-    public void showTotals(double subtotal, double discount, double tax, double deliveryFee, double total, int itemCount) {
-    }
-
-    @Override
-    public void refreshViews() {
-    }
-
-    @Override
-    public void showDetail(String text) {
-    }
-
-    @Override
-    public void showSummary(String text) {
-    }
-
-    @Override
-    public void showPrayerTime(PrayerTime prayerTime) {
     }
 
     @Override
