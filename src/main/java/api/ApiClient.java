@@ -15,6 +15,8 @@ import com.ixravel.solosdk.api.handlers.UtilitiesHandler;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.prefs.AppSession;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -153,9 +155,12 @@ public class ApiClient {
         enqueue(create(DevicesHandler.class).registerDevice(device), callback);
     }
 
+    /** Updates a registered device's language, and its push token, which the messaging service may have renewed. */
     public void updateLanguage(String deviceId, String language, ResponseCallback callback) {
         Map<String, String> body = new HashMap<>();
         body.put("language", language);
+        if (!AppSession.getCurrentSession().getPhoneToken().isEmpty())
+            body.put("token", AppSession.getCurrentSession().getPhoneToken());
         enqueue(create(DevicesHandler.class).updateLanguage(deviceId, body), callback);
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.exit.android.R;
 import com.ixravel.database.AppDatabase;
+import com.ixravel.firebase.FirebaseService;
 import com.ixravel.main.MainActivity;
 import com.ixravel.splash.SplashActivity;
 
@@ -47,7 +48,7 @@ public class SplashStartTest {
 
     @Test
     public void firstStartLoadsContentRegistersDeviceStoresApplicationAndMenuThenShowsMain() {
-        AppSession.getCurrentSession().setPhoneToken("push-token-1");
+        Robolectric.setupService(FirebaseService.class).onNewToken("push-token-1");
         Intent next = startApp(new SplashActivity[1]);
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -70,11 +71,13 @@ public class SplashStartTest {
     public void secondStartWithCachedTranslationsUpdatesTheKnownDevicesLanguage() {
         SessionCache.getInstance().preferences.edit().putString("Translations", "{\"ok\":{\"en_US\":\"OK\",\"ar_SA\":\"OK\"}}").commit();
         AppSession.getCurrentSession().setDeviceId("device-7");
+        Robolectric.setupService(FirebaseService.class).onNewToken("push-token-2");
         Intent next = startApp(new SplashActivity[1]);
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         StandIn.await(() -> server.last("PATCH", "/devices/device-7") != null);
         assertEquals("en", server.last("PATCH", "/devices/device-7").json().get("language").getAsString());
+        assertEquals("push-token-2", server.last("PATCH", "/devices/device-7").json().get("token").getAsString());
         assertNull(server.last("GET", "/content/"));
         assertNull(server.last("POST", "/devices"));
     }

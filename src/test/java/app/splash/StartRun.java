@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixravel.firebase.FirebaseService;
 import com.ixravel.main.MainActivity;
 import com.ixravel.splash.SplashActivity;
 
@@ -31,7 +32,7 @@ public class StartRun {
     public void run() {
         OrderingServer server = StandIn.start();
         AppEnvironment.contentHost = server.url();
-        AppSession.getCurrentSession().setPhoneToken("start-run");
+        Robolectric.setupService(FirebaseService.class).onNewToken("start-run");
         System.out.println("Stand-in server: " + server.url());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import com.ixravel.main.MainActivity;
 
 import org.junit.Test;
@@ -16,9 +18,11 @@ import account.Fixtures;
 @RunWith(RobolectricTestRunner.class)
 public class OrderCompleteActivityTest {
     @Test
-    public void orderAgainReturnsToTheMenu() {
+    public void aDeliveredOrdersNotificationOpensOrderCompleteWhoseOrderAgainReturnsToTheMenu() throws Exception {
         Fixtures.server();
-        OrderCompleteActivity activity = Robolectric.buildActivity(OrderCompleteActivity.class).setup().get();
+        Intent open = OrderStatusActivityTest.tapOrderNotification("order-1", "delivered");
+        assertEquals(OrderCompleteActivity.class.getName(), open.getComponent().getClassName());
+        OrderCompleteActivity activity = Robolectric.buildActivity(OrderCompleteActivity.class, open).setup().get();
         activity.order.performClick();
 
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

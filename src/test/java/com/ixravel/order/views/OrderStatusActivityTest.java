@@ -5,17 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.ixravel.firebase.FirebaseService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 
 import account.Fixtures;
 import server.OrderingServer;
@@ -32,11 +42,25 @@ public class OrderStatusActivityTest {
         return server.received().stream().filter(r -> r.path.equals("/orders/order-3/statuses")).count();
     }
 
+    /** Hands the push host's message about an order to the app's messaging service, taps the notification it posts and returns the screen it starts. */
+    static Intent tapOrderNotification(String orderId, String status) throws Exception {
+        Bundle data = new Bundle();
+        data.putString("order_id", orderId);
+        data.putString("status", status);
+        Robolectric.setupService(FirebaseService.class).onMessageReceived(new RemoteMessage(data));
+        Application app = RuntimeEnvironment.getApplication();
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        posted.get(posted.size() - 1).contentIntent.send();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     @Test
-    public void ticksThePlacedOrdersStepsPollsAndCancels() {
+    public void anOrderNotificationOpensItsStatusesWhichTickPollAndCancel() throws Exception {
         OrderingServer server = Fixtures.server();
         Fixtures.signIn(server, "cust-1");
-        OrderStatusActivity activity = Robolectric.buildActivity(OrderStatusActivity.class, new Intent().putExtra("order_id", "order-3")).setup().get();
+        Intent open = tapOrderNotification("order-3", "placed");
+        assertEquals(OrderStatusActivity.class.getName(), open.getComponent().getClassName());
+        OrderStatusActivity activity = Robolectric.buildActivity(OrderStatusActivity.class, open).setup().get();
         StandIn.await(() -> activity.container.getVisibility() == View.VISIBLE);
         assertEquals("order-3", activity.code.getText().toString());
         assertTrue(activity.confirmed.isChecked());
