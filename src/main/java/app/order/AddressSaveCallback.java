@@ -17,8 +17,8 @@ import org.json.JSONObject;
 import api.ResponseCallback;
 
 /**
- * On success, copies the saved label onto the matching cached address. On error, shows the
- * server's detail or a translated fallback.
+ * On success, makes a new address the order's, or copies the saved label onto the matching cached
+ * address. On error, shows the server's detail or a translated fallback.
  */
 public final class AddressSaveCallback implements ResponseCallback
 {
@@ -26,12 +26,11 @@ public final class AddressSaveCallback implements ResponseCallback
     public final OrderPresenterImpl presenter;
     public final boolean isDelivery;
 
-    public AddressSaveCallback(OrderPresenterImpl orderPresenterImpl, Address address)
+    public AddressSaveCallback(OrderPresenterImpl orderPresenterImpl, Address address, boolean isDelivery)
     {
         presenter = orderPresenterImpl;
-        // The only constructor sets false, so the delivery branch never runs for instances of this
-        // class.
-        isDelivery = false;
+        // A new address (saveAddress) becomes the order's only once the server has saved it.
+        this.isDelivery = isDelivery;
         this.address = address;
     }
 

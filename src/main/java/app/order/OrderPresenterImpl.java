@@ -152,18 +152,18 @@ public final class OrderPresenterImpl implements OrderAddressView {
     }
 
     /**
-     * The address becomes the order's delivery address; a signed-in customer's is also saved to
-     * their account (AddressSaveCallback closes the screen), a guest's screen closes at once.
+     * The address becomes the order's delivery address: a signed-in customer's once the server has
+     * saved it to their account (AddressSaveCallback closes the screen), a guest's at once.
      */
     @Override
     public void saveAddress(Address address) {
-        SessionCache.getInstance().saveOrderAddress(address);
         if (!AppSession.instance.isLoggedIn()) {
+            SessionCache.getInstance().saveOrderAddress(address);
             view.showOrderId(address.getAttributes().getLine1());
             return;
         }
         ApiClient.INSTANCE.execute(ApiClient.INSTANCE.create(CustomersHandler.class).addAddress(ApiConfig.instance.getToken(),
-                AppSession.instance.getCustomer().getId(), fields(address)), new AddressSaveCallback(this, address));
+                AppSession.instance.getCustomer().getId(), fields(address)), new AddressSaveCallback(this, address, true));
     }
 
     /** A named address: a new one is saved with its label, a saved one gets the label changed. */
@@ -174,7 +174,7 @@ public final class OrderPresenterImpl implements OrderAddressView {
             return;
         }
         ApiClient.INSTANCE.execute(ApiClient.INSTANCE.create(CustomersHandler.class).updateAddress(ApiConfig.instance.getToken(),
-                AppSession.instance.getCustomer().getId(), address.getId(), fields(address)), new AddressSaveCallback(this, address));
+                AppSession.instance.getCustomer().getId(), address.getId(), fields(address)), new AddressSaveCallback(this, address, false));
     }
 
     private static Map<String, String> fields(Address address) {

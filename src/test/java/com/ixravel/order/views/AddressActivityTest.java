@@ -1,6 +1,7 @@
 package com.ixravel.order.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.Locale;
@@ -106,5 +108,16 @@ public class AddressActivityTest {
         assertEquals("Office", saved.get("label").getAsString());
         assertEquals("24.7193534", saved.get("lat").getAsString());
         assertTrue(server.last("POST", "/customers/cust-1/addresses").body.contains("Office"));
+    }
+
+    @Test
+    public void aRefusedAddressLeavesTheOrdersAddressAsItWas() {
+        SessionCache.getInstance().saveOrderAddress(OrderPresenterImpl.address("Home", "1 Olaya Street", "", 24.7, 46.6));
+        UpdateAddAddressDialogFragment dialog = useThisLocation(24.7193534);
+        dialog.line.setText("");
+        dialog.requireView().findViewById(R.id.save).performClick();
+        StandIn.await(() -> "line1 is required".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertEquals("1 Olaya Street", SessionCache.getInstance().getOrderAddress().getAttributes().getLine1());
     }
 }
