@@ -1,8 +1,10 @@
 package ze;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ixravel.cart.views.CartFragment;
+import com.ixravel.curbside.CurbsideActivity;
 
 /**
  * CartFragment clicks: 0 = show the promos, 1 = change the curbside vehicle, 2 = go to the menu.
@@ -23,7 +25,7 @@ public final class d_2 implements View.OnClickListener {
                 fragment.presenter.checkCampaigns(true);
                 break;
             case 1:
-                fragment.navigateToCart();
+                fragment.startActivityForResult(new Intent(fragment.getContext(), CurbsideActivity.class), 999);
                 break;
             default:
                 fragment.requireActivity().onBackPressed();

@@ -64,12 +64,14 @@ public final class DimenUtils {
     }
 
     /**
-     * A round swatch of the given "#RRGGBB" colour.
+     * A round swatch of the given "#RRGGBB" colour, sized so that an image view (the cart's
+     * CircleImageView makes a bitmap of it) can draw it.
      */
     public static Drawable colorDrawable(String color) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.OVAL);
         drawable.setColor(Color.parseColor(color));
+        drawable.setSize(48, 48);
         return drawable;
     }
 

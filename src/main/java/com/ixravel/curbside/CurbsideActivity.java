@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,26 +39,27 @@ public class CurbsideActivity extends BaseActivity {
         presenter = new CurbsidePresenter(this);
         signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { });
         plateNumberText = findViewById(R.id.plate_number);
-        EditText colorText = findViewById(R.id.color);
+        ViewGroup colors = findViewById(R.id.color);
         EditText makerText = findViewById(R.id.car_maker);
         CustomerCar car = SessionCache.getInstance().getCurbsideCar();
         if (car != null) {
             plateNumberText.setText(car.attributes.plateNumber);
-            colorText.setText(car.attributes.color);
             makerText.setText(car.attributes.carMakerName);
             carMakerId = car.attributes.carMakerId;
         }
-        colorText.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
-            public void onTextChanged(CharSequence s, int start, int before, int count) { }
-            public void afterTextChanged(Editable text) { selectedColor = text.toString(); }
-        });
+        // A swatch gives its hex colour; the others fade. The car's colour is chosen first, else the first swatch.
+        for (int i = 0; i < colors.getChildCount(); i++)
+            colors.getChildAt(i).setOnClickListener(swatch -> {
+                selectedColor = (String) swatch.getTag();
+                for (int j = 0; j < colors.getChildCount(); j++) colors.getChildAt(j).setAlpha(colors.getChildAt(j) == swatch ? 1f : 0.3f);
+            });
+        View chosen = colors.findViewWithTag(car != null ? car.attributes.color : null);
+        (chosen != null ? chosen : colors.getChildAt(0)).performClick();
         makerText.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             public void onTextChanged(CharSequence s, int start, int before, int count) { }
             public void afterTextChanged(Editable text) { carMakerName = text.toString(); }
         });
-        selectedColor = colorText.getText().toString();
         carMakerName = makerText.getText().toString();
         ((TextView) findViewById(R.id.title)).setText(SessionCache.getInstance().translateOrDefault("car_details", "Car details"));
         ((TextView) findViewById(R.id.save)).setText(SessionCache.getInstance().translateOrDefault("save_caps", "SAVE"));

@@ -11,10 +11,13 @@ import androidx.fragment.app.FragmentManager;
 import com.exit.android.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.cart.views.CartFragment;
+import com.ixravel.curbside.CurbsideActivity;
 import com.ixravel.history.views.OrdersActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
+import com.ixravel.order.views.DineInTableNumberDialogFragment;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.OrderType;
 
 import app.prefs.SessionCache;
 import home.LifecycleCallbacks;
@@ -152,6 +155,15 @@ public class MainActivity extends BaseActivity implements LifecycleCallbacks {
     public void onStoreConfirmed() {
         Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
         if (shown instanceof CartFragment) ((CartFragment) shown).refreshOrderSummary();
+        // A dine-in order asks for its table number (prefilled when it was given at this store).
+        if (SessionCache.getInstance().getOrderType() == OrderType.DINE_IN) {
+            DineInTableNumberDialogFragment tableDialog = new DineInTableNumberDialogFragment();
+            tableDialog.savedTableNumber = SessionCache.currentStoreId();
+            tableDialog.show(getSupportFragmentManager(), "table");
+        }
+        // A curbside order asks for the car once; the cart, if it is the screen shown, draws it on request 999.
+        if (SessionCache.getInstance().getOrderType() == OrderType.CURBSIDE && SessionCache.getInstance().getCurbsideCar() == null)
+            shown.startActivityForResult(new Intent(this, CurbsideActivity.class), 999);
         refreshCart();
     }
 

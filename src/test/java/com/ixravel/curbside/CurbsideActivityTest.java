@@ -34,13 +34,13 @@ public class CurbsideActivityTest {
         Fixtures.signIn(server, "cust-1");
         CurbsideActivity activity = Robolectric.buildActivity(CurbsideActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        type(root, R.id.color, "Red");
+        root.findViewWithTag("#D32F2F").performClick();
         type(root, R.id.car_maker, "Toyota");
         type(root, R.id.plate_number, "ABC 123");
         click(root, R.id.save);
         StandIn.await(activity::isFinishing);
         JsonObject car = server.last("POST", "/customers/cust-1/cars").json();
-        assertEquals("Red", car.get("color").getAsString());
+        assertEquals("#D32F2F", car.get("color").getAsString());
         assertEquals("Toyota", car.get("car-maker-name").getAsString());
         assertEquals("ABC 123", car.get("plate-number").getAsString());
         assertEquals("ABC 123", SessionCache.getInstance().getCurbsideCar().attributes.plateNumber);

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -23,9 +24,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixravel.auth.views.AuthActivity;
+import com.ixravel.curbside.CurbsideActivity;
 import com.ixravel.database.AppDatabase;
 import com.ixravel.main.MainActivity;
 import com.ixravel.newmenu.views.CartClickListener;
+import com.ixravel.order.views.DineInTableNumberDialogFragment;
 import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.solosdk.api.models.objects.Application;
 import com.ixravel.solosdk.api.models.objects.Concept;
@@ -363,6 +366,68 @@ public class CartFragmentTest {
         awaitPricing(before, this::started);
         assertEquals("pickup", server.last("POST", "/orders/price").json().get("orderType").getAsString());
         assertEquals(UpsellActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** In the order-type choice on screen: the type by its label, then the seed's store, confirmed. */
+    private void confirmStore(String type) {
+        AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
+        int position = 0;
+        while (!types.getListView().getAdapter().getItem(position).equals(type)) position++;
+        types.getListView().performItemClick(null, position, 0);
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != types);
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        idle();
+        click(((DynamicPickUpDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("pickup")).btnConfirm);
+    }
+
+    @Test
+    public void aDineInOrderAsksForTheTableNumberAfterTheStoreAndTheCartShowsIt() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(activity.homePageFragment.requireView().findViewById(com.exit.android.R.id.cardOrderType));
+        confirmStore("Dine-in");
+        assertEquals(OrderType.DINE_IN, SessionCache.getInstance().getOrderType());
+        DineInTableNumberDialogFragment table = (DineInTableNumberDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("table");
+        table.tableNumber.setText("7");
+        click(table.confirm);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(table.isAdded());
+
+        new CartClickListener().onClick(null);
+        idle();
+        cart = (CartFragment) activity.getSupportFragmentManager().findFragmentById(com.exit.android.R.id.fragment_container_view);
+        assertEquals(View.VISIBLE, cart.tableNumberContainer.getVisibility());
+        assertEquals("7", cart.tableNumber.getText().toString());
+    }
+
+    /** Saves the car on the car screen the cart started, and hands its result back. */
+    private void saveCar(String colour, String plate) {
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        CurbsideActivity car = Robolectric.buildActivity(CurbsideActivity.class, started).setup().get();
+        car.findViewById(com.exit.android.R.id.color).findViewWithTag(colour).performClick();
+        ((TextView) car.findViewById(com.exit.android.R.id.plate_number)).setText(plate);
+        click(car.findViewById(com.exit.android.R.id.save));
+        StandIn.await(car::isFinishing);
+        shadowOf(activity).receiveResult(started, shadowOf(car).getResultCode(), null);
+        idle();
+    }
+
+    @Test
+    public void aCurbsideOrderAsksForTheCarAfterTheStoreAndChangeVehicleChangesIt() {
+        openCart();
+        click(cart.orderTypeContainer);
+        confirmStore("Curbside");
+        saveCar("#1976D2", "XYZ 789");
+        assertEquals("CURBSIDE PICKUP FROM", cart.orderTypeLabel.getText().toString());
+        assertEquals(View.VISIBLE, cart.curbsideLayout.getVisibility());
+        assertEquals("XYZ 789", cart.plateNumber.getText().toString());
+        assertEquals(0xFF1976D2, ((GradientDrawable) cart.colorImageSelected.getDrawable()).getColor().getDefaultColor());
+
+        click(cart.changeVehicle);
+        saveCar("#000000", "KSA 1");
+        assertEquals("#000000", server.last("POST", "/customers/cust-1/cars").json().get("color").getAsString());
+        assertEquals("KSA 1", cart.plateNumber.getText().toString());
+        assertEquals(0xFF000000, ((GradientDrawable) cart.colorImageSelected.getDrawable()).getColor().getDefaultColor());
     }
 
     @Test
