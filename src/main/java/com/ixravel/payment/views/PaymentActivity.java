@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.exit.android.R;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.history.views.OrderActivity;
+import com.ixravel.solosdk.api.handlers.CustomersHandler;
 import com.ixravel.solosdk.api.models.objects.CustomerCard;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.PaymentType;
@@ -23,6 +24,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
+import api.ApiClient;
+import api.ApiConfig;
+import api.ResponseCallback;
 import app.engine.DispatchTask;
 import app.payment.dialogs.EnterCvvDialog;
 import app.payment.dialogs.SaveCardDialog;
@@ -31,6 +35,7 @@ import app.prefs.AppSession;
 import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
 import app.textfield.MultiActionClickListener;
+import ordering.ListCallback;
 import paymentview.PaymentData;
 import paymentview.PaymentDialogView;
 
@@ -132,7 +137,7 @@ public class PaymentActivity extends BaseActivity implements PaymentDialogView, 
         cardOrderTypeImageSelected.setVisibility(type == PaymentType.CARD_ON_DELIVERY || type == PaymentType.CARD_ON_PICKUP ? View.VISIBLE : View.GONE);
     }
 
-    /** Pays by the chosen type: the cash amount first, the saved cards (or the card form when there are none) for a card. */
+    /** Pays by the chosen type: the cash amount first, the server's saved cards (or the card form when there are none) for a card. */
     private void pay() {
         PaymentType type = SessionCache.getInstance().getOrderPayment();
         if (type == PaymentType.CASH) {
@@ -141,19 +146,38 @@ public class PaymentActivity extends BaseActivity implements PaymentDialogView, 
             amountDialog.listener = this;
             amountDialog.show(getSupportFragmentManager(), PaymentDialogFragment.class.toString());
         } else if (type == PaymentType.CARD) {
-            List<CustomerCard> cards = SessionCache.getInstance().getCustomerCards();
-            if (cards.isEmpty()) {
-                showNewCardPayment(null);
-            } else {
-                savedCardsDialog = new SavedCardsDialog();
-                savedCardsDialog.cards.addAll(cards);
-                savedCardsDialog.listener = new SavedCardsHostImpl(this, null);
-                savedCardsDialog.show(getSupportFragmentManager(), SavedCardsDialog.class.toString());
-            }
+            // The customer's cards as the server has them now (ListCallback caches them), then the saved cards or the form.
+            showLoading();
+            ApiClient.INSTANCE.execute(ApiClient.INSTANCE.create(CustomersHandler.class).getCards(ApiConfig.instance.getToken(), AppSession.current.getCustomer().getId()), new ResponseCallback() {
+                @Override
+                public void onSuccess(Object data) {
+                    new ListCallback().onSuccess(data);
+                    showSavedCards();
+                }
+
+                @Override
+                public void onError(Object data) {
+                    showSavedCards();
+                }
+            });
         } else if (type != null && type != PaymentType.NONE) {
             presenter.placeOrder(type, null, null, false);
         } else {
             Toast.makeText(this, SessionCache.getInstance().translateOrDefault("select_payment_method", "Select a payment method"), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** The cached saved cards to choose from, or the card form when there are none. */
+    private void showSavedCards() {
+        hideLoading();
+        List<CustomerCard> cards = SessionCache.getInstance().getCustomerCards();
+        if (cards.isEmpty()) {
+            showNewCardPayment(null);
+        } else {
+            savedCardsDialog = new SavedCardsDialog();
+            savedCardsDialog.cards.addAll(cards);
+            savedCardsDialog.listener = new SavedCardsHostImpl(this, null);
+            savedCardsDialog.show(getSupportFragmentManager(), SavedCardsDialog.class.toString());
         }
     }
 

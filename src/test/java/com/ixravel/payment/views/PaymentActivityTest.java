@@ -95,13 +95,16 @@ public class PaymentActivityTest {
         assertTrue(details.getBooleanExtra("payment", false));
     }
 
+    /** Card → Place order, then "use new card" in the saved cards: the card form. */
+    private com.checkout.android_sdk.PaymentForm openCardForm() {
+        openSavedCards().useNewCardButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.checkoutDialog.form;
+    }
+
     @Test
     public void newCardIsTokenisedSavedAndPaid() {
-        Fixtures.signIn(server, "cust-1");
-        activity.card.performClick();
-        activity.placeOrder.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        com.checkout.android_sdk.PaymentForm form = activity.checkoutDialog.form;
+        com.checkout.android_sdk.PaymentForm form = openCardForm();
         form.cardNumber.setText("4111 1111 1111 1111");
         form.expiry.setText("12/40");
         form.cvv.setText("123");
@@ -135,10 +138,7 @@ public class PaymentActivityTest {
 
     @Test
     public void cardFormRefusesABadNumber() {
-        activity.card.performClick();
-        activity.placeOrder.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        com.checkout.android_sdk.PaymentForm form = activity.checkoutDialog.form;
+        com.checkout.android_sdk.PaymentForm form = openCardForm();
         form.cardNumber.setText("4111 1111 1111 1112");
         form.expiry.setText("12/40");
         form.cvv.setText("123");
@@ -148,14 +148,13 @@ public class PaymentActivityTest {
         assertNull(server.last("POST", "/orders"));
     }
 
-    /** The seed customer signed in with the saved card (4242) cached as a sign-in caches it; the saved cards open. */
+    /** The seed customer signed in, nothing cached; Card → Place order opens the saved card (4242) the server has. */
     private app.payment.dialogs.SavedCardsDialog openSavedCards() {
         Fixtures.signIn(server, "cust-1");
-        SessionCache.getInstance().saveCustomerCards(server.state().getAsJsonArray("customers").get(0).getAsJsonObject()
-                .getAsJsonObject("attributes").getAsJsonArray("cards").toString());
         activity.card.performClick();
         activity.placeOrder.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.await(() -> activity.savedCardsDialog != null && activity.savedCardsDialog.isResumed());
+        assertNotNull(server.last("GET", "/customers/cust-1/cards"));
         return activity.savedCardsDialog;
     }
 
