@@ -613,9 +613,27 @@ public final class OrderingServer {
                 return favorites(r, p, attributes.getAsJsonArray("favorites"));
             case "cars":
                 return saveCar(attributes, r.json());
+            case "loyalty":
+                return ok(loyalty(id(customer)));
             default:
                 return notFound(p[2]);
         }
+    }
+
+    /** The customer's loyalty: the points of their loyalty-points transactions, worth them at the application's point conversion. */
+    private JsonObject loyalty(String customerId) {
+        int points = 0;
+        for (JsonElement transaction : state.getAsJsonArray("loyaltyTransactions")) {
+            JsonObject attributes = transaction.getAsJsonObject().getAsJsonObject("attributes");
+            if (transaction.getAsJsonObject().get("type").getAsString().equals("loyalty-points-transactions") && attributes.get("customer-id").getAsString().equals(customerId))
+                points += attributes.get("points").getAsInt();
+        }
+        String conversion = state.getAsJsonObject("application").getAsJsonObject("attributes").get("point-conversion").getAsString();
+        JsonObject loyalty = new JsonObject();
+        loyalty.addProperty("current-balance", points);
+        loyalty.addProperty("current-balance-amount", points / Double.parseDouble(conversion));
+        loyalty.addProperty("point-conversion", conversion);
+        return resource("loyalty-" + customerId, "loyalty", loyalty);
     }
 
     /** The curbside customer's car, kept as the customer's one car. */

@@ -1,5 +1,6 @@
 package api;
 
+import com.google.gson.Gson;
 import com.ixravel.solosdk.api.handlers.ApplicationsHandler;
 import com.ixravel.solosdk.api.handlers.CampaignsHandler;
 import com.ixravel.solosdk.api.handlers.CmsHandler;
@@ -11,6 +12,7 @@ import com.ixravel.solosdk.api.handlers.OrdersHandler;
 import com.ixravel.solosdk.api.handlers.ReportsHandler;
 import com.ixravel.solosdk.api.handlers.StoresHandler;
 import com.ixravel.solosdk.api.handlers.UtilitiesHandler;
+import com.ixravel.solosdk.api.models.objects.Loyalty;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,6 +21,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
+
+import app.prefs.AppSession;
 
 /**
  * The app's API client: holds one Retrofit handler, chosen by the kind it is made with (callers
@@ -99,6 +103,12 @@ public class ApiClient {
 
     public void closeTransaction(String transactionId, ResponseCallback callback) {
         enqueue(create(LoyaltyHandler.class).closeTransaction(ApiConfig.instance.getAuthToken(), transactionId), callback);
+    }
+
+    /** Keeps the customer's loyalty (balance, its worth and the point conversion) in the session. */
+    public void loadLoyalty(String customerId) {
+        enqueue(create(LoyaltyHandler.class).getLoyalty(ApiConfig.instance.getAuthToken(), customerId), data -> AppSession.instance.setLoyalty(
+                new Gson().fromJson(((org.json.JSONObject) data).optJSONObject("data").toString(), Loyalty.class)));
     }
 
     public void cancelMukafaaTransaction(String transactionId, ResponseCallback callback) {

@@ -45,12 +45,13 @@ public class AuthPresenterHolder implements SignInView {
         return AccountPresenterImpl.errorDetail(response, translate("an_error_occurred", "An error occurred"));
     }
 
-    /** Keeps the signed-in customer and its token ({"data": customer, "meta": {"access-token": ...}}) in the session. */
+    /** Keeps the signed-in customer and its token ({"data": customer, "meta": {"access-token": ...}}) in the session, and loads their loyalty. */
     static Customer keepSession(Object response) {
         JSONObject body = (JSONObject) response;
         Customer customer = new Gson().fromJson(body.optJSONObject("data").toString(), Customer.class);
         ApiConfig.instance.setToken(token(response));
         AppSession.instance.setUser(customer);
+        ApiClient.INSTANCE.loadLoyalty(customer.getId());
         return customer;
     }
 

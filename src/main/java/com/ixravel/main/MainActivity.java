@@ -185,10 +185,12 @@ public class MainActivity extends BaseActivity implements LifecycleCallbacks {
     }
 
     /**
-     * Reloads the signed-in customer from the server, e.g. after an order changed their points.
+     * Reloads the signed-in customer and their loyalty from the server, e.g. after an order changed their points.
      */
     public void syncCustomerData() {
-        if (AppSession.getCurrentSession().isLoggedIn())
+        if (AppSession.getCurrentSession().isLoggedIn()) {
             ApiClient.shared().fetchCustomer(AppSession.getCurrentSession().getCustomer().getId(), new CustomerCallback(null));
+            ApiClient.shared().loadLoyalty(AppSession.getCurrentSession().getCustomer().getId());
+        }
     }
 }

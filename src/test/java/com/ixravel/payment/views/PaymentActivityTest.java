@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -16,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import com.exit.android.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.solosdk.api.models.objects.Application;
-import com.ixravel.solosdk.api.models.objects.Loyalty;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
@@ -119,11 +120,18 @@ public class PaymentActivityTest {
     }
 
     @Test
-    public void loyaltyPointsAreCappedAtTheBalanceAppliedAndCleared() {
-        Fixtures.signIn(server, "cust-1");
-        AppSession.instance.setLoyalty(new Gson().fromJson(
-                "{\"id\":\"l-1\",\"attributes\":{\"current-balance\":200,\"current-balance-amount\":20,\"point-conversion\":\"10\"}}", Loyalty.class));
+    public void loyaltyBalanceLoadedAtSignInIsCappedAppliedAndCleared() {
+        // Signed in on the sign-in screen, which loads the server's balance: 200 points at 10 a riyal.
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View signIn = auth.pagerAdapter.fragments.get(0).requireView();
+        Fixtures.type(signIn, R.id.username, "sara@example.com");
+        Fixtures.type(signIn, R.id.password, "secret123");
+        ((EditText) signIn.findViewById(R.id.password)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        StandIn.await(() -> AppSession.instance.getLoyalty() != null);
+        assertNotNull(server.last("GET", "/customers/cust-1/loyalty"));
         activity = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("totalPrice", 36.0)).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loyalty).getVisibility());
         activity.etPointsInput.setText("50");
         assertEquals("31.00", activity.totalText.getText().toString());
         activity.etPointsInput.setText("500");
