@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -16,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import com.exit.android.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.solosdk.api.models.objects.Application;
-import com.ixravel.solosdk.api.models.objects.Loyalty;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
@@ -95,13 +96,16 @@ public class PaymentActivityTest {
         assertTrue(details.getBooleanExtra("payment", false));
     }
 
+    /** Card → Place order, then "use new card" in the saved cards: the card form. */
+    private com.checkout.android_sdk.PaymentForm openCardForm() {
+        openSavedCards().useNewCardButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.checkoutDialog.form;
+    }
+
     @Test
     public void newCardIsTokenisedSavedAndPaid() {
-        Fixtures.signIn(server, "cust-1");
-        activity.card.performClick();
-        activity.placeOrder.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        com.checkout.android_sdk.PaymentForm form = activity.checkoutDialog.form;
+        com.checkout.android_sdk.PaymentForm form = openCardForm();
         form.cardNumber.setText("4111 1111 1111 1111");
         form.expiry.setText("12/40");
         form.cvv.setText("123");
@@ -116,11 +120,18 @@ public class PaymentActivityTest {
     }
 
     @Test
-    public void loyaltyPointsAreCappedAtTheBalanceAppliedAndCleared() {
-        Fixtures.signIn(server, "cust-1");
-        AppSession.instance.setLoyalty(new Gson().fromJson(
-                "{\"id\":\"l-1\",\"attributes\":{\"current-balance\":200,\"current-balance-amount\":20,\"point-conversion\":\"10\"}}", Loyalty.class));
+    public void loyaltyBalanceLoadedAtSignInIsCappedAppliedAndCleared() {
+        // Signed in on the sign-in screen, which loads the server's balance: 200 points at 10 a riyal.
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View signIn = auth.pagerAdapter.fragments.get(0).requireView();
+        Fixtures.type(signIn, R.id.username, "sara@example.com");
+        Fixtures.type(signIn, R.id.password, "secret123");
+        ((EditText) signIn.findViewById(R.id.password)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        StandIn.await(() -> AppSession.instance.getLoyalty() != null);
+        assertNotNull(server.last("GET", "/customers/cust-1/loyalty"));
         activity = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("totalPrice", 36.0)).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loyalty).getVisibility());
         activity.etPointsInput.setText("50");
         assertEquals("31.00", activity.totalText.getText().toString());
         activity.etPointsInput.setText("500");
@@ -135,10 +146,7 @@ public class PaymentActivityTest {
 
     @Test
     public void cardFormRefusesABadNumber() {
-        activity.card.performClick();
-        activity.placeOrder.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        com.checkout.android_sdk.PaymentForm form = activity.checkoutDialog.form;
+        com.checkout.android_sdk.PaymentForm form = openCardForm();
         form.cardNumber.setText("4111 1111 1111 1112");
         form.expiry.setText("12/40");
         form.cvv.setText("123");
@@ -148,14 +156,13 @@ public class PaymentActivityTest {
         assertNull(server.last("POST", "/orders"));
     }
 
-    /** The seed customer signed in with the saved card (4242) cached as a sign-in caches it; the saved cards open. */
+    /** The seed customer signed in, nothing cached; Card → Place order opens the saved card (4242) the server has. */
     private app.payment.dialogs.SavedCardsDialog openSavedCards() {
         Fixtures.signIn(server, "cust-1");
-        SessionCache.getInstance().saveCustomerCards(server.state().getAsJsonArray("customers").get(0).getAsJsonObject()
-                .getAsJsonObject("attributes").getAsJsonArray("cards").toString());
         activity.card.performClick();
         activity.placeOrder.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.await(() -> activity.savedCardsDialog != null && activity.savedCardsDialog.isResumed());
+        assertNotNull(server.last("GET", "/customers/cust-1/cards"));
         return activity.savedCardsDialog;
     }
 
