@@ -698,7 +698,7 @@ public final class OrderingServer {
         JsonObject attributes = new JsonObject();
         for (String name : new String[]{"first-name", "last-name", "email", "mobile", "password"})
             attributes.addProperty(name, field(fields, name));
-        attributes.addProperty("account-type", "email");
+        attributes.addProperty("account-type", "full");
         attributes.add("addresses", new JsonArray());
         attributes.add("cards", new JsonArray());
         attributes.add("favorites", new JsonArray());
@@ -779,7 +779,7 @@ public final class OrderingServer {
 
     private Answer changePassword(JsonObject attributes, JsonObject passwords) {
         if (!field(attributes, "password").equals(field(passwords, "current-password")))
-            return error(422, text("wrong_current_password", "The current password is incorrect"));
+            return error(403, text("wrong_current_password", "The current password is incorrect"));
         if (field(passwords, "password").length() < 6)
             return error(422, text("short_password", "The password needs 6 characters or more"));
         attributes.addProperty("password", field(passwords, "password"));

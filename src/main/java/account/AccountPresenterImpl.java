@@ -206,11 +206,15 @@ public final class AccountPresenterImpl implements AccountPresenter {
 
             @Override
             public void onError(Object data) {
-                // The server refuses a wrong current password with its detail.
-                if (data instanceof JSONObject)
-                    view.showPasswordError(errorDetail(data, translate("an_error_occurred", "An error occurred")));
+                String detail = errorDetail(data, translate("an_error_occurred", "An error occurred"));
+                // The server refuses a wrong current password with 403, a new password it won't take with 422.
+                JSONObject error = data instanceof JSONObject ? ((JSONObject) data).optJSONObject("error") : null;
+                if (error == null)
+                    view.showError(detail);
+                else if ("403".equals(error.optString("status")))
+                    view.showPasswordError(detail);
                 else
-                    view.showError(translate("an_error_occurred", "An error occurred"));
+                    view.showNewPasswordError(detail);
             }
         });
     }

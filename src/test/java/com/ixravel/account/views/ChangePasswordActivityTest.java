@@ -56,6 +56,11 @@ public class ChangePasswordActivityTest {
         StandIn.await(() -> activity.currentPasswordError.getVisibility() == View.VISIBLE);
         assertEquals("The current password is incorrect", activity.currentPasswordError.getText().toString());
         assertEquals(View.GONE, activity.confirmNewPasswordError.getVisibility());
+
+        change("secret123", "abc", "abc");
+        StandIn.await(() -> activity.newPasswordError.getVisibility() == View.VISIBLE);
+        assertEquals("The password needs 6 characters or more", activity.newPasswordError.getText().toString());
+        assertEquals(View.GONE, activity.currentPasswordError.getVisibility());
     }
 
     @Test

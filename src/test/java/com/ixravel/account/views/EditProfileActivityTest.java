@@ -41,7 +41,6 @@ public class EditProfileActivityTest {
     @Before
     public void setUp() {
         server = Fixtures.server();
-        customer().addProperty("account-type", "full");
         Fixtures.signIn(server, "cust-1");
         // The account screen has loaded the saved cards into the session.
         app.prefs.SessionCache.getInstance().saveCustomerCards(customer().getAsJsonArray("cards").toString());
