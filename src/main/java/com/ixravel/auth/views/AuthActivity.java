@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -44,6 +45,12 @@ public class AuthActivity extends BaseActivity implements SignInFragment.Listene
         setContentView(R.layout.activity_auth);
         pagerAdapter = new AuthPagerAdapter(getSupportFragmentManager());
         ViewPager pager = findViewById(R.id.pager);
+        // After recreate() the pager shows the restored pages (FragmentPagerAdapter's tags), not new ones.
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            Fragment shown = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + i);
+            if (shown != null)
+                pagerAdapter.fragments.set(i, shown);
+        }
         pager.setAdapter(pagerAdapter);
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(pager);
         signInPresenter = new AuthPresenterHolder((AuthPresenter) pagerAdapter.fragments.get(0));

@@ -378,13 +378,13 @@ public class RegisterFragment extends BaseFragment implements AuthPresenter {
             switch (position) {
                 case 0:
                     if (ConfigProvider.getInstance().isArabic()) {
-                        ((AuthActivity) getActivity()).changeLanguage("ar");
+                        ((AuthActivity) getActivity()).changeLanguage("en");
                     }
 
                     break;
                 case 1:
                     if (!ConfigProvider.getInstance().isArabic()) {
-                        ((AuthActivity) getActivity()).changeLanguage("en");
+                        ((AuthActivity) getActivity()).changeLanguage("ar");
                     }
 
                     break;

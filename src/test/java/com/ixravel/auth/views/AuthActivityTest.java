@@ -6,6 +6,7 @@ import static account.Fixtures.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,12 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import account.Fixtures;
 import app.prefs.AppSession;
+import app.prefs.ConfigProvider;
 import server.OrderingServer;
 import server.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthActivityTest {
     private OrderingServer server;
+    private org.robolectric.android.controller.ActivityController<AuthActivity> controller;
     private AuthActivity activity;
     private View signIn, register;
 
@@ -43,8 +46,14 @@ public class AuthActivityTest {
     @Before
     public void setUp() {
         server = Fixtures.server();
-        activity = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AuthActivity.class).setup();
+        pages();
+    }
+
+    /** The screen as it is now (a language switch recreates it) and its two pages. */
+    private void pages() {
         shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.get();
         signIn = activity.pagerAdapter.fragments.get(0).requireView();
         register = activity.pagerAdapter.fragments.get(1).requireView();
     }
@@ -63,6 +72,31 @@ public class AuthActivityTest {
         assertEquals("cust-1", AppSession.instance.getCustomer().getId());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("0501234567", server.last("POST", "/customers/login").json().get("username").getAsString());
+    }
+
+    @Test
+    public void signsInAfterSwitchingToArabic() {
+        click(signIn, R.id.arabic);
+        pages();
+        assertTrue(ConfigProvider.getInstance().isArabic());
+
+        signInWith("0501234567", "secret123");
+        StandIn.await(activity::isFinishing);
+        assertEquals("cust-1", AppSession.instance.getCustomer().getId());
+    }
+
+    @Test
+    public void registerPageSwitchGoesToTheLanguageTapped() {
+        click(register, R.id.arabic);
+        pages();
+        assertTrue(ConfigProvider.getInstance().isArabic());
+        click(register, R.id.register);
+        assertEquals(View.VISIBLE, register.findViewById(R.id.first_name_error).getVisibility());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+
+        click(register, R.id.english);
+        pages();
+        assertFalse(ConfigProvider.getInstance().isArabic());
     }
 
     @Test
@@ -122,6 +156,10 @@ public class AuthActivityTest {
         assertEquals("omar@example.com", AppSession.instance.getCustomer().getAttributes().getEmail());
         assertEquals("Omar", server.last("POST", "/customers").json().get("first-name").getAsString());
         assertEquals(2, server.state().getAsJsonArray("customers").size());
+        // A full account: the account screen offers the password change, the profile the deletion.
+        assertEquals(View.VISIBLE, Robolectric.buildActivity(com.ixravel.account.views.AccountActivity.class).setup().get().changePassword.getVisibility());
+        Intent edit = new Intent(activity, com.ixravel.account.views.EditProfileActivity.class).putExtra("locations", "");
+        assertEquals(View.VISIBLE, Robolectric.buildActivity(com.ixravel.account.views.EditProfileActivity.class, edit).setup().get().delete.getVisibility());
     }
 
     @Test
