@@ -1,12 +1,16 @@
 package app.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.exit.android.R;
@@ -64,6 +68,15 @@ public class SplashStartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals(main.homePageFragment, main.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view));
         assertTrue(main.homePageFragment.isResumed());
+        assertNoTranslationKey(main.homePageFragment.getView());
+    }
+
+    /** Fails on a text that is a translation key (lower case and underscores), as a key the content lacks shows. */
+    private static void assertNoTranslationKey(View view) {
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        assertFalse("shows the translation key " + text, text.matches("[a-z_]+"));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            assertNoTranslationKey(((ViewGroup) view).getChildAt(i));
     }
 
     @Test

@@ -89,7 +89,7 @@ public class OrderActivityTest {
         assertEquals(View.GONE, activity.tax.getVisibility());
         assertEquals("46.00", text(activity.total));
         assertEquals(3, activity.orderStatusesRecyclerView.getAdapter().getItemCount());
-        assertEquals("on the way", row(activity.orderStatusesRecyclerView, 0, com.exit.android.R.id.status_name));
+        assertEquals("On the way", row(activity.orderStatusesRecyclerView, 0, com.exit.android.R.id.status_name));
         assertEquals(View.GONE, activity.cancel.getVisibility());
         assertEquals(View.GONE, activity.reorder.getVisibility());
         assertEquals(View.VISIBLE, activity.trackContainer.getVisibility());
@@ -150,7 +150,7 @@ public class OrderActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(server.last("POST", "/orders/order-3/cancel"));
         assertEquals(View.GONE, activity.cancel.getVisibility());
-        assertEquals("cancelled", row(activity.orderStatusesRecyclerView, 0, com.exit.android.R.id.status_name));
+        assertEquals("Cancelled", row(activity.orderStatusesRecyclerView, 0, com.exit.android.R.id.status_name));
     }
 
     @Test
