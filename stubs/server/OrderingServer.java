@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -41,7 +42,8 @@ import java.util.UUID;
  * "standin.seed" names), and every answer is computed from the request and that state. It answers
  * the paths of the handlers in com.ixravel.solosdk.api.handlers, in the JSON:API shape the app
  * parses ({"data": ..., "included": ...}; errors as {"error": {"status", "detail"}}), and serves
- * the content and translation files under content/. Every request is recorded (received()).
+ * the content and translation files under content/ and the seed's pictures under content/images/
+ * (image fields are answered as URLs there). Every request but a picture's is recorded (received()).
  */
 public final class OrderingServer {
     /** One request as the server received it. */
@@ -156,6 +158,10 @@ public final class OrderingServer {
             byte[] bytes = in.readAllBytes();
             request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(), query(exchange.getRequestURI().getRawQuery()),
                     new String(bytes, StandardCharsets.UTF_8), exchange.getRequestHeaders().getFirst("Authorization"));
+            if (request.path.startsWith("/content/images/")) {
+                image(exchange, request.path.substring("/content/images/".length()));
+                return;
+            }
             received.add(request);
             synchronized (this) {
                 answer = route(request);
@@ -163,12 +169,40 @@ public final class OrderingServer {
         } catch (RuntimeException e) {
             answer = error(500, String.valueOf(e));
         }
-        byte[] out = answer.body == null ? new byte[0] : (answer.body.isJsonPrimitive() ? answer.body.getAsString() : GSON.toJson(answer.body)).getBytes(StandardCharsets.UTF_8);
+        byte[] out = answer.body == null ? new byte[0] : (answer.body.isJsonPrimitive() ? answer.body.getAsString() : GSON.toJson(imageUrls(answer.body.deepCopy()))).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(answer.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** A picture the seed names, from images/ beside the seed file (one plain PNG each). */
+    private void image(HttpExchange exchange, String path) throws IOException {
+        Path file = seedFile.resolveSibling("images").resolve(path);
+        byte[] png = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(png.length == 0 ? 404 : 200, png.length == 0 ? -1 : png.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(png);
+        }
+    }
+
+    /** The seed's relative image paths (image, image-uri, icon) as absolute URLs on the images route. */
+    private JsonElement imageUrls(JsonElement element) {
+        if (element.isJsonArray()) {
+            for (JsonElement each : element.getAsJsonArray())
+                imageUrls(each);
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet()) {
+                String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : "";
+                if (field.getKey().matches("image|image-uri|icon") && !value.isEmpty() && !value.contains("//"))
+                    field.setValue(new JsonPrimitive(url() + "content/images/" + value));
+                else
+                    imageUrls(field.getValue());
+            }
+        }
+        return element;
     }
 
     private static Map<String, String> query(String raw) {

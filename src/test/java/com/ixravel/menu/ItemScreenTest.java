@@ -56,6 +56,7 @@ public class ItemScreenTest {
     public void anItemShowsItsDetailsSizesGroupsIngredientsAndPrice() {
         MenuItemFragment item = open("cat-burgers", "item-classic");
         assertEquals("Classic Burger", text(item.name));
+        StandIn.await(() -> item.image.getDrawable() != null); // Glide's load of the stand-in's picture
         assertEquals("Beef patty, lettuce, tomato", text(item.description));
         assertEquals(true, text(item.calories).endsWith("550"));
         assertEquals("Gluten", text(item.allergensContainer.getChildAt(0).findViewById(R.id.value)));
