@@ -10,8 +10,8 @@ import logging.Logger;
 
 /**
  * Ends the application step: of the sliders the server lists, the first that is not the
- * application's main slider is kept as the mid slider. Then the menu is synced and the app moves
- * on; without sliders it moves on all the same.
+ * application's main slider is kept as the mid slider. Then the menu is synced, which moves the
+ * app on once the menu is stored; without sliders it is synced all the same.
  */
 public final class SlidersCallback implements ResponseCallback {
     public final SplashPresenter presenter;
@@ -36,13 +36,11 @@ public final class SlidersCallback implements ResponseCallback {
             e.printStackTrace();
         }
         presenter.syncMenuCategories();
-        presenter.navigateNext();
     }
 
     @Override
     public void onError(Object data) {
         Logger.log(data);
         presenter.syncMenuCategories();
-        presenter.navigateNext();
     }
 }

@@ -437,6 +437,7 @@ public final class SplashPresenter implements SplashContract {
             public void onError(Object data) {
                 Logger.log(data.toString());
                 view.showMessageDialog("", SessionCache.getInstance().translate("an_error_occurred"));
+                navigateNext();
             }
         }));
     }
@@ -721,5 +722,7 @@ public final class SplashPresenter implements SplashContract {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        // The app moves on once the queued inserts have run, so the home page reads the stored menu.
+        ex.execute(() -> new Handler(Looper.getMainLooper()).post(this::navigateNext));
     }
 }

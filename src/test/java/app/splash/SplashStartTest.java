@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.exit.android.R;
@@ -77,6 +78,17 @@ public class SplashStartTest {
         assertEquals("en", server.last("PATCH", "/devices/device-7").json().get("language").getAsString());
         assertNull(server.last("GET", "/content/"));
         assertNull(server.last("POST", "/devices"));
+    }
+
+    @Test
+    public void secondStartShowsTheHomePagesCategoriesAndTakesTaps() {
+        startApp(new SplashActivity[1]);
+        Intent next = startApp(new SplashActivity[1]);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        StandIn.await(() -> main.homePageFragment.menuCategoryItems.getAdapter() != null);
+        assertEquals(3, main.homePageFragment.menuCategoryItems.getAdapter().getItemCount());
+        assertEquals(View.GONE, main.homePageFragment.blocker.getVisibility());
     }
 
     @Test
