@@ -419,10 +419,10 @@ public final class OrderingServer {
         return answer;
     }
 
-    /** A page of 20, with the page counts in meta.pagination. */
+    /** A page of 20, with the page counts in meta.pagination (an empty list is one empty page). */
     private static Answer paged(List<? extends JsonElement> all, int page) {
         int perPage = 20;
-        int totalPages = (all.size() + perPage - 1) / perPage;
+        int totalPages = Math.max(1, (all.size() + perPage - 1) / perPage);
         JsonArray data = new JsonArray();
         for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++)
             data.add(all.get(i));

@@ -140,6 +140,19 @@ public class HomePageTest {
     }
 
     @Test
+    public void removingTheLastFavouriteHidesTheFavouritesAndEndsTheLoading() throws Exception {
+        HomeSession.signIn(server);
+        openHome();
+        StandIn.await(() -> home.favorites.getVisibility() == View.VISIBLE);
+        text(home.favorites, 0, com.exit.android.R.id.item_name);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.favorites.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.favorite_container).performClick();
+        StandIn.await(() -> home.favorites.getVisibility() == View.GONE);
+        assertNotNull(server.last("DELETE", "/customers/cust-1/favorites"));
+        assertEquals("1", server.last("GET", "/customers/cust-1/favorites").query.get("page"));
+    }
+
+    @Test
     public void signedOutTheHeartRemembersTheItemOpensSignInAndSavesItAfterwards() throws Exception {
         openHome();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
