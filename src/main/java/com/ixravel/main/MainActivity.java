@@ -14,6 +14,7 @@ import com.ixravel.cart.views.CartFragment;
 import com.ixravel.history.views.OrdersActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
+import com.ixravel.newmenu.views.PopularNowDialogFragment;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
 import app.prefs.SessionCache;
@@ -164,11 +165,14 @@ public class MainActivity extends BaseActivity implements LifecycleCallbacks {
     }
 
     /**
-     * Redraws the cart badge and total of the home page and the menu.
+     * Redraws the cart badge and total of the home page (and of its popular-now dialog, if shown) and the menu.
      */
     public void updateCartBadge(int count) {
         if (homePageFragment != null && homePageFragment.getView() != null) {
             homePageFragment.updateCartBadge();
+            Fragment popularNow = homePageFragment.getChildFragmentManager().findFragmentByTag("PopularNowDialogFragment");
+            if (popularNow != null && popularNow.getView() != null)
+                ((PopularNowDialogFragment) popularNow).updateCartBadge();
         }
         if (menuFragment != null && menuFragment.getView() != null) {
             menuFragment.updateCartTotal();

@@ -110,7 +110,7 @@ public class HomePageTest {
     }
 
     @Test
-    public void addFromThePopularNowDialogGrowsTheCartAndItsBadge() {
+    public void addFromThePopularNowDialogGrowsTheCartAndBothBadges() {
         openHome();
         home.popularNowViewAll.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,6 +122,8 @@ public class HomePageTest {
         assertEquals(name, SessionCache.getInstance().getCartMenuItems().get(0).getAttributes().getName());
         assertEquals("1", home.cartQuantity.getText().toString());
         assertEquals(View.VISIBLE, home.totalContainer.getVisibility());
+        assertEquals("1", dialog.cartQuantity.getText().toString());
+        assertEquals(View.VISIBLE, dialog.cartQuantity.getVisibility());
     }
 
     @Test
