@@ -154,6 +154,11 @@ public class MainActivity extends BaseActivity implements LifecycleCallbacks {
         Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
         if (shown instanceof CartFragment) ((CartFragment) shown).refreshOrderSummary();
         refreshCart();
+        // The home page's order header names the store, and its rows (a background favourites refresh) show its prices.
+        if (homePageFragment != null && homePageFragment.getView() != null) {
+            homePageFragment.refreshOrderInfo();
+            homePageFragment.updateFavorites(true, homePageFragment.presenter.getFavorites());
+        }
     }
 
     /** The cart came on screen: the badges show its count. */

@@ -84,6 +84,36 @@ public class HomePageTest {
     }
 
     @Test
+    public void aConfirmedPickupStoreNamesItInTheHeaderAndPricesThePopularRows() {
+        SessionCache.getInstance().saveOrderType(com.ixravel.solosdk.api.models.objects.OrderType.NONE);
+        SessionCache.getInstance().saveOrderStore(null);
+        SessionCache.getInstance().saveConcept(new com.google.gson.Gson().fromJson(server.state().getAsJsonObject("concept").get("attributes"),
+                com.ixravel.solosdk.api.models.objects.Concept.class));
+        openHome();
+        int cheese = 0;
+        while (!home.presenter.getBestSellers().get(cheese).getId().equals("item-cheese"))
+            cheese++;
+        text(home.popularNow, cheese, com.exit.android.R.id.item_name);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("21.00", text(home.popularNow, cheese, com.exit.android.R.id.item_price));
+        assertEquals("Please tap here to pick an order type", home.branchName.getText().toString());
+
+        home.getView().findViewById(com.exit.android.R.id.cardOrderType).performClick();
+        androidx.appcompat.app.AlertDialog types = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        types.getListView().performItemClick(null, 0, 0);
+        StandIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != types);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.ixravel.cart.views.DynamicPickUpDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("pickup")).btnConfirm.performClick();
+
+        assertEquals("Olaya Street", home.branchName.getText().toString());
+        text(home.popularNow, cheese, com.exit.android.R.id.item_name);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("20.00", text(home.popularNow, cheese, com.exit.android.R.id.item_price));
+    }
+
+    @Test
     public void couponTapOpensTheDigitalCouponScreenWithThatCoupon() {
         openHome();
         text(home.digitalCoupons, 0, com.exit.android.R.id.digital_name);
