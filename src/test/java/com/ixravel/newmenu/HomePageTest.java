@@ -87,8 +87,6 @@ public class HomePageTest {
     public void aConfirmedPickupStoreNamesItInTheHeaderAndPricesThePopularRows() {
         SessionCache.getInstance().saveOrderType(com.ixravel.solosdk.api.models.objects.OrderType.NONE);
         SessionCache.getInstance().saveOrderStore(null);
-        SessionCache.getInstance().saveConcept(new com.google.gson.Gson().fromJson(server.state().getAsJsonObject("concept").get("attributes"),
-                com.ixravel.solosdk.api.models.objects.Concept.class));
         openHome();
         int cheese = 0;
         while (!home.presenter.getBestSellers().get(cheese).getId().equals("item-cheese"))
@@ -182,6 +180,23 @@ public class HomePageTest {
         StandIn.await(() -> home.favorites.getVisibility() == View.GONE);
         assertNotNull(server.last("DELETE", "/customers/cust-1/favorites"));
         assertEquals("1", server.last("GET", "/customers/cust-1/favorites").query.get("page"));
+    }
+
+    @Test
+    public void straightBackFromSignInTheHomeShowsTheOrderAgainAndFavouritesRows() {
+        openHome();
+        home.account.performClick();
+        com.ixravel.auth.views.AuthActivity auth = Robolectric.buildActivity(com.ixravel.auth.views.AuthActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View signIn = auth.pagerAdapter.fragments.get(0).requireView();
+        account.Fixtures.type(signIn, com.exit.android.R.id.username, "sara@example.com");
+        account.Fixtures.type(signIn, com.exit.android.R.id.password, "secret123");
+        ((android.widget.EditText) signIn.findViewById(com.exit.android.R.id.password)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        StandIn.await(auth::isFinishing);
+
+        StandIn.await(() -> home.favorites.getVisibility() == View.VISIBLE && home.recentOrders.getVisibility() == View.VISIBLE);
+        assertTrue(SessionCache.getInstance().getFavorites().contains("item-cheese"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.ixravel.solosdk.api.models.objects.Application;
+import com.ixravel.solosdk.api.models.objects.Concept;
 import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.Store;
 
@@ -23,7 +24,7 @@ import app.prefs.SessionCache;
 import server.OrderingServer;
 
 /**
- * The session the start leaves for the home page: the application, its menu and sliders, and a
+ * The session the start leaves for the home page: the application and concept, its menu and sliders, and a
  * pickup order at the seed's store, all read from the stand-in server.
  */
 final class HomeSession {
@@ -36,6 +37,7 @@ final class HomeSession {
         SessionCache session = SessionCache.getInstance();
         JSONObject application = fetch(server, "applications/current").getJSONObject("data");
         session.saveApplication(new Gson().fromJson(application.toString(), Application.class));
+        session.saveConcept(new Gson().fromJson(server.state().getAsJsonObject("concept").get("attributes"), Concept.class));
         session.saveMenuId(application.getJSONObject("attributes").getString("default-menu-id"));
         session.saveSlider(application.getJSONObject("attributes").getString("slider-id"));
         session.saveMidSliderId("slider-2");

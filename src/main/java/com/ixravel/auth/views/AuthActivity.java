@@ -13,6 +13,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.ixravel.base.BaseActivity;
+import com.ixravel.main.MainActivity;
 
 import java.util.HashMap;
 
@@ -112,6 +113,11 @@ public class AuthActivity extends BaseActivity implements SignInFragment.Listene
 
     /** Signed in (the session holds the customer): the screen that asked goes on. */
     public void completeLogin(boolean guest, String customerId, String email, String password, String phoneNumber) {
+        // The home page shows the customer's favourites and order-again rows, and the item screen their hearts.
+        if (MainActivity.instance != null && MainActivity.instance.homePageFragment != null) {
+            MainActivity.instance.homePageFragment.presenter.loadFavorites(false, 1);
+            MainActivity.instance.homePageFragment.presenter.loadPreviouslyOrdered();
+        }
         finishAuth();
     }
 
