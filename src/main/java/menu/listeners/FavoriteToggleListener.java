@@ -10,7 +10,7 @@ import app.prefs.SessionCache;
 
 import com.exit.android.R;
 import com.ixravel.auth.views.SignInActivity;
-import com.ixravel.main.MainActivity;
+import com.ixravel.base.BaseActivity;
 import com.ixravel.newmenu.viewholder.MenuFavoriteViewHolder;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
@@ -28,7 +28,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
         this.holder.listener.setMenuItem(this.menuItem);
         MenuCategory category = this.holder.listener.getCategoryForItem(this.menuItem);
         if (AppSession.instance.isLoggedIn()) {
-            ((MainActivity) this.holder.context).showLoadingDialog();
+            ((BaseActivity) this.holder.context).showLoadingDialog();
             ImageView imageView;
             String color;
             // The icon shows the state after the toggle: an item already in favourites gets the

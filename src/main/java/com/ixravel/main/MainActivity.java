@@ -71,12 +71,14 @@ public class MainActivity extends BaseActivity implements LifecycleCallbacks {
     }
 
     /**
-     * The screen another one sends the user back to by its extras: the cart, the menu, or else
-     * the home page.
+     * The screen another one sends the user back to by its extras: the cart, an item (menu_item_id),
+     * the menu, or else the home page.
      */
     private void showRequestedScreen(Intent intent) {
         if (intent.getBooleanExtra("cart", false))
             showCartFragment();
+        else if (intent.hasExtra("menu_item_id"))
+            showMenuItemFragment(intent.getExtras());
         else if (intent.getBooleanExtra("menu", false) && !intent.getBooleanExtra("home", false))
             showNewMenuFragment(0);
         else

@@ -112,7 +112,7 @@ public class HomePageTest {
     }
 
     @Test
-    public void couponTapOpensTheDigitalCouponScreenWithThatCoupon() {
+    public void couponTapOpensTheDigitalCouponScreenShowingThatCouponAmongTheCampaigns() {
         openHome();
         text(home.digitalCoupons, 0, com.exit.android.R.id.digital_name);
         home.digitalCoupons.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.container).performClick();
@@ -120,6 +120,13 @@ public class HomePageTest {
         assertEquals(DigitalCouponsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("camp-1", started.getStringExtra("digitalCouponId"));
         assertEquals("camp-1", SessionCache.getInstance().getDigitalCoupon().getId());
+
+        DigitalCouponsActivity coupons = Robolectric.buildActivity(DigitalCouponsActivity.class, started).setup().get();
+        StandIn.await(() -> coupons.list.getAdapter().getItemCount() == 1);
+        assertEquals("Free fries weekend", text(coupons.list, 0, com.exit.android.R.id.digital_name));
+        assertEquals("Free fries weekend", coupons.name.getText().toString());
+        assertEquals("Free fries", coupons.promotion.getText().toString());
+        assertEquals("FRIES", coupons.code.getText().toString());
     }
 
     @Test

@@ -23,12 +23,18 @@ public class Promotion {
     public static class Attributes {
         private String name;
         private String type = "";
+        /** The code a customer gives to redeem it. */
+        private String code;
         /** The items an "item" promotion offers to choose from. */
         @SerializedName("menu-items")
         private List<MenuItem> menuItems = new ArrayList<>();
 
         public String getName() {
             return name;
+        }
+
+        public String getCode() {
+            return code;
         }
 
         public String getType() {

@@ -26,6 +26,7 @@ public class Store {
 
     public static class Attributes {
         private String name;
+        private String address;
         private double lat;
         @SerializedName("long")
         private double lng;
@@ -36,6 +37,10 @@ public class Store {
 
         public String getName() {
             return name;
+        }
+
+        public String getAddress() {
+            return address;
         }
 
         public double getLat() {
