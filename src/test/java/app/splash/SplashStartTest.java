@@ -96,6 +96,17 @@ public class SplashStartTest {
     }
 
     @Test
+    public void secondStartShowsTheHomePagesCategoriesAndTakesTaps() {
+        startApp(new SplashActivity[1]);
+        Intent next = startApp(new SplashActivity[1]);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        StandIn.await(() -> main.homePageFragment.menuCategoryItems.getAdapter() != null);
+        assertEquals(3, main.homePageFragment.menuCategoryItems.getAdapter().getItemCount());
+        assertEquals(View.GONE, main.homePageFragment.blocker.getVisibility());
+    }
+
+    @Test
     public void forceUpdateShowsTheServersMessageAndGoesNoFurther() {
         JsonObject android = server.state().getAsJsonObject("application").getAsJsonObject("attributes")
                 .getAsJsonObject("force-update").getAsJsonObject("android");

@@ -15,6 +15,7 @@ import com.ixravel.curbside.CurbsideActivity;
 import com.ixravel.history.views.OrdersActivity;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
+import com.ixravel.newmenu.views.PopularNowDialogFragment;
 import com.ixravel.order.views.DineInTableNumberDialogFragment;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 import com.ixravel.solosdk.api.models.objects.OrderType;
@@ -73,12 +74,14 @@ public class MainActivity extends BaseActivity implements LifecycleCallbacks {
     }
 
     /**
-     * The screen another one sends the user back to by its extras: the cart, the menu, or else
-     * the home page.
+     * The screen another one sends the user back to by its extras: the cart, an item (menu_item_id),
+     * the menu, or else the home page.
      */
     private void showRequestedScreen(Intent intent) {
         if (intent.getBooleanExtra("cart", false))
             showCartFragment();
+        else if (intent.hasExtra("menu_item_id"))
+            showMenuItemFragment(intent.getExtras());
         else if (intent.getBooleanExtra("menu", false) && !intent.getBooleanExtra("home", false))
             showNewMenuFragment(0);
         else
@@ -165,6 +168,11 @@ public class MainActivity extends BaseActivity implements LifecycleCallbacks {
         if (SessionCache.getInstance().getOrderType() == OrderType.CURBSIDE && SessionCache.getInstance().getCurbsideCar() == null)
             shown.startActivityForResult(new Intent(this, CurbsideActivity.class), 999);
         refreshCart();
+        // The home page's order header names the store, and its rows (a background favourites refresh) show its prices.
+        if (homePageFragment != null && homePageFragment.getView() != null) {
+            homePageFragment.refreshOrderInfo();
+            homePageFragment.updateFavorites(true, homePageFragment.presenter.getFavorites());
+        }
     }
 
     /** The cart came on screen: the badges show its count. */
@@ -176,11 +184,14 @@ public class MainActivity extends BaseActivity implements LifecycleCallbacks {
     }
 
     /**
-     * Redraws the cart badge and total of the home page and the menu.
+     * Redraws the cart badge and total of the home page (and of its popular-now dialog, if shown) and the menu.
      */
     public void updateCartBadge(int count) {
         if (homePageFragment != null && homePageFragment.getView() != null) {
             homePageFragment.updateCartBadge();
+            Fragment popularNow = homePageFragment.getChildFragmentManager().findFragmentByTag("PopularNowDialogFragment");
+            if (popularNow != null && popularNow.getView() != null)
+                ((PopularNowDialogFragment) popularNow).updateCartBadge();
         }
         if (menuFragment != null && menuFragment.getView() != null) {
             menuFragment.updateCartTotal();

@@ -84,7 +84,35 @@ public class HomePageTest {
     }
 
     @Test
-    public void couponTapOpensTheDigitalCouponScreenWithThatCoupon() {
+    public void aConfirmedPickupStoreNamesItInTheHeaderAndPricesThePopularRows() {
+        SessionCache.getInstance().saveOrderType(com.ixravel.solosdk.api.models.objects.OrderType.NONE);
+        SessionCache.getInstance().saveOrderStore(null);
+        openHome();
+        int cheese = 0;
+        while (!home.presenter.getBestSellers().get(cheese).getId().equals("item-cheese"))
+            cheese++;
+        text(home.popularNow, cheese, com.exit.android.R.id.item_name);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("21.00", text(home.popularNow, cheese, com.exit.android.R.id.item_price));
+        assertEquals("Please tap here to pick an order type", home.branchName.getText().toString());
+
+        home.getView().findViewById(com.exit.android.R.id.cardOrderType).performClick();
+        androidx.appcompat.app.AlertDialog types = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        types.getListView().performItemClick(null, 0, 0);
+        StandIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != types);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.ixravel.cart.views.DynamicPickUpDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("pickup")).btnConfirm.performClick();
+
+        assertEquals("Olaya Street", home.branchName.getText().toString());
+        text(home.popularNow, cheese, com.exit.android.R.id.item_name);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("20.00", text(home.popularNow, cheese, com.exit.android.R.id.item_price));
+    }
+
+    @Test
+    public void couponTapOpensTheDigitalCouponScreenShowingThatCouponAmongTheCampaigns() {
         openHome();
         text(home.digitalCoupons, 0, com.exit.android.R.id.digital_name);
         home.digitalCoupons.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.container).performClick();
@@ -92,6 +120,13 @@ public class HomePageTest {
         assertEquals(DigitalCouponsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("camp-1", started.getStringExtra("digitalCouponId"));
         assertEquals("camp-1", SessionCache.getInstance().getDigitalCoupon().getId());
+
+        DigitalCouponsActivity coupons = Robolectric.buildActivity(DigitalCouponsActivity.class, started).setup().get();
+        StandIn.await(() -> coupons.list.getAdapter().getItemCount() == 1);
+        assertEquals("Free fries weekend", text(coupons.list, 0, com.exit.android.R.id.digital_name));
+        assertEquals("Free fries weekend", coupons.name.getText().toString());
+        assertEquals("Free fries", coupons.promotion.getText().toString());
+        assertEquals("FRIES", coupons.code.getText().toString());
     }
 
     @Test
@@ -110,7 +145,7 @@ public class HomePageTest {
     }
 
     @Test
-    public void addFromThePopularNowDialogGrowsTheCartAndItsBadge() {
+    public void addFromThePopularNowDialogGrowsTheCartAndBothBadges() {
         openHome();
         home.popularNowViewAll.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,6 +157,8 @@ public class HomePageTest {
         assertEquals(name, SessionCache.getInstance().getCartMenuItems().get(0).getAttributes().getName());
         assertEquals("1", home.cartQuantity.getText().toString());
         assertEquals(View.VISIBLE, home.totalContainer.getVisibility());
+        assertEquals("1", dialog.cartQuantity.getText().toString());
+        assertEquals(View.VISIBLE, dialog.cartQuantity.getVisibility());
     }
 
     @Test
@@ -137,6 +174,36 @@ public class HomePageTest {
         heart.performClick();
         StandIn.await(() -> SessionCache.getInstance().getFavorites().contains(itemId) != wasFavourite);
         assertNotNull(server.last(wasFavourite ? "DELETE" : "POST", "/customers/cust-1/favorites"));
+    }
+
+    @Test
+    public void removingTheLastFavouriteHidesTheFavouritesAndEndsTheLoading() throws Exception {
+        HomeSession.signIn(server);
+        openHome();
+        StandIn.await(() -> home.favorites.getVisibility() == View.VISIBLE);
+        text(home.favorites, 0, com.exit.android.R.id.item_name);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.favorites.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.favorite_container).performClick();
+        StandIn.await(() -> home.favorites.getVisibility() == View.GONE);
+        assertNotNull(server.last("DELETE", "/customers/cust-1/favorites"));
+        assertEquals("1", server.last("GET", "/customers/cust-1/favorites").query.get("page"));
+    }
+
+    @Test
+    public void straightBackFromSignInTheHomeShowsTheOrderAgainAndFavouritesRows() {
+        openHome();
+        home.account.performClick();
+        com.ixravel.auth.views.AuthActivity auth = Robolectric.buildActivity(com.ixravel.auth.views.AuthActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View signIn = auth.pagerAdapter.fragments.get(0).requireView();
+        account.Fixtures.type(signIn, com.exit.android.R.id.username, "sara@example.com");
+        account.Fixtures.type(signIn, com.exit.android.R.id.password, "secret123");
+        ((android.widget.EditText) signIn.findViewById(com.exit.android.R.id.password)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        StandIn.await(auth::isFinishing);
+
+        StandIn.await(() -> home.favorites.getVisibility() == View.VISIBLE && home.recentOrders.getVisibility() == View.VISIBLE);
+        assertTrue(SessionCache.getInstance().getFavorites().contains("item-cheese"));
     }
 
     @Test
