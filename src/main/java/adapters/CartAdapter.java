@@ -1,5 +1,7 @@
 package adapters;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -27,7 +29,23 @@ public final class CartAdapter extends RecyclerView.Adapter<CartMenuItemViewHold
     @NonNull
     @Override
     public CartMenuItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CartMenuItemViewHolder(activity, presenter, LayoutInflater.from(activity).inflate(R.layout.item_cart, parent, false));
+        CartMenuItemViewHolder holder = new CartMenuItemViewHolder(activity, presenter, LayoutInflater.from(activity).inflate(R.layout.item_cart, parent, false));
+        // A line's note is saved as it is typed (not as a row is bound); a row the list is redrawing has no position.
+        holder.notes.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable note) {
+                if (holder.notes.hasFocus() && holder.getAdapterPosition() != RecyclerView.NO_POSITION) presenter.setItemNote(holder.getAdapterPosition(), note.toString());
+            }
+        });
+        return holder;
     }
 
     @Override

@@ -21,6 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -232,8 +233,8 @@ public final class CartPresenter implements CartView {
     }
 
     /**
-     * Checkout: an order type and a signed-in customer are needed, then the store must be open for it; the
-     * cart is then priced for checkout and goes on to upsell or payment.
+     * Checkout: an order type and a signed-in customer are needed, then the store must be open for it (at the
+     * order's slot when it is scheduled); the cart is then priced for checkout and goes on to upsell or payment.
      */
     public void placeOrder(String scheduleSlot) {
         if (SessionCache.getInstance().getOrderType() == OrderType.NONE) {
@@ -245,8 +246,15 @@ public final class CartPresenter implements CartView {
             openOrder(false, true, scheduleSlot);
         } else {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
+            // A scheduled order needs the store open at its slot (the device's day and time), others now.
+            Date when = new Date();
+            try {
+                if (scheduleSlot != null) when = format.parse(scheduleSlot);
+            } catch (ParseException e) {
+                Logger.error(e);
+            }
             format.setTimeZone(TimeZone.getTimeZone("GMT+0"));
-            ApiClient.getInstance().getStoreAvailability(SessionCache.getInstance().getOrderStore().getId(), format.format(new Date()), new StoreStatusCallback(this, scheduleSlot));
+            ApiClient.getInstance().getStoreAvailability(SessionCache.getInstance().getOrderStore().getId(), format.format(when), new StoreStatusCallback(this, scheduleSlot));
         }
     }
 
@@ -402,9 +410,6 @@ public final class CartPresenter implements CartView {
         if (SessionCache.getInstance().getSettings().isCartItemsNotesEnabled()) {
             holder.notesContainer.setVisibility(View.VISIBLE);
             holder.notes.setText(item.getAttributes().getNotes());
-            holder.notes.setOnFocusChangeListener((v, hasFocus) -> {
-                if (!hasFocus) setItemNote(holder.getAdapterPosition(), holder.notes.getText().toString());
-            });
         } else {
             holder.notesContainer.setVisibility(View.GONE);
         }

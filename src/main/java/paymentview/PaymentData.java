@@ -10,6 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import api.ApiClient;
@@ -82,7 +84,9 @@ public class PaymentData {
             MenuItem campaignItem = cache.getCampaignPromotionMenuItem();
             body.put("promotionItem", campaignItem != null ? new JSONObject(new Gson().toJson(campaignItem)) : JSONObject.NULL);
             body.put("notes", cache.getCartNotes());
-            body.put("scheduledAt", activity.getIntent().getBooleanExtra("isScheduled", false) ? activity.getIntent().getStringExtra("goodSelectedDate") : JSONObject.NULL);
+            // The cart hands on the day ("2026-12-17") and the time as it shows it ("01:45 PM"); the server takes "2026-12-17 13:45".
+            body.put("scheduledAt", activity.getIntent().getBooleanExtra("isScheduled", false) ? activity.getIntent().getStringExtra("goodDaySelected") + " "
+                    + new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new SimpleDateFormat("hh:mm a", Locale.ENGLISH).parse(activity.getIntent().getStringExtra("goodSelectedDate"))) : JSONObject.NULL);
             JSONObject payment = new JSONObject();
             payment.put("type", type.getValue());
             payment.put("token", cardToken != null ? cardToken : JSONObject.NULL);
@@ -91,7 +95,7 @@ public class PaymentData {
             payment.put("cashAmount", type == PaymentType.CASH ? enteredAmount : JSONObject.NULL);
             payment.put("loyaltyPoints", loyaltyPoints);
             body.put("payment", payment);
-        } catch (JSONException e) {
+        } catch (JSONException | ParseException e) {
             activity.showPaymentFailure();
             return;
         }

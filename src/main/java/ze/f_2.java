@@ -3,13 +3,18 @@ package ze;
 import android.view.View;
 
 import com.ixravel.cart.views.CartFragment;
+import com.ixravel.main.MainActivity;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import cart.ScheduleListener;
+import dialogs.ConfirmDialog;
+
 /**
- * CartFragment clicks: 0 = clear the schedule, 1 = confirm the picked day and time, 2 = place the order.
+ * CartFragment clicks: 0 = clear the schedule, 1 = confirm the picked day and time, 2 = place the order (a scheduled
+ * one once its confirmation is confirmed).
  */
 public final class f_2 implements View.OnClickListener {
     public final CartFragment fragment;
@@ -33,6 +38,16 @@ public final class f_2 implements View.OnClickListener {
                 fragment.showErrorMessage(slot);
                 break;
             default:
+                // A scheduled order is placed only through its confirmation (ActionClickListener case 6).
+                if (fragment.scheduleSlot != null) {
+                    MainActivity host = (MainActivity) fragment.getActivity();
+                    ConfirmDialog dialog = new ConfirmDialog();
+                    dialog.message = fragment.schedTime.getText();
+                    dialog.listener = new ScheduleListener(host, fragment);
+                    host.showingDialog = true;
+                    dialog.show(fragment.getChildFragmentManager(), ConfirmDialog.class.toString());
+                    break;
+                }
                 fragment.proceed.setEnabled(false);
                 fragment.showCheckoutButton();
                 fragment.presenter.placeOrder(fragment.scheduleSlot);

@@ -263,7 +263,7 @@ public class CartFragmentTest {
     }
 
     @Test
-    public void notesAreKeptAndTheOrderIsScheduledForADayAndTimeThenCleared() {
+    public void notesAreKeptAndTheOrderIsScheduledForADayAndTimeThenCleared() throws Exception {
         openCart();
         cart.orderNotes.setText("No onions please");
         assertEquals("No onions please", SessionCache.getInstance().getCartNotes());
@@ -281,18 +281,52 @@ public class CartFragmentTest {
         assertEquals(View.VISIBLE, cart.withSchedLayout.getVisibility());
         assertTrue(cart.schedTime.getText().toString().contains("07:30 PM"));
 
+        // A scheduled order waits for its confirmation, which tells the day and time.
         int before = pricingRequests();
         click(cart.proceed);
+        assertEquals(before, pricingRequests());
+        assertTrue(dialogMessage(), dialogMessage().endsWith(" at 07:30 PM"));
+        answer(DialogInterface.BUTTON_POSITIVE);
         awaitPricing(before, this::started);
         JsonObject sent = server.last("POST", "/orders/price").json();
         assertEquals(tomorrow + " 19:30", sent.get("scheduledAt").getAsString());
         assertEquals("No onions please", sent.get("notes").getAsString());
+        // The store is asked whether it is open then (in GMT), not now.
+        java.text.SimpleDateFormat slot = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ENGLISH);
+        java.util.Date at = slot.parse(tomorrow + " 19:30");
+        slot.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        assertEquals(slot.format(at), server.last("GET", "/stores/").query.get("date"));
         Intent upsell = shadowOf(activity).getNextStartedActivity();
         assertEquals(tomorrow, upsell.getStringExtra("goodDaySelected"));
+
+        // Upsell and payment hand the schedule on: the placed order has its day and time.
+        UpsellActivity upsellScreen = Robolectric.buildActivity(UpsellActivity.class, upsell).setup().get();
+        click(upsellScreen.findViewById(com.exit.android.R.id.continue_button));
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, shadowOf(upsellScreen).getNextStartedActivity()).setup().get();
+        click(payment.cash);
+        click(payment.placeOrder);
+        com.ixravel.payment.views.PaymentDialogFragment cash = (com.ixravel.payment.views.PaymentDialogFragment) payment.getSupportFragmentManager().findFragmentByTag(com.ixravel.payment.views.PaymentDialogFragment.class.toString());
+        cash.exact.performClick();
+        cash.submit.performClick();
+        StandIn.await(payment::isFinishing);
+        assertEquals(tomorrow + " 19:30", server.last("POST", "/orders").json().get("scheduledAt").getAsString());
 
         click(cart.removeSched);
         assertEquals(View.GONE, cart.withSchedLayout.getVisibility());
         assertNull(cart.scheduleSlot);
+    }
+
+    @Test
+    public void aLineNoteTypedBeforeAnotherLineChangesIsKept() {
+        openCart();
+        android.widget.EditText note = row(0).findViewById(com.exit.android.R.id.notes);
+        note.requestFocus();
+        note.setText("No pickles");
+        int before = pricingRequests();
+        click(row(1).findViewById(com.exit.android.R.id.plus));
+        awaitPricing(before, () -> cart.subtotalPrice.getText().toString().contains("88"));
+        assertEquals("No pickles", SessionCache.getInstance().getCartMenuItems().get(0).getAttributes().getNotes());
+        assertEquals("No pickles", text(row(0), com.exit.android.R.id.notes));
     }
 
     @Test
