@@ -39,7 +39,7 @@ final class CartPricing {
 
     /**
      * Each line costs its item's price at the store (or, for an item with sizes, its chosen size's price) plus
-     * its chosen modifiers, times its quantity. A coupon or
+     * its chosen modifiers past their free allowance and its combo choices, times its quantity. A coupon or
      * a campaign's promotion gives the discount; delivery is charged below the free-delivery amount; VAT is
      * taken out of (inclusive) or added to (exclusive) the total. A line or coupon the server doesn't know
      * makes the answer's "error".
@@ -60,7 +60,10 @@ final class CartPricing {
             }
             double price = priceAt(item, storeId);
             JsonObject attributes = line.getAsJsonObject().getAsJsonObject("attributes");
-            subtotal += ((sized(attributes) ? 0 : price) + modifiers(menu, attributes)) * attributes.get("quantity").getAsInt();
+            double unit = (sized(attributes) ? 0 : price) + modifiers(menu, item, attributes) + combo(menu, item, line.getAsJsonObject());
+            subtotal += unit * attributes.get("quantity").getAsInt();
+            // The line's priced unit price, which a placed order keeps for its details.
+            line.getAsJsonObject().addProperty("price", round(unit));
             JsonObject priced = new JsonObject();
             priced.addProperty("id", item.get("id").getAsString());
             priced.addProperty("type", "menu-items");
@@ -128,8 +131,11 @@ final class CartPricing {
                 && line.getAsJsonObject("sizes").getAsJsonArray("modifier-items").size() > 0;
     }
 
-    /** The server's prices of the line's chosen modifiers, each times its quantity (at least one). */
-    private static double modifiers(JsonObject menu, JsonObject line) {
+    /**
+     * The server's prices of the line's chosen modifiers, each times its quantity (at least one); in a group, the
+     * first ones chosen are free up to the item's free allowance for that group, as the app's item screen has it.
+     */
+    private static double modifiers(JsonObject menu, JsonObject item, JsonObject line) {
         List<JsonObject> groups = new ArrayList<>();
         for (String name : new String[]{"sizes", "drinks", "fries"}) {
             if (line.has(name) && line.get(name).isJsonObject()) groups.add(line.getAsJsonObject(name));
@@ -140,13 +146,36 @@ final class CartPricing {
         double sum = 0;
         for (JsonObject group : groups) {
             if (!group.has("modifier-items")) continue;
+            JsonObject own = item == null ? null : find(item.getAsJsonObject("attributes").getAsJsonArray("modifier-groups"), group.has("id") ? group.get("id").getAsString() : "");
+            int free = own != null && own.has("free-modifiers-count") ? own.get("free-modifiers-count").getAsInt() : 0, counted = 0;
             for (JsonElement modifier : group.getAsJsonArray("modifier-items")) {
                 JsonObject attributes = modifier.getAsJsonObject().getAsJsonObject("attributes");
                 JsonObject known = find(menu.getAsJsonArray("modifiers"), modifier.getAsJsonObject().get("id").getAsString());
                 if (known != null && attributes != null && attributes.has("selected") && attributes.get("selected").getAsBoolean()) {
                     int quantity = attributes.has("quantity") ? Math.max(1, attributes.get("quantity").getAsInt()) : 1;
-                    sum += known.getAsJsonObject("attributes").get("price").getAsDouble() * quantity;
+                    sum += known.getAsJsonObject("attributes").get("price").getAsDouble() * (quantity - Math.min(quantity, Math.max(0, free - counted)));
+                    counted += quantity;
                 }
+            }
+        }
+        return sum;
+    }
+
+    /** A combo line's chosen choices (of its first combo) at the server's prices, with their chosen modifiers. */
+    private static double combo(JsonObject menu, JsonObject item, JsonObject line) {
+        double sum = 0;
+        if (!line.has("combo") || line.getAsJsonArray("combo").isEmpty() || !item.has("combo")) return sum;
+        for (JsonElement component : line.getAsJsonArray("combo").get(0).getAsJsonObject().getAsJsonArray("components")) {
+            for (JsonElement choice : component.getAsJsonObject().getAsJsonArray("items")) {
+                JsonObject chosen = choice.getAsJsonObject();
+                if (!chosen.has("selected") || !chosen.get("selected").getAsBoolean()) continue;
+                for (JsonElement served : item.getAsJsonArray("combo").get(0).getAsJsonObject().getAsJsonArray("components")) {
+                    JsonObject known = find(served.getAsJsonObject().getAsJsonArray("items"), chosen.get("id").getAsString());
+                    if (known != null) sum += known.get("price").getAsDouble();
+                }
+                JsonObject groups = new JsonObject();
+                groups.add("modifier-groups", chosen.has("modifierGroups") ? chosen.get("modifierGroups") : new JsonArray());
+                sum += modifiers(menu, null, groups);
             }
         }
         return sum;

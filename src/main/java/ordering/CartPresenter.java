@@ -32,6 +32,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import al.ResponseHandler;
+import app.menu.MenuPresenter2;
+import app.menu.MenuView;
 import app.prefs.AppSession;
 import app.prefs.ConfigProvider;
 import app.prefs.PriceFormatter;
@@ -55,6 +57,8 @@ public final class CartPresenter implements CartView {
     public boolean loading;
     /** The last priced order, as the server answered it. */
     public double total, discount;
+    /** The item screen's presenter, with no screen of its own: it prices the cart's lines. */
+    private final MenuPresenter2 itemPricing = new MenuPresenter2(new MenuView() {});
 
     public CartPresenter(CheckoutView view) {
         this.view = view;
@@ -365,18 +369,12 @@ public final class CartPresenter implements CartView {
     }
 
     /**
-     * The unit price of a line, as the server prices it: the item's price (for an item with sizes, its chosen
-     * size's price) and its chosen modifiers.
+     * The unit price of a line, as the item screen prices it (MenuPresenter2.calculatePrice: its size, its chosen
+     * modifiers past each group's free allowance, its combo choices).
      */
     @Override
     public double getItemPrice(MenuItem item, int size) {
-        double price = item.getSizes().getModifierItems().isEmpty() ? item.getAttributes().getPrice() : 0;
-        for (ModifierGroup group : groupsOf(item)) {
-            for (ModifierItem modifier : group.getModifierItems()) {
-                if (modifier.getAttributes().isSelected()) price += modifier.getAttributes().getPrice() * Math.max(1, modifier.getAttributes().getQuantity());
-            }
-        }
-        return price;
+        return itemPricing.calculatePrice(item, -1);
     }
 
     @Override

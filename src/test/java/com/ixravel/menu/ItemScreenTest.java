@@ -75,6 +75,28 @@ public class ItemScreenTest {
     }
 
     @Test
+    public void aLineCostsTheSameOnTheItemScreenInTheCartAndOnTheServer() {
+        app.prefs.SessionCache.getInstance().saveConcept(new com.google.gson.Gson().fromJson(server.state().getAsJsonObject("concept").get("attributes"),
+                com.ixravel.solosdk.api.models.objects.Concept.class));
+        // A large cheese burger with extra cheese, free as the group's first choice, and bacon.
+        MenuItemFragment item = open("cat-burgers", "item-cheese");
+        item.sizeSecond.performClick();
+        RecyclerView options = laidOut(laidOut(item.modifierGroupsRecyclerView).getChildAt(0).findViewById(R.id.recycler_view));
+        options.getChildAt(0).findViewById(R.id.check_layout).performClick();
+        options.getChildAt(1).findViewById(R.id.check_layout).performClick();
+        assertEquals(PriceFormatter.formatPrice(27.0), text(item.total));
+        item.add.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        new com.ixravel.newmenu.views.CartClickListener().onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.ixravel.cart.views.CartFragment cart = (com.ixravel.cart.views.CartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+        StandIn.await(() -> server.last("POST", "/orders/price") != null && !text(cart.subtotalPrice).isEmpty());
+        assertEquals(PriceFormatter.formatPrice(27.0), text(cart.cartsList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.total_price)));
+        assertEquals(PriceFormatter.formatPrice(27.0), text(cart.subtotalPrice));
+    }
+
+    @Test
     public void aModifierTheOrderStoreDoesNotMakeIsNotOffered() {
         dao.ModifierItemDao modifiers = com.ixravel.database.AppDatabase.getInstance().modifierItemDao();
         entities.ModifierGroupEntity2 bacon = modifiers.loadByIds(new String[]{"mod-bacon"}).get(0);
