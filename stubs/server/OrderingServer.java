@@ -882,7 +882,8 @@ public final class OrderingServer {
     /**
      * The cart placed as an order: priced as orders/price prices it, and paid as its "payment" says: cash of at
      * least the total, or a card, either a token of the card form (a card saved on request for a signed-in
-     * customer) or a saved card's token with its CVV.
+     * customer) or a saved card's token with its CVV, recorded as a payment. The order keeps where it goes: the
+     * delivery address, the dine-in table or the curbside car.
      */
     private Answer placeOrder(Request r) {
         JsonObject cart = r.json();
@@ -923,8 +924,17 @@ public final class OrderingServer {
             attributes.add(total, priced.get(total));
         attributes.addProperty("created-at", Orders.now());
         attributes.add("loyalty-points-redeemed", payment.get("loyaltyPoints"));
+        attributes.add("address", cart.get("address"));
+        attributes.add("table-label", cart.get("tableNumber"));
+        attributes.add("car", cart.get("car"));
         JsonObject order = resource(newId(), "orders", attributes);
         state.getAsJsonArray("orders").add(order);
+        if (type.equals("card")) {
+            JsonObject paid = new JsonObject();
+            paid.addProperty("order-id", order.get("id").getAsString());
+            paid.addProperty("status", "succeeded");
+            state.getAsJsonArray("payments").add(resource(newId(), "payments", paid));
+        }
         return ok(order);
     }
 

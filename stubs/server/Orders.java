@@ -159,7 +159,7 @@ final class Orders {
             if (text(each.getAsJsonObject().getAsJsonObject("attributes"), "order-id", "").equals(id))
                 paid = text(each.getAsJsonObject().getAsJsonObject("attributes"), "status", "");
         }
-        payments.addProperty("status-description", paid.isEmpty() && payment.equals("card") ? "succeeded" : paid);
+        payments.addProperty("status-description", paid);
         details.add("payments", payments);
         double total = number(attributes, "total", 0);
         details.addProperty("subtotal", number(attributes, "subtotal", total));

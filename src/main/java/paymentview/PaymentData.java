@@ -3,6 +3,7 @@ package paymentview;
 import com.google.gson.Gson;
 import com.ixravel.payment.views.PaymentActivity;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.OrderType;
 import com.ixravel.solosdk.api.models.objects.PaymentType;
 import com.ixravel.solosdk.api.models.objects.Store;
 
@@ -84,6 +85,10 @@ public class PaymentData {
             MenuItem campaignItem = cache.getCampaignPromotionMenuItem();
             body.put("promotionItem", campaignItem != null ? new JSONObject(new Gson().toJson(campaignItem)) : JSONObject.NULL);
             body.put("notes", cache.getCartNotes());
+            // Where the order goes: the delivery address, the dine-in table or the curbside car.
+            body.put("address", cache.getOrderType() == OrderType.DELIVERY && cache.getOrderAddress() != null ? new JSONObject(new Gson().toJson(cache.getOrderAddress())) : JSONObject.NULL);
+            body.put("tableNumber", cache.getOrderType() == OrderType.DINE_IN ? cache.getTableNumber() : JSONObject.NULL);
+            body.put("car", cache.getOrderType() == OrderType.CURBSIDE && cache.getCustomerCar() != null ? new JSONObject(new Gson().toJson(cache.getCustomerCar())) : JSONObject.NULL);
             // The cart hands on the day ("2026-12-17") and the time as it shows it ("01:45 PM"); the server takes "2026-12-17 13:45".
             body.put("scheduledAt", activity.getIntent().getBooleanExtra("isScheduled", false) ? activity.getIntent().getStringExtra("goodDaySelected") + " "
                     + new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new SimpleDateFormat("hh:mm a", Locale.ENGLISH).parse(activity.getIntent().getStringExtra("goodSelectedDate"))) : JSONObject.NULL);

@@ -133,19 +133,56 @@ public class PaymentActivityTest {
         assertEquals("33.00", activity.totalText.getText().toString());
     }
 
-    @Test
-    public void cardFormRefusesABadNumber() {
+    /** Card, then Place order: the card form opens, and the typed card pays. */
+    private void payByNewCard(String number) {
         activity.card.performClick();
         activity.placeOrder.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         com.checkout.android_sdk.PaymentForm form = activity.checkoutDialog.form;
-        form.cardNumber.setText("4111 1111 1111 1112");
+        form.cardNumber.setText(number);
         form.expiry.setText("12/40");
         form.cvv.setText("123");
         form.pay.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void cardFormRefusesABadNumber() {
+        payByNewCard("4111 1111 1111 1112");
         assertNull(activity.saveCardDialog);
         assertNull(server.last("POST", "/orders"));
+    }
+
+    @Test
+    public void aDeliveryOrderCarriesItsAddressAndItsDetailsShowItWithItsLinePricedAndItsCardPaid() {
+        SessionCache cache = SessionCache.getInstance();
+        cache.saveOrderType(OrderType.DELIVERY);
+        cache.saveOrderAddress(app.order.OrderPresenterImpl.address("Home", "5 Tahlia Street", "", 24.69, 46.67));
+        // Two large classic burgers: the size is the whole price (24.00 each).
+        JsonObject line = server.state().getAsJsonArray("menus").get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().deepCopy();
+        line.getAsJsonObject("attributes").addProperty("quantity", 2);
+        line.getAsJsonObject("attributes").add("sizes", com.google.gson.JsonParser.parseString("{'modifier-items':[{'id':'mod-large','attributes':{'selected':true,'quantity':1,'price':24}}]}"));
+        ArrayList<MenuItem> cart = new ArrayList<>();
+        cart.add(new Gson().fromJson(line, MenuItem.class));
+        cache.saveCartMenuItems(cart);
+        activity = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("totalPrice", 58.0)).setup().get();
+        payByNewCard("4111 1111 1111 1111");
+        activity.saveCardDialog.getView().findViewById(R.id.no_thanks).performClick();
+        StandIn.await(activity::isFinishing);
+        assertEquals("5 Tahlia Street", server.last("POST", "/orders").json().getAsJsonObject("address").getAsJsonObject("attributes").get("line1").getAsString());
+
+        // On its way, the order's details show the address where its driver brings it.
+        com.google.gson.JsonArray orders = server.state().getAsJsonArray("orders");
+        JsonObject placed = orders.get(orders.size() - 1).getAsJsonObject().getAsJsonObject("attributes");
+        placed.addProperty("status", "on-the-way");
+        placed.addProperty("driver-id", "driver-7");
+        placed.add("driver-location", com.google.gson.JsonParser.parseString("{'lat': 24.71, 'long': 46.676}"));
+        com.ixravel.history.views.OrderActivity details = Robolectric.buildActivity(com.ixravel.history.views.OrderActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> details.customerMarker != null);
+        assertEquals(new com.google.android.gms.maps.model.LatLng(24.69, 46.67), details.customerMarker.getPosition());
+        assertEquals("48.00", ((android.widget.TextView) details.menuItemsRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_price)).getText().toString());
+        assertEquals("48.00", details.subtotal.getText().toString());
+        assertEquals("succeeded", details.paymentStatus.getText().toString());
     }
 
     /** The seed customer signed in with the saved card (4242) cached as a sign-in caches it; the saved cards open. */
