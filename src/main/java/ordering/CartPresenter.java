@@ -21,6 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -31,6 +32,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import al.ResponseHandler;
+import app.menu.MenuPresenter2;
+import app.menu.MenuView;
 import app.prefs.AppSession;
 import app.prefs.ConfigProvider;
 import app.prefs.PriceFormatter;
@@ -54,6 +57,8 @@ public final class CartPresenter implements CartView {
     public boolean loading;
     /** The last priced order, as the server answered it. */
     public double total, discount;
+    /** The item screen's presenter, with no screen of its own: it prices the cart's lines. */
+    private final MenuPresenter2 itemPricing = new MenuPresenter2(new MenuView() {});
 
     public CartPresenter(CheckoutView view) {
         this.view = view;
@@ -232,8 +237,8 @@ public final class CartPresenter implements CartView {
     }
 
     /**
-     * Checkout: an order type and a signed-in customer are needed, then the store must be open for it; the
-     * cart is then priced for checkout and goes on to upsell or payment.
+     * Checkout: an order type and a signed-in customer are needed, then the store must be open for it (at the
+     * order's slot when it is scheduled); the cart is then priced for checkout and goes on to upsell or payment.
      */
     public void placeOrder(String scheduleSlot) {
         if (SessionCache.getInstance().getOrderType() == OrderType.NONE) {
@@ -245,8 +250,15 @@ public final class CartPresenter implements CartView {
             openOrder(false, true, scheduleSlot);
         } else {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
+            // A scheduled order needs the store open at its slot (the device's day and time), others now.
+            Date when = new Date();
+            try {
+                if (scheduleSlot != null) when = format.parse(scheduleSlot);
+            } catch (ParseException e) {
+                Logger.error(e);
+            }
             format.setTimeZone(TimeZone.getTimeZone("GMT+0"));
-            ApiClient.getInstance().getStoreAvailability(SessionCache.getInstance().getOrderStore().getId(), format.format(new Date()), new StoreStatusCallback(this, scheduleSlot));
+            ApiClient.getInstance().getStoreAvailability(SessionCache.getInstance().getOrderStore().getId(), format.format(when), new StoreStatusCallback(this, scheduleSlot));
         }
     }
 
@@ -357,18 +369,12 @@ public final class CartPresenter implements CartView {
     }
 
     /**
-     * The unit price of a line, as the server prices it: the item's price (for an item with sizes, its chosen
-     * size's price) and its chosen modifiers.
+     * The unit price of a line, as the item screen prices it (MenuPresenter2.calculatePrice: its size, its chosen
+     * modifiers past each group's free allowance, its combo choices).
      */
     @Override
     public double getItemPrice(MenuItem item, int size) {
-        double price = item.getSizes().getModifierItems().isEmpty() ? item.getAttributes().getPrice() : 0;
-        for (ModifierGroup group : groupsOf(item)) {
-            for (ModifierItem modifier : group.getModifierItems()) {
-                if (modifier.getAttributes().isSelected()) price += modifier.getAttributes().getPrice() * Math.max(1, modifier.getAttributes().getQuantity());
-            }
-        }
-        return price;
+        return itemPricing.calculatePrice(item, -1);
     }
 
     @Override
@@ -402,9 +408,6 @@ public final class CartPresenter implements CartView {
         if (SessionCache.getInstance().getSettings().isCartItemsNotesEnabled()) {
             holder.notesContainer.setVisibility(View.VISIBLE);
             holder.notes.setText(item.getAttributes().getNotes());
-            holder.notes.setOnFocusChangeListener((v, hasFocus) -> {
-                if (!hasFocus) setItemNote(holder.getAdapterPosition(), holder.notes.getText().toString());
-            });
         } else {
             holder.notesContainer.setVisibility(View.GONE);
         }
