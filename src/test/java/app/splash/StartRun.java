@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.prefs.AppSession;
 import env.AppEnvironment;
 import server.OrderingServer;
 import server.StandIn;
