@@ -20,6 +20,7 @@ import api.ResponseCallback;
 import app.prefs.AppSession;
 import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
+import ordering.ListCallback;
 
 /**
  * The account screens' presenter: the signed-in customer's details, saved cards and bookmarked
@@ -77,9 +78,7 @@ public final class AccountPresenterImpl implements AccountPresenter {
         ApiClient.INSTANCE.execute(customers().getCards(ApiConfig.instance.getToken(), customer.getId()), new ResponseCallback() {
             @Override
             public void onSuccess(Object data) {
-                JSONArray cards = ((JSONObject) data).optJSONArray("data");
-                // No cards are kept as null, as when the last card is deleted.
-                SessionCache.getInstance().saveCustomerCards(cards == null || cards.length() == 0 ? null : cards.toString());
+                new ListCallback().onSuccess(data);
                 view.refreshSavedCards();
             }
 
