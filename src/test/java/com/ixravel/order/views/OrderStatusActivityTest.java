@@ -44,14 +44,25 @@ public class OrderStatusActivityTest {
 
     /** Hands the push host's message about an order to the app's messaging service, taps the notification it posts and returns the screen it starts. */
     static Intent tapOrderNotification(String orderId, String status) throws Exception {
-        Bundle data = new Bundle();
-        data.putString("order_id", orderId);
-        data.putString("status", status);
-        Robolectric.setupService(FirebaseService.class).onMessageReceived(new RemoteMessage(data));
-        Application app = RuntimeEnvironment.getApplication();
-        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        List<Notification> posted = receive("order_id", orderId, "status", status);
         posted.get(posted.size() - 1).contentIntent.send();
-        return shadowOf(app).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The notifications posted once the message (its data as key, value, ...) is handed to the app's messaging service. */
+    private static List<Notification> receive(String... data) {
+        Bundle message = new Bundle();
+        for (int i = 0; i < data.length; i += 2)
+            message.putString(data[i], data[i + 1]);
+        Robolectric.setupService(FirebaseService.class).onMessageReceived(new RemoteMessage(message));
+        Application app = RuntimeEnvironment.getApplication();
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    @Test
+    public void aMessageWithAnEmptyOrderIdPostsNothing() {
+        Fixtures.server();
+        assertTrue(receive("order_id", "", "status", "placed").isEmpty());
     }
 
     @Test
