@@ -16,6 +16,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixravel.order.views.OrderCompleteActivity;
 import com.ixravel.order.views.OrderStatusActivity;
+import com.ixravel.splash.SplashActivity;
 
 import java.util.Map;
 
@@ -25,7 +26,8 @@ import app.prefs.SessionCache;
 /**
  * The app's push messaging service: keeps the device's push token for the splash to register, and
  * posts a notification for a message about an order, whose tap opens the order's status, or the
- * order-complete screen once the order is delivered. Callers also use it to show a short message.
+ * order-complete screen once the order is delivered, or for a message naming a category or an item,
+ * whose tap starts the app to open it. Callers also use it to show a short message.
  */
 public class FirebaseService extends FirebaseMessagingService {
     public static final String CHANNEL_ID = "orders";
@@ -46,7 +48,9 @@ public class FirebaseService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
         Map<String, String> data = message.getData();
-        if (TextUtils.isEmpty(data.get("order_id")))
+        // A message names an order (order_id), or a category or item for the home page to open (type and id).
+        boolean order = !TextUtils.isEmpty(data.get("order_id"));
+        if (!order && (TextUtils.isEmpty(data.get("type")) || TextUtils.isEmpty(data.get("id"))))
             return;
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -54,15 +58,16 @@ public class FirebaseService extends FirebaseMessagingService {
                     SessionCache.getInstance().translateOrDefault("orders", "Orders"), NotificationManager.IMPORTANCE_DEFAULT));
         }
         // The status screen takes a later notification's order in onNewIntent when it is already on top.
-        Intent open = new Intent(this, "delivered".equals(data.get("status")) ? OrderCompleteActivity.class : OrderStatusActivity.class)
+        Intent open = (order ? new Intent(this, "delivered".equals(data.get("status")) ? OrderCompleteActivity.class : OrderStatusActivity.class)
                 .putExtra("order_id", data.get("order_id"))
+                : new Intent(this, SplashActivity.class).putExtra("type", data.get("type")).putExtra("id", data.get("id")))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         int id = SessionCache.getInstance().getNotificationId() + 1;
         SessionCache.getInstance().saveNotificationId(id);
         PendingIntent content = PendingIntent.getActivity(this, id, open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.drawable.notification_large)
-                .setContentTitle(SessionCache.getInstance().translateOrDefault("order_status_caps", "Order status"))
+                .setContentTitle(order ? SessionCache.getInstance().translateOrDefault("order_status_caps", "Order status") : null)
                 .setContentText(data.get("body"))
                 .setContentIntent(content)
                 .setAutoCancel(true);

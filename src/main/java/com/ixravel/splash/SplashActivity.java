@@ -17,6 +17,7 @@ import app.prefs.SessionCache;
 import app.splash.SplashContract;
 import app.splash.SplashPresenter;
 import app.splash.SplashView;
+import constants.AppConstants;
 import locale.LocaleUtils;
 
 /**
@@ -31,6 +32,11 @@ public class SplashActivity extends BaseActivity implements SplashView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        // A notification's tap names a category or an item (type "categories" or "items") for the home page to open.
+        if (getIntent().hasExtra("type")) {
+            AppConstants.pendingType = getIntent().getStringExtra("type");
+            AppConstants.pendingId = getIntent().getStringExtra("id");
+        }
         SplashPresenter splashPresenter = new SplashPresenter(this);
         splashPresenter.setUseCache(true);
         splashPresenter.start();

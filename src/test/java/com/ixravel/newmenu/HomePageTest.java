@@ -20,6 +20,8 @@ import com.ixravel.newmenu.views.PopularNowDialogFragment;
 import com.ixravel.newmenu.views.SliderFragment;
 import app.menu.adapter.SliderPagerAdapter;
 import com.ixravel.menu.views.MenuItemFragment;
+import com.ixravel.order.views.OrderStatusActivityTest;
+import com.ixravel.splash.SplashActivity;
 
 import java.time.Duration;
 
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.prefs.SessionCache;
+import env.AppEnvironment;
 import server.OrderingServer;
 import server.StandIn;
 
@@ -248,16 +251,34 @@ public class HomePageTest {
         assertEquals("French Fries", item.name.getText().toString());
     }
 
+    /** Taps the notification of a push message naming a category or an item: the app starts from its splash to the home page. */
+    private void openHomeFromNotification(String type, String id) throws Exception {
+        AppEnvironment.contentHost = server.url();
+        Intent open = OrderStatusActivityTest.tapNotification("type", type, "id", id, "body", "Try it");
+        assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, open).setup().get();
+        Intent[] next = new Intent[1];
+        StandIn.await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        activity = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+    }
+
     @Test
-    public void aNotificationsPendingCategoryOpensTheMenuOnIt() {
-        constants.AppConstants.pendingType = "categories";
-        constants.AppConstants.pendingId = "cat-sides";
-        openHome();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, activity.menuFragment.lastCategoryPosition);
+    public void aNotificationsCategoryOpensTheMenuOnIt() throws Exception {
+        openHomeFromNotification("categories", "cat-sides");
+        StandIn.await(() -> activity.menuFragment != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         StandIn.await(() -> activity.menuFragment.tabsLayout.getTabCount() == 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, activity.menuFragment.viewPager.getCurrentItem());
         assertEquals("", constants.AppConstants.pendingType);
+    }
+
+    @Test
+    public void aNotificationsItemOpensThatItem() throws Exception {
+        openHomeFromNotification("items", "item-cola");
+        StandIn.await(() -> activity.getSupportFragmentManager().findFragmentById(com.exit.android.R.id.fragment_container_view) instanceof MenuItemFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MenuItemFragment item = (MenuItemFragment) activity.getSupportFragmentManager().findFragmentById(com.exit.android.R.id.fragment_container_view);
+        assertEquals("Cola", item.name.getText().toString());
     }
 }

@@ -42,9 +42,13 @@ public class OrderStatusActivityTest {
         return server.received().stream().filter(r -> r.path.equals("/orders/order-3/statuses")).count();
     }
 
-    /** Hands the push host's message about an order to the app's messaging service, taps the notification it posts and returns the screen it starts. */
     static Intent tapOrderNotification(String orderId, String status) throws Exception {
-        List<Notification> posted = receive("order_id", orderId, "status", status);
+        return tapNotification("order_id", orderId, "status", status);
+    }
+
+    /** Hands the push host's message to the app's messaging service, taps the notification it posts and returns the screen it starts. */
+    public static Intent tapNotification(String... data) throws Exception {
+        List<Notification> posted = receive(data);
         posted.get(posted.size() - 1).contentIntent.send();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
