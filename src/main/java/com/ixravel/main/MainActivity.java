@@ -173,6 +173,9 @@ public class MainActivity extends BaseActivity implements LifecycleCallbacks {
             homePageFragment.refreshOrderInfo();
             homePageFragment.updateFavorites(true, homePageFragment.presenter.getFavorites());
         }
+        // The menu's order header names it too.
+        if (menuFragment != null && menuFragment.getView() != null)
+            menuFragment.refreshHeader();
     }
 
     /** The cart came on screen: the badges show its count. */

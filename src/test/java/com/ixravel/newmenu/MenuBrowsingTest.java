@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import server.Finger;
 import server.OrderingServer;
 import server.StandIn;
 
@@ -93,6 +94,31 @@ public class MenuBrowsingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(menuRequests, count("/utilities/menus/"));
         assertEquals(3, menu.presenter.getCategoryCount());
+    }
+
+    @Test
+    public void aPickupStoreConfirmedFromTheMenuIsNamedInItsHeader() {
+        app.prefs.SessionCache.getInstance().saveOrderType(com.ixravel.solosdk.api.models.objects.OrderType.NONE);
+        app.prefs.SessionCache.getInstance().saveOrderStore(null);
+        openMenu(0);
+        assertEquals("SELECT ORDER TYPE", menu.orderType.getText().toString());
+
+        // A finger's tap on the header lands on the search card piled over it (the layout fix is issue 26's).
+        menu.orderTypeContainer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog types = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // A list row's tap clicks once its pressed state has shown.
+        Finger.tap(types.getListView().getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StandIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != types);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog stores = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Finger.tap(stores.getListView().getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Finger.tap(((com.ixravel.cart.views.DynamicPickUpDialogFragment) menu.getParentFragmentManager().findFragmentByTag("pickup")).btnConfirm);
+
+        assertEquals("PICK UP FROM", menu.orderType.getText().toString());
+        assertEquals("Olaya Street", menu.branchName.getText().toString());
     }
 
     private int count(String prefix) {
