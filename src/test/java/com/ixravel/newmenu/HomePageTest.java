@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.prefs.SessionCache;
 import env.AppEnvironment;
+import server.Finger;
 import server.OrderingServer;
 import server.StandIn;
 
@@ -193,9 +194,10 @@ public class HomePageTest {
     }
 
     @Test
-    public void straightBackFromSignInTheHomeShowsTheOrderAgainAndFavouritesRows() {
+    public void straightBackFromSignInTheHomeShowsTheOrderAgainAndFavouritesRowsAndThePopularHearts() {
         openHome();
-        home.account.performClick();
+        assertEquals(View.GONE, popularHeart());
+        Finger.tap(home.account);
         com.ixravel.auth.views.AuthActivity auth = Robolectric.buildActivity(com.ixravel.auth.views.AuthActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -207,6 +209,14 @@ public class HomePageTest {
 
         StandIn.await(() -> home.favorites.getVisibility() == View.VISIBLE && home.recentOrders.getVisibility() == View.VISIBLE);
         assertTrue(SessionCache.getInstance().getFavorites().contains("item-cheese"));
+        assertEquals(View.VISIBLE, popularHeart());
+    }
+
+    /** The visibility of the first popular row's heart, once the row is bound. */
+    private int popularHeart() {
+        text(home.popularNow, 0, com.exit.android.R.id.item_name);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return home.popularNow.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.favorite_card).getVisibility();
     }
 
     @Test

@@ -120,9 +120,10 @@ public class AuthActivity extends BaseActivity implements SignInFragment.Listene
 
     /** Signed in (the session holds the customer): the screen that asked goes on. */
     public void completeLogin(boolean guest, String customerId, String email, String password, String phoneNumber) {
-        // The home page shows the customer's favourites and order-again rows, and the item screen their hearts.
+        // The home page shows the customer's favourites and order-again rows, and the item screen their hearts;
+        // as a background refresh, the favourites redraw the popular rows with their hearts.
         if (MainActivity.instance != null && MainActivity.instance.homePageFragment != null) {
-            MainActivity.instance.homePageFragment.presenter.loadFavorites(false, 1);
+            MainActivity.instance.homePageFragment.presenter.loadFavorites(true, 1);
             MainActivity.instance.homePageFragment.presenter.loadPreviouslyOrdered();
         }
         finishAuth();
