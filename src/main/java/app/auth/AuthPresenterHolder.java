@@ -76,7 +76,7 @@ public class AuthPresenterHolder implements SignInView {
         @Override
         public void onSuccess(Object data) {
             Customer customer = keepSession(data);
-            ApiClient.INSTANCE.registerDevice(AppSession.instance.getPhoneToken(), AppSession.instance.getDeviceId(),
+            ApiClient.INSTANCE.registerDevice(AppSession.instance.getPhoneToken(), AppSession.instance.getGuestId(),
                     customer.getAttributes().getMobile(), customer.getId(),
                     new ResultCallback(AuthPresenterHolder.this, customer.getId(), customer.getAttributes().getEmail(), "", ""));
         }

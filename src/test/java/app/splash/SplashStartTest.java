@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.exit.android.R;
+import com.ixravel.auth.views.AuthActivity;
 import com.ixravel.database.AppDatabase;
 import com.ixravel.firebase.FirebaseService;
 import com.ixravel.main.MainActivity;
@@ -26,9 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import account.Fixtures;
 import app.prefs.AppSession;
 import app.prefs.SessionCache;
 import env.AppEnvironment;
+import server.Finger;
 import server.OrderingServer;
 import server.StandIn;
 
@@ -104,6 +107,27 @@ public class SplashStartTest {
         StandIn.await(() -> main.homePageFragment.menuCategoryItems.getAdapter() != null);
         assertEquals(3, main.homePageFragment.menuCategoryItems.getAdapter().getItemCount());
         assertEquals(View.GONE, main.homePageFragment.blocker.getVisibility());
+    }
+
+    @Test
+    public void signingInFromTheHomePageKeepsTheDevicesGuestId() {
+        Robolectric.setupService(FirebaseService.class).onNewToken("push-token-3");
+        Intent next = startApp(new SplashActivity[1]);
+        String guestId = server.last("POST", "/devices").json().get("uuid").getAsString();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        StandIn.await(() -> main.homePageFragment.menuCategoryItems.getAdapter() != null);
+
+        Finger.tap(main.homePageFragment.account);
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View signIn = auth.pagerAdapter.fragments.get(0).requireView();
+        Fixtures.type(signIn, R.id.username, "sara@example.com");
+        Fixtures.type(signIn, R.id.password, "secret123");
+        Finger.tap(signIn.findViewById(R.id.sign_in));
+        StandIn.await(() -> server.last("POST", "/devices").json().has("customerId"));
+
+        JsonObject device = server.state().getAsJsonArray("devices").get(0).getAsJsonObject().getAsJsonObject("attributes");
+        assertEquals("cust-1", device.get("customerId").getAsString());
+        assertEquals(guestId, device.get("uuid").getAsString());
     }
 
     @Test
