@@ -63,6 +63,8 @@ public class CurbsideActivity extends BaseActivity {
         carMakerName = makerText.getText().toString();
         ((TextView) findViewById(R.id.title)).setText(SessionCache.getInstance().translateOrDefault("car_details", "Car details"));
         ((TextView) findViewById(R.id.save)).setText(SessionCache.getInstance().translateOrDefault("save_caps", "SAVE"));
+        makerText.setHint(SessionCache.getInstance().translateOrDefault("car_maker", "Car maker"));
+        plateNumberText.setHint(SessionCache.getInstance().translateOrDefault("plate_number", "Plate number"));
         findViewById(R.id.close).setOnClickListener(new ActionClickListener(this, 4));
         findViewById(R.id.save).setOnClickListener(new MultiActionClickListener(this, 7));
     }

@@ -235,6 +235,7 @@ public class PaymentActivity extends BaseActivity implements PaymentDialogView, 
         ((TextView) findViewById(R.id.card_label)).setText(SessionCache.getInstance().translateOrDefault("card", "Card"));
         ((TextView) findViewById(R.id.card_order_type_label)).setText(SessionCache.getInstance().translateOrDefault("card_on_delivery", "Card on delivery"));
         ((TextView) placeOrder).setText(SessionCache.getInstance().translateOrDefault("place_order", "Place order"));
+        etPointsInput.setHint(SessionCache.getInstance().translateOrDefault("loyalty_points", "points"));
     }
 
     @Override
