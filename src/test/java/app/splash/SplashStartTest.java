@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +18,11 @@ import com.google.gson.JsonObject;
 import com.exit.android.R;
 import com.ixravel.database.AppDatabase;
 import com.ixravel.firebase.FirebaseService;
+import com.ixravel.cart.views.CartFragment;
 import com.ixravel.main.MainActivity;
+import com.ixravel.newmenu.views.NewMenuFragment;
+import com.ixravel.newmenu.views.NewMenuHomePageFragment;
+import com.ixravel.newmenu.views.PopularNowDialogFragment;
 import com.ixravel.splash.SplashActivity;
 
 import org.junit.Before;
@@ -25,10 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import app.prefs.AppSession;
 import app.prefs.SessionCache;
+import app.ui.LayoutsTest;
 import env.AppEnvironment;
+import server.Finger;
 import server.OrderingServer;
 import server.StandIn;
 
@@ -104,6 +115,59 @@ public class SplashStartTest {
         StandIn.await(() -> main.homePageFragment.menuCategoryItems.getAdapter() != null);
         assertEquals(3, main.homePageFragment.menuCategoryItems.getAdapter().getItemCount());
         assertEquals(View.GONE, main.homePageFragment.blocker.getVisibility());
+    }
+
+    /** From the launcher to the home, with an item added from the popular-now list. */
+    private MainActivity homeWithAnItem() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, startApp(new SplashActivity[1])).setup().get();
+        NewMenuHomePageFragment home = main.homePageFragment;
+        StandIn.await(() -> home.popularNow.getVisibility() == View.VISIBLE);
+        home.popularNowViewAll.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopularNowDialogFragment popular = (PopularNowDialogFragment) home.getChildFragmentManager().findFragmentByTag("PopularNowDialogFragment");
+        popular.itemsList.measure(0, 0);
+        popular.itemsList.layout(0, 0, 1000, 2000);
+        popular.itemsList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add).performClick();
+        popular.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** A finger on the header opens the order-type choice, on the search the search, and on VIEW BAG the cart. */
+    private static void assertHeaderSearchAndViewBagTakeAFinger(MainActivity main, View header, View search, View searchText, View viewBag) {
+        Finger.tap(header);
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertTrue(choice.isShowing() && ((androidx.appcompat.app.AlertDialog) choice).getListView().getCount() > 0);
+        choice.dismiss();
+        Finger.tap(search);
+        assertEquals(View.VISIBLE, searchText.getVisibility());
+        Finger.tap(viewBag);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view) instanceof CartFragment);
+    }
+
+    @Test
+    public void aFingerOnTheHomesOrderTypeSearchCartAndViewBagOpensEach() {
+        MainActivity main = homeWithAnItem();
+        NewMenuHomePageFragment home = main.homePageFragment;
+        LayoutsTest.assertNoTextOnAnother(home.searchBox, home.totalContainer);
+        assertEquals("Please tap here to pick an order type", home.branchName.getText().toString());
+        assertHeaderSearchAndViewBagTakeAFinger(main, home.branchName, home.cardSearch, home.searchText, home.btnViewBag);
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Finger.tap(home.cartIcon);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view) instanceof CartFragment);
+    }
+
+    @Test
+    public void aFingerOnTheMenusOrderTypeSearchAndViewBagOpensEach() {
+        MainActivity main = homeWithAnItem();
+        main.showNewMenuFragment(0);
+        NewMenuFragment menu = main.menuFragment;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StandIn.await(() -> menu.tabsLayout.getTabCount() == 3);
+        LayoutsTest.assertNoTextOnAnother(menu.searchBox, menu.totalContainer);
+        assertHeaderSearchAndViewBagTakeAFinger(main, menu.orderTypeContainer, menu.cardSearch, menu.searchText, menu.btnViewBag);
     }
 
     @Test

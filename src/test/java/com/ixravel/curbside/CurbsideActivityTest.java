@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.exit.android.R;
 import com.google.gson.JsonObject;
@@ -34,6 +35,8 @@ public class CurbsideActivityTest {
         Fixtures.signIn(server, "cust-1");
         CurbsideActivity activity = Robolectric.buildActivity(CurbsideActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
+        assertEquals("Car maker", ((EditText) root.findViewById(R.id.car_maker)).getHint().toString());
+        assertEquals("Plate number", ((EditText) root.findViewById(R.id.plate_number)).getHint().toString());
         root.findViewWithTag("#D32F2F").performClick();
         type(root, R.id.car_maker, "Toyota");
         type(root, R.id.plate_number, "ABC 123");

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.exit.android.R;
 
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import account.Fixtures;
 import app.prefs.AppSession;
 import app.prefs.ConfigProvider;
+import server.Finger;
 import server.OrderingServer;
 import server.StandIn;
 
@@ -74,11 +76,21 @@ public class AuthActivityTest {
         assertEquals("0501234567", server.last("POST", "/customers/login").json().get("username").getAsString());
     }
 
+    /** Both pages' language segments name their language, whichever is chosen. */
+    private void assertTheSegmentsShowTheirWords() {
+        for (View page : new View[] {signIn, register})
+            for (int segment : new int[] {R.id.english, R.id.arabic})
+                assertFalse(((TextView) page.findViewById(segment)).getText().toString().isEmpty());
+    }
+
     @Test
     public void signsInAfterSwitchingToArabic() {
-        click(signIn, R.id.arabic);
+        assertTheSegmentsShowTheirWords();
+        signIn.scrollTo(0, signIn.findViewById(R.id.language).getBottom());
+        Finger.tap(signIn.findViewById(R.id.arabic));
         pages();
         assertTrue(ConfigProvider.getInstance().isArabic());
+        assertTheSegmentsShowTheirWords();
 
         signInWith("0501234567", "secret123");
         StandIn.await(activity::isFinishing);

@@ -54,6 +54,7 @@ import api.ApiConfig;
 import app.prefs.AppSession;
 import app.prefs.ConfigProvider;
 import app.prefs.SessionCache;
+import server.Finger;
 import server.OrderingServer;
 import server.StandIn;
 
@@ -229,6 +230,7 @@ public class CartFragmentTest {
         assertFalse(cart.promoCode.isEnabled());
         assertEquals("Remove", cart.applyCode.getText().toString());
         assertEquals("10% OFF", cart.offLabel.getText().toString());
+        app.ui.LayoutsTest.assertNoTextOnAnother(cart.requireView().findViewById(com.exit.android.R.id.container_details));
 
         before = pricingRequests();
         click(cart.applyCode);
@@ -336,7 +338,8 @@ public class CartFragmentTest {
     public void placeOrderPricesTheCartOnTheServerAndGoesOnOnce() {
         openCart();
         int before = pricingRequests();
-        click(cart.proceed);
+        cart.proceed.requestRectangleOnScreen(new android.graphics.Rect(0, 0, cart.proceed.getWidth(), cart.proceed.getHeight()), true);
+        Finger.tap(cart.proceed);
         awaitPricing(before, this::started);
         assertTrue(server.last("POST", "/orders/price").json().get("checkout").getAsBoolean());
         assertEquals("/stores/store-1/availability", server.last("GET", "/stores/").path);

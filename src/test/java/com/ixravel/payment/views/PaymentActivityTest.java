@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import account.Fixtures;
 import app.prefs.AppSession;
 import app.prefs.SessionCache;
+import server.Finger;
 import server.OrderingServer;
 import server.StandIn;
 
@@ -127,6 +128,7 @@ public class PaymentActivityTest {
         assertNotNull(server.last("GET", "/customers/cust-1/loyalty"));
         activity = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("totalPrice", 36.0)).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loyalty).getVisibility());
+        assertEquals("points", activity.etPointsInput.getHint().toString());
         activity.etPointsInput.setText("50");
         assertEquals("31.00", activity.totalText.getText().toString());
         activity.etPointsInput.setText("500");
@@ -205,7 +207,7 @@ public class PaymentActivityTest {
     @Test
     public void savedCardWithItsCvvPlacesTheOrderAndAnEmptyCvvIsRefused() {
         app.payment.dialogs.SavedCardsDialog cards = openSavedCards();
-        firstRow(cards).performClick();
+        Finger.tap(firstRow(cards));
         cards.applyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View cvvDialog = activity.enterCvvDialog.getView();
@@ -227,7 +229,7 @@ public class PaymentActivityTest {
         app.payment.dialogs.SavedCardsDialog cards = openSavedCards();
         cards.editButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        firstRow(cards).findViewById(R.id.btn_delete).performClick();
+        Finger.tap(firstRow(cards).findViewById(R.id.btn_delete));
         shadowOf(Looper.getMainLooper()).idle();
         cards.deleteDialog.getView().findViewById(R.id.delete).performClick();
         StandIn.await(() -> activity.checkoutDialog != null);
