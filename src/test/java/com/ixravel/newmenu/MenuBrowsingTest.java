@@ -103,8 +103,7 @@ public class MenuBrowsingTest {
         openMenu(0);
         assertEquals("SELECT ORDER TYPE", menu.orderType.getText().toString());
 
-        // A finger's tap on the header lands on the search card piled over it (the layout fix is issue 26's).
-        menu.orderTypeContainer.performClick();
+        Finger.tap(menu.orderTypeContainer);
         shadowOf(Looper.getMainLooper()).idle();
         androidx.appcompat.app.AlertDialog types = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         // A list row's tap clicks once its pressed state has shown.
