@@ -39,7 +39,7 @@ final class CartPricing {
 
     /**
      * Each line costs its item's price at the store (or, for an item with sizes, its chosen size's price) plus
-     * its chosen modifiers past their free allowance and its combo choices, times its quantity. A coupon or
+     * its chosen modifiers past their free allowance, its kept ingredients and its combo choices, times its quantity. A coupon or
      * a campaign's promotion gives the discount; delivery is charged below the free-delivery amount; VAT is
      * taken out of (inclusive) or added to (exclusive) the total. A line or coupon the server doesn't know
      * makes the answer's "error".
@@ -60,7 +60,7 @@ final class CartPricing {
             }
             double price = priceAt(item, storeId);
             JsonObject attributes = line.getAsJsonObject().getAsJsonObject("attributes");
-            double unit = (sized(attributes) ? 0 : price) + modifiers(menu, item, attributes) + combo(menu, item, line.getAsJsonObject());
+            double unit = (sized(attributes) ? 0 : price) + modifiers(menu, item, attributes) + ingredients(item, attributes) + combo(menu, item, line.getAsJsonObject());
             subtotal += unit * attributes.get("quantity").getAsInt();
             // The line's priced unit price, which a placed order keeps for its details.
             line.getAsJsonObject().addProperty("price", round(unit));
@@ -157,6 +157,18 @@ final class CartPricing {
                     counted += quantity;
                 }
             }
+        }
+        return sum;
+    }
+
+    /** The server's prices of the line's kept (selected) ingredients, as the app's item screen adds them. */
+    private static double ingredients(JsonObject item, JsonObject line) {
+        double sum = 0;
+        for (JsonElement ingredient : line.has("ingredients") ? line.getAsJsonArray("ingredients") : new JsonArray()) {
+            JsonObject attributes = ingredient.getAsJsonObject().getAsJsonObject("attributes");
+            JsonObject known = find(item.getAsJsonObject("attributes").getAsJsonArray("ingredients"), ingredient.getAsJsonObject().get("id").getAsString());
+            if (known != null && attributes != null && attributes.has("selected") && attributes.get("selected").getAsBoolean())
+                sum += known.getAsJsonObject("attributes").get("price").getAsDouble();
         }
         return sum;
     }

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import app.prefs.PriceFormatter;
+import server.Finger;
 import server.OrderingServer;
 import server.StandIn;
 
@@ -95,6 +96,39 @@ public class ItemScreenTest {
         StandIn.await(() -> server.last("POST", "/orders/price") != null && !text(cart.subtotalPrice).isEmpty());
         assertEquals(PriceFormatter.formatPrice(27.0), text(cart.cartsList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.total_price)));
         assertEquals(PriceFormatter.formatPrice(27.0), text(cart.subtotalPrice));
+    }
+
+    @Test
+    public void aKeptIngredientsPriceCountsOnTheItemScreenInTheCartOnTheServerAndInTheOrderDetails() throws Exception {
+        ItemSession.signIn(server);
+        // French fries (7.00) with their kept cheese sauce (+3.00).
+        MenuItemFragment fries = open("cat-sides", "item-fries");
+        assertEquals(PriceFormatter.formatPrice(10.0), text(fries.total));
+        Finger.tap(fries.add);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        new com.ixravel.newmenu.views.CartClickListener().onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.ixravel.cart.views.CartFragment cart = (com.ixravel.cart.views.CartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+        StandIn.await(() -> server.last("POST", "/orders/price") != null && !text(cart.subtotalPrice).isEmpty());
+        assertEquals(PriceFormatter.formatPrice(10.0), text(cart.cartsList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.total_price)));
+        assertEquals(PriceFormatter.formatPrice(10.0), text(cart.subtotalPrice));
+
+        // Paid in cash, the placed order's details show the line and the subtotal at the same price.
+        com.ixravel.payment.views.PaymentActivity payment = Robolectric.buildActivity(com.ixravel.payment.views.PaymentActivity.class,
+                new android.content.Intent().putExtra("totalPrice", 10.0)).setup().get();
+        Finger.tap(payment.cash);
+        Finger.tap(payment.placeOrder);
+        com.ixravel.payment.views.PaymentDialogFragment cash = (com.ixravel.payment.views.PaymentDialogFragment) payment.getSupportFragmentManager()
+                .findFragmentByTag(com.ixravel.payment.views.PaymentDialogFragment.class.toString());
+        Finger.tap(cash.exact);
+        Finger.tap(cash.submit);
+        StandIn.await(payment::isFinishing);
+        com.ixravel.history.views.OrderActivity details = Robolectric.buildActivity(com.ixravel.history.views.OrderActivity.class,
+                shadowOf(payment).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> details.nestedScrollView.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PriceFormatter.formatPrice(10.0), text(details.menuItemsRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_price)));
+        assertEquals(PriceFormatter.formatPrice(10.0), text(details.subtotal));
     }
 
     @Test
