@@ -654,20 +654,28 @@ public final class OrderingServer {
         }
     }
 
-    /** The customer's loyalty: the points of their loyalty-points transactions, worth them at the application's point conversion. */
+    /**
+     * The customer's loyalty: the points of their loyalty-points transactions, less those redeemed on an order (a
+     * transaction naming it), worth them at the application's point conversion.
+     */
     private JsonObject loyalty(String customerId) {
         int points = 0;
         for (JsonElement transaction : state.getAsJsonArray("loyaltyTransactions")) {
             JsonObject attributes = transaction.getAsJsonObject().getAsJsonObject("attributes");
             if (transaction.getAsJsonObject().get("type").getAsString().equals("loyalty-points-transactions") && attributes.get("customer-id").getAsString().equals(customerId))
-                points += attributes.get("points").getAsInt();
+                points += attributes.has("order-id") ? -attributes.get("points").getAsInt() : attributes.get("points").getAsInt();
         }
-        String conversion = state.getAsJsonObject("application").getAsJsonObject("attributes").get("point-conversion").getAsString();
+        String conversion = pointConversion();
         JsonObject loyalty = new JsonObject();
         loyalty.addProperty("current-balance", points);
         loyalty.addProperty("current-balance-amount", points / Double.parseDouble(conversion));
         loyalty.addProperty("point-conversion", conversion);
         return resource("loyalty-" + customerId, "loyalty", loyalty);
+    }
+
+    /** The application's point conversion: points to one unit of currency. */
+    private String pointConversion() {
+        return state.getAsJsonObject("application").getAsJsonObject("attributes").get("point-conversion").getAsString();
     }
 
     /** The curbside customer's car, kept as the customer's one car. */
@@ -932,9 +940,11 @@ public final class OrderingServer {
     }
 
     /**
-     * The cart placed as an order: priced as orders/price prices it, and paid as its "payment" says: cash of at
-     * least the total, or a card, either a token of the card form (a card saved on request for a signed-in
-     * customer) or a saved card's token with its CVV, recorded as a payment. The order keeps where it goes: the
+     * The cart placed as an order: priced as orders/price prices it, less the worth of the loyalty points redeemed
+     * (points ÷ the application's point conversion, as the payment screen shows it; written as the customer's
+     * loyalty-points transaction on the order), and paid as its "payment" says: cash of at least that total, or a
+     * card, either a token of the card form (a card saved on request for a signed-in customer) or a saved card's
+     * token with its CVV, recorded as a payment. The order keeps where it goes: the
      * delivery address, the dine-in table or the curbside car.
      */
     private Answer placeOrder(Request r) {
@@ -945,7 +955,10 @@ public final class OrderingServer {
         JsonObject payment = cart.getAsJsonObject("payment");
         String type = payment.get("type").getAsString();
         JsonObject customer = signedIn(r);
-        if (type.equals("cash") && payment.get("cashAmount").getAsDouble() < priced.get("total").getAsDouble())
+        int points = payment.get("loyaltyPoints").getAsInt();
+        double redeemed = Math.min(priced.get("total").getAsDouble(), points / Double.parseDouble(pointConversion()));
+        double due = Math.round((priced.get("total").getAsDouble() - redeemed) * 100) / 100.0;
+        if (type.equals("cash") && payment.get("cashAmount").getAsDouble() < due)
             return error(422, text("amount_less_than_total", "The amount is less than the total"));
         if (type.equals("card")) {
             String token = payment.get("token").isJsonNull() ? "" : payment.get("token").getAsString();
@@ -970,7 +983,7 @@ public final class OrderingServer {
         attributes.add("order-type", cart.get("orderType"));
         attributes.addProperty("status", "placed");
         attributes.addProperty("payment-type", type);
-        attributes.add("total", priced.get("total"));
+        attributes.addProperty("total", due);
         attributes.add("items", cart.get("items"));
         for (String total : new String[]{"subtotal", "discount", "delivery-charge", "vat-amount"})
             attributes.add(total, priced.get(total));
@@ -981,6 +994,14 @@ public final class OrderingServer {
         attributes.add("car", cart.get("car"));
         JsonObject order = resource(newId(), "orders", attributes);
         state.getAsJsonArray("orders").add(order);
+        if (points > 0) {
+            JsonObject spent = new JsonObject();
+            spent.add("customer-id", attributes.get("customer-id"));
+            spent.addProperty("order-id", id(order));
+            spent.addProperty("points", points);
+            spent.addProperty("amount", redeemed);
+            state.getAsJsonArray("loyaltyTransactions").add(resource(newId(), "loyalty-points-transactions", spent));
+        }
         if (type.equals("card")) {
             JsonObject paid = new JsonObject();
             paid.addProperty("order-id", order.get("id").getAsString());

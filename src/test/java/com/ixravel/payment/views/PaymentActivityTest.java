@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import account.Fixtures;
 import app.prefs.AppSession;
 import app.prefs.SessionCache;
+import server.Finger;
 import server.OrderingServer;
 import server.StandIn;
 
@@ -114,9 +115,8 @@ public class PaymentActivityTest {
         assertEquals(2, server.state().getAsJsonArray("customers").get(0).getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("cards").size());
     }
 
-    @Test
-    public void loyaltyBalanceLoadedAtSignInIsCappedAppliedAndCleared() {
-        // Signed in on the sign-in screen, which loads the server's balance: 200 points at 10 a riyal.
+    /** Signs the seed's customer in on the sign-in screen, which loads the server's loyalty balance (200 points at 10 a riyal). */
+    private void signInOnTheSignInScreen() {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View signIn = auth.pagerAdapter.fragments.get(0).requireView();
@@ -124,6 +124,11 @@ public class PaymentActivityTest {
         Fixtures.type(signIn, R.id.password, "secret123");
         ((EditText) signIn.findViewById(R.id.password)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         StandIn.await(() -> AppSession.instance.getLoyalty() != null);
+    }
+
+    @Test
+    public void loyaltyBalanceLoadedAtSignInIsCappedAppliedAndCleared() {
+        signInOnTheSignInScreen();
         assertNotNull(server.last("GET", "/customers/cust-1/loyalty"));
         activity = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("totalPrice", 36.0)).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loyalty).getVisibility());
@@ -137,6 +142,32 @@ public class PaymentActivityTest {
         activity.btnUseAll.performClick();
         activity.etPointsInput.setText("30");
         assertEquals("33.00", activity.totalText.getText().toString());
+    }
+
+    @Test
+    public void pointsRedeemedArePaidWithTheShownAmountLowerTheBalanceAndShowInTheOrderDetails() {
+        SessionCache.getInstance().preferences.edit().putString("Translations", server.state().get("translations").toString()).commit();
+        signInOnTheSignInScreen();
+        activity = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("totalPrice", 36.0)).setup().get();
+        activity.etPointsInput.setText("100");
+        assertEquals("26.00", activity.totalText.getText().toString());
+        Finger.tap(activity.cash);
+        Finger.tap(activity.placeOrder);
+        PaymentDialogFragment dialog = (PaymentDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(PaymentDialogFragment.class.toString());
+        Finger.tap(dialog.exact);
+        Finger.tap(dialog.submit);
+        StandIn.await(activity::isFinishing);
+        assertEquals(26.0, server.last("POST", "/orders").json().getAsJsonObject("payment").get("cashAmount").getAsDouble(), 0.001);
+
+        // The details show the order's total and the points with their worth; signed in again, the balance is 100 lower.
+        com.ixravel.history.views.OrderActivity details = Robolectric.buildActivity(com.ixravel.history.views.OrderActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> details.nestedScrollView.getVisibility() == View.VISIBLE);
+        assertEquals("26.00", details.total.getText().toString());
+        assertEquals(View.VISIBLE, details.redeemedPointsLayout.getVisibility());
+        assertEquals("-10.00", details.redeemedPoints.getText().toString());
+        assertTrue(details.redeemedPointsLabel.getText().toString(), details.redeemedPointsLabel.getText().toString().contains("100"));
+        signInOnTheSignInScreen();
+        StandIn.await(() -> AppSession.instance.getLoyalty().getAttributes().getCurrentBalance() == 100);
     }
 
     /** Card, then Place order, then "use new card": the card form opens, and the typed card pays. */
