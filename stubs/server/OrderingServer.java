@@ -944,8 +944,8 @@ public final class OrderingServer {
      * (points ÷ the application's point conversion, as the payment screen shows it; written as the customer's
      * loyalty-points transaction on the order), and paid as its "payment" says: cash of at least that total, or a
      * card, either a token of the card form (a card saved on request for a signed-in customer) or a saved card's
-     * token with its CVV, recorded as a payment. The order keeps where it goes: the
-     * delivery address, the dine-in table or the curbside car.
+     * token with its CVV, recorded as a payment. The order keeps where it goes: the delivery address, the dine-in
+     * table or the curbside car; and a scheduled order its slot.
      */
     private Answer placeOrder(Request r) {
         JsonObject cart = r.json();
@@ -992,6 +992,7 @@ public final class OrderingServer {
         attributes.add("address", cart.get("address"));
         attributes.add("table-label", cart.get("tableNumber"));
         attributes.add("car", cart.get("car"));
+        attributes.add("scheduled-at", cart.get("scheduledAt"));
         JsonObject order = resource(newId(), "orders", attributes);
         state.getAsJsonArray("orders").add(order);
         if (points > 0) {

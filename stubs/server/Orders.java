@@ -141,7 +141,11 @@ final class Orders {
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
             format.setTimeZone(TimeZone.getTimeZone("GMT"));
-            details.addProperty("promised-time", format(new Date(format.parse(text(attributes, "created-at", now())).getTime() + PROMISED_MINUTES * 60_000L)));
+            // A scheduled order is promised at its slot, the device's day and time ("2026-12-18 13:45", read in the
+            // zone of this machine, which the app shares); others PROMISED_MINUTES after they were placed.
+            String slot = text(attributes, "scheduled-at", "");
+            details.addProperty("promised-time", format(slot.isEmpty() ? new Date(format.parse(text(attributes, "created-at", now())).getTime() + PROMISED_MINUTES * 60_000L)
+                    : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).parse(slot)));
         } catch (ParseException e) {
             details.add("promised-time", JsonNull.INSTANCE);
         }

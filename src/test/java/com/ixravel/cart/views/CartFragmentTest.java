@@ -313,6 +313,12 @@ public class CartFragmentTest {
         cash.submit.performClick();
         StandIn.await(payment::isFinishing);
         assertEquals(tomorrow + " 19:30", server.last("POST", "/orders").json().get("scheduledAt").getAsString());
+        // Its details count down to that slot.
+        com.ixravel.history.views.OrderActivity details = Robolectric.buildActivity(com.ixravel.history.views.OrderActivity.class, shadowOf(payment).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> details.nestedScrollView.getVisibility() == View.VISIBLE);
+        idle();
+        long minutes = (at.getTime() - System.currentTimeMillis()) / 60_000;
+        assertTrue(details.promisedTime.getText().toString(), details.promisedTime.getText().toString().matches("(" + minutes + "|" + (minutes - 1) + ")m \\d+s left"));
 
         click(cart.removeSched);
         assertEquals(View.GONE, cart.withSchedLayout.getVisibility());
