@@ -945,7 +945,8 @@ public final class OrderingServer {
      * loyalty-points transaction on the order), and paid as its "payment" says: cash of at least that total, or a
      * card, either a token of the card form (a card saved on request for a signed-in customer) or a saved card's
      * token with its CVV, recorded as a payment. The order keeps where it goes: the delivery address, the dine-in
-     * table or the curbside car; and a scheduled order its slot.
+     * table or the curbside car; and a scheduled order its slot. Its number follows the highest so far (the seed's
+     * 1001 on).
      */
     private Answer placeOrder(Request r) {
         JsonObject cart = r.json();
@@ -993,6 +994,10 @@ public final class OrderingServer {
         attributes.add("table-label", cart.get("tableNumber"));
         attributes.add("car", cart.get("car"));
         attributes.add("scheduled-at", cart.get("scheduledAt"));
+        int number = 1000;
+        for (JsonElement placed : state.getAsJsonArray("orders"))
+            number = Math.max(number, placed.getAsJsonObject().getAsJsonObject("attributes").get("display-id").getAsInt());
+        attributes.addProperty("display-id", String.valueOf(number + 1));
         JsonObject order = resource(newId(), "orders", attributes);
         state.getAsJsonArray("orders").add(order);
         if (points > 0) {

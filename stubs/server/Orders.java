@@ -131,7 +131,8 @@ final class Orders {
         String type = text(attributes, "order-type", "pickup");
         JsonObject status = latest(order);
         details.addProperty("id", id);
-        details.addProperty("code", text(attributes, "code", id));
+        // The order's number, which is also its code.
+        details.addProperty("code", text(attributes, "code", text(attributes, "display-id", id)));
         details.addProperty("display-id", text(attributes, "display-id", id));
         details.addProperty("table-label", text(attributes, "table-label", ""));
         details.add("driver-id", attributes.has("driver-id") ? attributes.get("driver-id") : JsonNull.INSTANCE);

@@ -43,7 +43,7 @@ public class OrderStatusActivityTest {
     }
 
     /** Hands the push host's message about an order to the app's messaging service, taps the notification it posts and returns the screen it starts. */
-    static Intent tapOrderNotification(String orderId, String status) throws Exception {
+    public static Intent tapOrderNotification(String orderId, String status) throws Exception {
         Bundle data = new Bundle();
         data.putString("order_id", orderId);
         data.putString("status", status);
@@ -62,7 +62,7 @@ public class OrderStatusActivityTest {
         assertEquals(OrderStatusActivity.class.getName(), open.getComponent().getClassName());
         OrderStatusActivity activity = Robolectric.buildActivity(OrderStatusActivity.class, open).setup().get();
         StandIn.await(() -> activity.container.getVisibility() == View.VISIBLE);
-        assertEquals("order-3", activity.code.getText().toString());
+        assertEquals("1003", activity.code.getText().toString());
         assertTrue(activity.confirmed.isChecked());
         assertFalse(activity.preparing.isChecked());
 

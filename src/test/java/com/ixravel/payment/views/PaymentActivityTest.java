@@ -151,23 +151,45 @@ public class PaymentActivityTest {
         activity = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("totalPrice", 36.0)).setup().get();
         activity.etPointsInput.setText("100");
         assertEquals("26.00", activity.totalText.getText().toString());
-        Finger.tap(activity.cash);
-        Finger.tap(activity.placeOrder);
-        PaymentDialogFragment dialog = (PaymentDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(PaymentDialogFragment.class.toString());
-        Finger.tap(dialog.exact);
-        Finger.tap(dialog.submit);
-        StandIn.await(activity::isFinishing);
+        Intent placed = payTheExactAmountInCash();
         assertEquals(26.0, server.last("POST", "/orders").json().getAsJsonObject("payment").get("cashAmount").getAsDouble(), 0.001);
 
         // The details show the order's total and the points with their worth; signed in again, the balance is 100 lower.
-        com.ixravel.history.views.OrderActivity details = Robolectric.buildActivity(com.ixravel.history.views.OrderActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        StandIn.await(() -> details.nestedScrollView.getVisibility() == View.VISIBLE);
+        com.ixravel.history.views.OrderActivity details = openDetails(placed);
         assertEquals("26.00", details.total.getText().toString());
         assertEquals(View.VISIBLE, details.redeemedPointsLayout.getVisibility());
         assertEquals("-10.00", details.redeemedPoints.getText().toString());
         assertTrue(details.redeemedPointsLabel.getText().toString(), details.redeemedPointsLabel.getText().toString().contains("100"));
         signInOnTheSignInScreen();
         StandIn.await(() -> AppSession.instance.getLoyalty().getAttributes().getCurrentBalance() == 100);
+    }
+
+    /** Cash, Place order, then the exact amount: the order is placed and its details are opened (returned). */
+    private Intent payTheExactAmountInCash() {
+        Finger.tap(activity.cash);
+        Finger.tap(activity.placeOrder);
+        PaymentDialogFragment dialog = (PaymentDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(PaymentDialogFragment.class.toString());
+        Finger.tap(dialog.exact);
+        Finger.tap(dialog.submit);
+        StandIn.await(activity::isFinishing);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static com.ixravel.history.views.OrderActivity openDetails(Intent intent) {
+        com.ixravel.history.views.OrderActivity details = Robolectric.buildActivity(com.ixravel.history.views.OrderActivity.class, intent).setup().get();
+        StandIn.await(() -> details.nestedScrollView.getVisibility() == View.VISIBLE);
+        return details;
+    }
+
+    @Test
+    public void aPlacedOrderIsNumberedAfterTheSeedsOrdersAndItsStatusScreenNamesTheNumber() throws Exception {
+        Fixtures.signIn(server, "cust-1");
+        Intent placed = payTheExactAmountInCash();
+        assertEquals("ORDER 1004", openDetails(placed).title.getText().toString());
+        com.ixravel.order.views.OrderStatusActivity status = Robolectric.buildActivity(com.ixravel.order.views.OrderStatusActivity.class,
+                com.ixravel.order.views.OrderStatusActivityTest.tapOrderNotification(placed.getStringExtra("order"), "placed")).setup().get();
+        StandIn.await(() -> status.container.getVisibility() == View.VISIBLE);
+        assertEquals("1004", status.code.getText().toString());
     }
 
     /** Card, then Place order, then "use new card": the card form opens, and the typed card pays. */
