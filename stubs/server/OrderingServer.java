@@ -698,7 +698,9 @@ public final class OrderingServer {
     private JsonObject customerWith(String field, String value) {
         for (JsonElement each : state.getAsJsonArray("customers")) {
             JsonElement known = each.getAsJsonObject().getAsJsonObject("attributes").get(field);
-            if (value != null && known != null && !known.isJsonNull() && known.getAsString().equalsIgnoreCase(value))
+            // A mobile is the same with or without its leading "+" (registration sends it with, the profile edit without).
+            if (value != null && known != null && !known.isJsonNull() && (known.getAsString().equalsIgnoreCase(value)
+                    || field.equals("mobile") && known.getAsString().replaceFirst("^\\+", "").equals(value.replaceFirst("^\\+", ""))))
                 return each.getAsJsonObject();
         }
         return null;

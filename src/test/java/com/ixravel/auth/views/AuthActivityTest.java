@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import account.Fixtures;
 import app.prefs.AppSession;
 import app.prefs.ConfigProvider;
+import server.Finger;
 import server.OrderingServer;
 import server.StandIn;
 
@@ -160,6 +161,44 @@ public class AuthActivityTest {
         assertEquals(View.VISIBLE, Robolectric.buildActivity(com.ixravel.account.views.AccountActivity.class).setup().get().changePassword.getVisibility());
         Intent edit = new Intent(activity, com.ixravel.account.views.EditProfileActivity.class).putExtra("locations", "");
         assertEquals(View.VISIBLE, Robolectric.buildActivity(com.ixravel.account.views.EditProfileActivity.class, edit).setup().get().delete.getVisibility());
+    }
+
+    /** Scrolls down to the button below the screen's fold, once the form's own scroll to a typed field has run (Robolectric draws no frames). */
+    private static View scrolledTo(View button) {
+        View scroll = button;
+        while (!(scroll instanceof android.widget.ScrollView))
+            scroll = (View) scroll.getParent();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        scroll.computeScroll();
+        scroll.scrollTo(0, button.getBottom());
+        return button;
+    }
+
+    @Test
+    public void theRegisteredMobileSignsInAfterAProfileEdit() {
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1, false);
+        type(register, R.id.first_name, "Omar");
+        type(register, R.id.last_name, "Khalid");
+        type(register, R.id.phone_number, "551234567");
+        type(register, R.id.username, "omar@example.com");
+        type(register, R.id.password, "pass1234");
+        type(register, R.id.confirm_password, "pass1234");
+        Finger.tap(scrolledTo(register.findViewById(R.id.register)));
+        StandIn.await(activity::isFinishing);
+        String mobile = server.last("POST", "/customers").json().get("mobile").getAsString();
+
+        // The profile edit sends the mobile back without its "+"; signed out, the mobile as registered still signs in.
+        Intent edit = new Intent(activity, com.ixravel.account.views.EditProfileActivity.class).putExtra("locations", "");
+        com.ixravel.account.views.EditProfileActivity profile = Robolectric.buildActivity(com.ixravel.account.views.EditProfileActivity.class, edit).setup().get();
+        Finger.tap(scrolledTo(profile.update));
+        StandIn.await(profile::isFinishing);
+        assertEquals("+" + server.last("PATCH", "/customers/").json().get("mobile").getAsString(), mobile);
+        Fixtures.signOut();
+        controller = Robolectric.buildActivity(AuthActivity.class).setup();
+        pages();
+        signInWith(mobile, "pass1234");
+        StandIn.await(activity::isFinishing);
+        assertEquals("omar@example.com", AppSession.instance.getCustomer().getAttributes().getEmail());
     }
 
     @Test
