@@ -202,6 +202,26 @@ public class AuthActivityTest {
     }
 
     @Test
+    public void theSeedsConceptOffersGoogleAndGuestSignInAndBothSignIn() {
+        app.prefs.SessionCache.getInstance().saveConcept(new com.google.gson.Gson().fromJson(server.state().getAsJsonObject("concept").get("attributes"),
+                com.ixravel.solosdk.api.models.objects.Concept.class));
+        controller = Robolectric.buildActivity(AuthActivity.class).setup();
+        pages();
+        Finger.tap(scrolledTo(signIn.findViewById(R.id.google)));
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("idToken", "google-id-token").putExtra("email", "sara@example.com"));
+        StandIn.await(activity::isFinishing);
+        assertEquals("cust-1", AppSession.instance.getCustomer().getId());
+
+        Fixtures.signOut();
+        controller = Robolectric.buildActivity(AuthActivity.class).setup();
+        pages();
+        Finger.tap(scrolledTo(signIn.findViewById(R.id.guest)));
+        StandIn.await(activity::isFinishing);
+        assertEquals("guest", AppSession.instance.getCustomer().getAttributes().getAccountType());
+    }
+
+    @Test
     public void invalidRegisterFieldsShowTheirErrors() {
         type(register, R.id.first_name, "Omar1");
         type(register, R.id.username, "not-an-email");
