@@ -39,10 +39,10 @@ final class CartPricing {
 
     /**
      * Each line costs its item's price at the store (or, for an item with sizes, its chosen size's price) plus
-     * its chosen modifiers past their free allowance, its kept ingredients and its combo choices, times its quantity. A coupon or
-     * a campaign's promotion gives the discount; delivery is charged below the free-delivery amount; VAT is
-     * taken out of (inclusive) or added to (exclusive) the total. A line or coupon the server doesn't know
-     * makes the answer's "error".
+     * its chosen modifiers past their free allowance, its kept ingredients and its combo choices, times its
+     * quantity. A coupon or a campaign's promotion gives the discount; delivery is charged below the free-delivery
+     * amount; VAT is taken out of (inclusive) or added to (exclusive) the total. A line or coupon the server doesn't
+     * know makes the answer's "error".
      */
     static JsonObject price(JsonObject state, JsonObject cart) {
         JsonObject concept = state.getAsJsonObject("concept").getAsJsonObject("attributes");
