@@ -42,7 +42,7 @@ public class OrderStatusActivityTest {
         return server.received().stream().filter(r -> r.path.equals("/orders/order-3/statuses")).count();
     }
 
-    static Intent tapOrderNotification(String orderId, String status) throws Exception {
+    public static Intent tapOrderNotification(String orderId, String status) throws Exception {
         return tapNotification("order_id", orderId, "status", status);
     }
 
@@ -77,7 +77,7 @@ public class OrderStatusActivityTest {
         assertEquals(OrderStatusActivity.class.getName(), open.getComponent().getClassName());
         OrderStatusActivity activity = Robolectric.buildActivity(OrderStatusActivity.class, open).setup().get();
         StandIn.await(() -> activity.container.getVisibility() == View.VISIBLE);
-        assertEquals("order-3", activity.code.getText().toString());
+        assertEquals("1003", activity.code.getText().toString());
         assertTrue(activity.confirmed.isChecked());
         assertFalse(activity.preparing.isChecked());
 
