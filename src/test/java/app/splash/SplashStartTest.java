@@ -124,12 +124,9 @@ public class SplashStartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, startApp(new SplashActivity[1])).setup().get();
         NewMenuHomePageFragment home = main.homePageFragment;
         StandIn.await(() -> home.popularNow.getVisibility() == View.VISIBLE);
-        home.popularNowViewAll.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(home.popularNowViewAll);
         PopularNowDialogFragment popular = (PopularNowDialogFragment) home.getChildFragmentManager().findFragmentByTag("PopularNowDialogFragment");
-        popular.itemsList.measure(0, 0);
-        popular.itemsList.layout(0, 0, 1000, 2000);
-        popular.itemsList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add).performClick();
+        Finger.tap(popular.itemsList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add));
         popular.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         return main;

@@ -151,12 +151,10 @@ public class HomePageTest {
     @Test
     public void addFromThePopularNowDialogGrowsTheCartAndBothBadges() {
         openHome();
-        home.popularNowViewAll.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(home.popularNowViewAll);
         PopularNowDialogFragment dialog = (PopularNowDialogFragment) home.getChildFragmentManager().findFragmentByTag("PopularNowDialogFragment");
-        String name = text(dialog.itemsList, 0, com.exit.android.R.id.item_name);
-        dialog.itemsList.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.add).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        String name = ((TextView) dialog.itemsList.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.item_name)).getText().toString();
+        Finger.tap(dialog.itemsList.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.add));
         assertEquals(1, SessionCache.getInstance().getCartItemCount());
         assertEquals(name, SessionCache.getInstance().getCartMenuItems().get(0).getAttributes().getName());
         assertEquals("1", home.cartQuantity.getText().toString());

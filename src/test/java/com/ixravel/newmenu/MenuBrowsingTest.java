@@ -104,16 +104,11 @@ public class MenuBrowsingTest {
         assertEquals("SELECT ORDER TYPE", menu.orderType.getText().toString());
 
         Finger.tap(menu.orderTypeContainer);
-        shadowOf(Looper.getMainLooper()).idle();
         androidx.appcompat.app.AlertDialog types = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        // A list row's tap clicks once its pressed state has shown.
         Finger.tap(types.getListView().getChildAt(0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         StandIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != types);
-        shadowOf(Looper.getMainLooper()).idle();
         androidx.appcompat.app.AlertDialog stores = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         Finger.tap(stores.getListView().getChildAt(0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Finger.tap(((com.ixravel.cart.views.DynamicPickUpDialogFragment) menu.getParentFragmentManager().findFragmentByTag("pickup")).btnConfirm);
 
         assertEquals("PICK UP FROM", menu.orderType.getText().toString());

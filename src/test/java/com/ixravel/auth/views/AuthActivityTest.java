@@ -13,8 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.exit.android.R;
@@ -63,7 +61,7 @@ public class AuthActivityTest {
     private void signInWith(String login, String password) {
         type(signIn, R.id.username, login);
         type(signIn, R.id.password, password);
-        ((EditText) signIn.findViewById(R.id.password)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Finger.tap(signIn.findViewById(R.id.sign_in));
     }
 
     @Test
@@ -86,7 +84,6 @@ public class AuthActivityTest {
     @Test
     public void signsInAfterSwitchingToArabic() {
         assertTheSegmentsShowTheirWords();
-        signIn.scrollTo(0, signIn.findViewById(R.id.language).getBottom());
         Finger.tap(signIn.findViewById(R.id.arabic));
         pages();
         assertTrue(ConfigProvider.getInstance().isArabic());
@@ -174,17 +171,6 @@ public class AuthActivityTest {
         assertEquals(View.VISIBLE, Robolectric.buildActivity(com.ixravel.account.views.EditProfileActivity.class, edit).setup().get().delete.getVisibility());
     }
 
-    /** Scrolls down to the button below the screen's fold, once the form's own scroll to a typed field has run (Robolectric draws no frames). */
-    private static View scrolledTo(View button) {
-        View scroll = button;
-        while (!(scroll instanceof android.widget.ScrollView))
-            scroll = (View) scroll.getParent();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        scroll.computeScroll();
-        scroll.scrollTo(0, button.getBottom());
-        return button;
-    }
-
     @Test
     public void theRegisteredMobileSignsInAfterAProfileEdit() {
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1, false);
@@ -194,14 +180,14 @@ public class AuthActivityTest {
         type(register, R.id.username, "omar@example.com");
         type(register, R.id.password, "pass1234");
         type(register, R.id.confirm_password, "pass1234");
-        Finger.tap(scrolledTo(register.findViewById(R.id.register)));
+        Finger.tap(register.findViewById(R.id.register));
         StandIn.await(activity::isFinishing);
         String mobile = server.last("POST", "/customers").json().get("mobile").getAsString();
 
         // The profile edit sends the mobile back without its "+"; signed out, the mobile as registered still signs in.
         Intent edit = new Intent(activity, com.ixravel.account.views.EditProfileActivity.class).putExtra("locations", "");
         com.ixravel.account.views.EditProfileActivity profile = Robolectric.buildActivity(com.ixravel.account.views.EditProfileActivity.class, edit).setup().get();
-        Finger.tap(scrolledTo(profile.update));
+        Finger.tap(profile.update);
         StandIn.await(profile::isFinishing);
         assertEquals("+" + server.last("PATCH", "/customers/").json().get("mobile").getAsString(), mobile);
         Fixtures.signOut();
@@ -218,7 +204,7 @@ public class AuthActivityTest {
                 com.ixravel.solosdk.api.models.objects.Concept.class));
         controller = Robolectric.buildActivity(AuthActivity.class).setup();
         pages();
-        Finger.tap(scrolledTo(signIn.findViewById(R.id.google)));
+        Finger.tap(signIn.findViewById(R.id.google));
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("idToken", "google-id-token").putExtra("email", "sara@example.com"));
         StandIn.await(activity::isFinishing);
@@ -227,7 +213,7 @@ public class AuthActivityTest {
         Fixtures.signOut();
         controller = Robolectric.buildActivity(AuthActivity.class).setup();
         pages();
-        Finger.tap(scrolledTo(signIn.findViewById(R.id.guest)));
+        Finger.tap(signIn.findViewById(R.id.guest));
         StandIn.await(activity::isFinishing);
         assertEquals("guest", AppSession.instance.getCustomer().getAttributes().getAccountType());
     }

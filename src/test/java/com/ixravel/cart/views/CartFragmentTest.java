@@ -62,6 +62,7 @@ import server.StandIn;
 public class CartFragmentTest {
     private OrderingServer server;
     private MainActivity activity;
+    private org.robolectric.android.controller.ActivityController<MainActivity> controller;
     private CartFragment cart;
 
     @Before
@@ -114,7 +115,8 @@ public class CartFragmentTest {
     /** Opens the cart as the menu's cart button does, and waits for the server's prices. */
     private void openCart() {
         // Restored with no screen of its own, so that only the cart loads.
-        activity = Robolectric.buildActivity(MainActivity.class).create(new Bundle()).start().resume().visible().get();
+        controller = Robolectric.buildActivity(MainActivity.class).create(new Bundle()).start().resume().visible();
+        activity = controller.get();
         new CartClickListener().onClick(null);
         idle();
         cart = (CartFragment) activity.getSupportFragmentManager().findFragmentById(com.exit.android.R.id.fragment_container_view);
@@ -127,8 +129,7 @@ public class CartFragmentTest {
     }
 
     private void click(View view) {
-        view.performClick();
-        idle();
+        Finger.tap(view);
     }
 
     private int pricingRequests() {
@@ -163,8 +164,7 @@ public class CartFragmentTest {
     }
 
     private static void answer(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        idle();
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
     }
 
     @Test
@@ -344,7 +344,6 @@ public class CartFragmentTest {
     public void placeOrderPricesTheCartOnTheServerAndGoesOnOnce() {
         openCart();
         int before = pricingRequests();
-        cart.proceed.requestRectangleOnScreen(new android.graphics.Rect(0, 0, cart.proceed.getWidth(), cart.proceed.getHeight()), true);
         Finger.tap(cart.proceed);
         awaitPricing(before, this::started);
         assertTrue(server.last("POST", "/orders/price").json().get("checkout").getAsBoolean());
@@ -363,13 +362,15 @@ public class CartFragmentTest {
         assertEquals(70.0, payment.getDoubleExtra("totalPrice", 0), 0.001);
         assertTrue(upsell.isFinishing());
 
-        // Upsell is offered once: placing the order again goes straight to payment.
+        // Upsell is offered once: back in the cart, placing the order again goes straight to payment.
+        controller.pause().resume();
         before = pricingRequests();
         click(cart.proceed);
         awaitPricing(before, this::started);
         assertEquals(PaymentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         AppSession.instance.setUser(null);
+        controller.pause().resume();
         click(cart.proceed);
         assertEquals(AuthActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
