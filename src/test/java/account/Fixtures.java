@@ -1,5 +1,6 @@
 package account;
 
+import server.Finger;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -66,7 +67,7 @@ public final class Fixtures {
     }
 
     public static void click(View root, int id) {
-        root.findViewById(id).performClick();
+        Finger.tap(root.findViewById(id));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

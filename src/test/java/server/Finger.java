@@ -12,17 +12,19 @@ import android.view.View;
 import java.time.Duration;
 
 /**
- * Taps as a finger does: scrolls the view into its window, then a touch down and up at its centre,
+ * Taps as a finger does: scrolls the view well into its window, then a touch down and up at its centre,
  * dispatched through the root of its window, and half a second passes.
  */
 public final class Finger {
     public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        // Robolectric draws no frames: a frame's scroll step lets a settled scroll container stop catching the touch.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        for (View parent = view; parent != null; parent = parent.getParent() instanceof View ? (View) parent.getParent() : null)
-            parent.computeScroll();
+        settle(view);
+        // A finger scrolls the view well into sight, clear of a bar along the window's edge, and again once the
+        // screen has settled (a collapsing bar, a focused field's own scroll).
+        int margin = view.getRootView().getHeight() / 4;
+        Rect sight = new Rect(0, -margin, view.getWidth(), view.getHeight() + margin);
+        view.requestRectangleOnScreen(sight, true);
+        settle(view);
+        view.requestRectangleOnScreen(sight, true);
         assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -36,5 +38,17 @@ public final class Finger {
             event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /**
+     * Half a second passes in frames, with the scroll step of each that Robolectric doesn't draw: the view's
+     * scrolling containers end their animated scrolls, so that a settled one stops catching the touch.
+     */
+    private static void settle(View view) {
+        for (int frame = 0; frame < 5; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (View parent = view; parent != null; parent = parent.getParent() instanceof View ? (View) parent.getParent() : null)
+                parent.computeScroll();
+        }
     }
 }

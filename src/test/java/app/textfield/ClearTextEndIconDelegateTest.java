@@ -1,5 +1,6 @@
 package app.textfield;
 
+import server.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,7 @@ public class ClearTextEndIconDelegateTest {
         assertTrue(layout.isEndIconVisible());
         assertEquals(1f, end.w.getAlpha(), 0.001f);
 
-        end.w.performClick();
+        Finger.tap(end.w);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", field.getText().toString());
         assertFalse(layout.isEndIconVisible());

@@ -1,5 +1,6 @@
 package app.textfield;
 
+import server.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,7 @@ public class ExposedDropdownMenuDelegateTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(layout.isEndIconVisible());
 
-        end.w.performClick();
+        Finger.tap(end.w);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(field.isPopupShowing());
         assertTrue(delegate.isDropdownShown());

@@ -1,5 +1,6 @@
 package com.ixravel.curbside;
 
+import server.Finger;
 import static account.Fixtures.click;
 import static account.Fixtures.type;
 import static org.junit.Assert.assertEquals;
@@ -37,7 +38,7 @@ public class CurbsideActivityTest {
         View root = activity.getWindow().getDecorView();
         assertEquals("Car maker", ((EditText) root.findViewById(R.id.car_maker)).getHint().toString());
         assertEquals("Plate number", ((EditText) root.findViewById(R.id.plate_number)).getHint().toString());
-        root.findViewWithTag("#D32F2F").performClick();
+        Finger.tap(root.findViewWithTag("#D32F2F"));
         type(root, R.id.car_maker, "Toyota");
         type(root, R.id.plate_number, "ABC 123");
         click(root, R.id.save);

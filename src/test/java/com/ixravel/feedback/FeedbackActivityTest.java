@@ -1,5 +1,6 @@
 package com.ixravel.feedback;
 
+import server.Finger;
 import static account.Fixtures.click;
 import static account.Fixtures.type;
 import static org.junit.Assert.assertEquals;
@@ -86,7 +87,7 @@ public class FeedbackActivityTest {
         assertEquals("Sara Ahmed", sent.get("name").getAsString());
         assertEquals("Great burger", sent.get("message").getAsString());
         assertEquals(photo.getName(), sent.get("image").getAsString());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }

@@ -1,5 +1,6 @@
 package com.ixravel.loyalty;
 
+import server.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,7 @@ public class LoyaltyActivityTest {
         OrderActivity order = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("order", "order-1")).setup().get();
         StandIn.await(() -> order.nestedScrollView.getVisibility() == View.VISIBLE);
 
-        order.btnOpenLoyalty.performClick();
+        Finger.tap(order.btnOpenLoyalty);
         Intent next = shadowOf(order).getNextStartedActivity();
         assertEquals(LoyaltyActivity.class.getName(), next.getComponent().getClassName());
         LoyaltyActivity loyalty = Robolectric.buildActivity(LoyaltyActivity.class, next).setup().get();

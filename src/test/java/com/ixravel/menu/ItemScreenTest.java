@@ -71,8 +71,8 @@ public class ItemScreenTest {
         assertEquals("Extras", text(extras.findViewById(R.id.name)));
         RecyclerView options = laidOut(extras.findViewById(R.id.recycler_view));
         assertEquals(true, text(options.getChildAt(0).findViewById(R.id.modifierNameAndPrice)).startsWith("Extra cheese"));
-        options.getChildAt(0).findViewById(R.id.check_layout).performClick();
-        item.sizeSecond.performClick();
+        Finger.tap(options.getChildAt(0).findViewById(R.id.check_layout));
+        Finger.tap(item.sizeSecond);
         assertEquals(PriceFormatter.formatPrice(26.0), text(item.total));
     }
 
@@ -82,12 +82,12 @@ public class ItemScreenTest {
                 com.ixravel.solosdk.api.models.objects.Concept.class));
         // A large cheese burger with extra cheese, free as the group's first choice, and bacon.
         MenuItemFragment item = open("cat-burgers", "item-cheese");
-        item.sizeSecond.performClick();
+        Finger.tap(item.sizeSecond);
         RecyclerView options = laidOut(laidOut(item.modifierGroupsRecyclerView).getChildAt(0).findViewById(R.id.recycler_view));
-        options.getChildAt(0).findViewById(R.id.check_layout).performClick();
-        options.getChildAt(1).findViewById(R.id.check_layout).performClick();
+        Finger.tap(options.getChildAt(0).findViewById(R.id.check_layout));
+        Finger.tap(options.getChildAt(1).findViewById(R.id.check_layout));
         assertEquals(PriceFormatter.formatPrice(27.0), text(item.total));
-        item.add.performClick();
+        Finger.tap(item.add);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         new com.ixravel.newmenu.views.CartClickListener().onClick(null);
@@ -150,19 +150,19 @@ public class ItemScreenTest {
 
         View side = laidOut(meal.combosList).getChildAt(1);
         assertEquals("Side", text(side.findViewById(R.id.sideLabel)));
-        laidOut(side.findViewById(R.id.itemsSideList)).getChildAt(1).performClick();
+        Finger.tap(laidOut(side.findViewById(R.id.itemsSideList)).getChildAt(1));
         View sandwich = laidOut(meal.combosList).getChildAt(0);
         RecyclerView extras = laidOut(laidOut(sandwich.findViewById(R.id.yourWayList)).getChildAt(0).findViewById(R.id.recycler_view));
-        extras.getChildAt(0).findViewById(R.id.check_layout).performClick();
+        Finger.tap(extras.getChildAt(0).findViewById(R.id.check_layout));
         assertEquals(PriceFormatter.formatPrice(30.0), text(meal.total));
 
-        meal.sandwichOnlyButton.performClick();
+        Finger.tap(meal.sandwichOnlyButton);
         assertEquals("Classic Burger", text(meal.name));
         assertEquals(PriceFormatter.formatPrice(18.0), text(meal.total));
         assertEquals(View.VISIBLE, meal.mealDealsContainer.getVisibility());
-        meal.mealDealButton.performClick();
+        Finger.tap(meal.mealDealButton);
         assertEquals("Classic Meal", text(meal.name));
-        meal.add.performClick();
+        Finger.tap(meal.add);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         com.ixravel.solosdk.api.models.objects.MenuItem line = app.prefs.SessionCache.getInstance().getCartMenuItems().get(0);
         assertEquals("item-meal", line.getId());
@@ -173,11 +173,11 @@ public class ItemScreenTest {
     @Test
     public void quantityAndIngredientChangesGoIntoTheCartLine() {
         MenuItemFragment item = open("cat-burgers", "item-classic");
-        item.plus.performClick();
+        Finger.tap(item.plus);
         assertEquals(PriceFormatter.formatPrice(36.0), text(item.quantity).equals("2") ? text(item.total) : "quantity " + text(item.quantity));
         RecyclerView ingredients = laidOut(item.ingredientsRecyclerView);
-        ingredients.getChildAt(1).findViewById(R.id.check).performClick();
-        item.add.performClick();
+        Finger.tap(ingredients.getChildAt(1).findViewById(R.id.check));
+        Finger.tap(item.add);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         java.util.List<com.ixravel.solosdk.api.models.objects.MenuItem> cart = app.prefs.SessionCache.getInstance().getCartMenuItems();
@@ -192,7 +192,7 @@ public class ItemScreenTest {
     @Test
     public void editingACartLineReplacesThatLine() {
         MenuItemFragment item = open("cat-burgers", "item-classic");
-        item.add.performClick();
+        Finger.tap(item.add);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Bundle args = new Bundle();
         args.putInt("cart_menu_item", 0);
@@ -200,9 +200,9 @@ public class ItemScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MenuItemFragment edit = (MenuItemFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
         assertEquals("Classic Burger", text(edit.name));
-        edit.plus.performClick();
-        edit.plus.performClick();
-        edit.add.performClick();
+        Finger.tap(edit.plus);
+        Finger.tap(edit.plus);
+        Finger.tap(edit.add);
         shadowOf(Looper.getMainLooper()).idle();
 
         java.util.List<com.ixravel.solosdk.api.models.objects.MenuItem> cart = app.prefs.SessionCache.getInstance().getCartMenuItems();
@@ -212,8 +212,7 @@ public class ItemScreenTest {
 
     private static RecyclerView laidOut(View view) {
         RecyclerView list = (RecyclerView) view;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
+        shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
 }

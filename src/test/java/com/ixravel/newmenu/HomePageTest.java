@@ -100,14 +100,14 @@ public class HomePageTest {
         assertEquals("21.00", text(home.popularNow, cheese, com.exit.android.R.id.item_price));
         assertEquals("Please tap here to pick an order type", home.branchName.getText().toString());
 
-        home.getView().findViewById(com.exit.android.R.id.cardOrderType).performClick();
+        Finger.tap(home.getView().findViewById(com.exit.android.R.id.cardOrderType));
         androidx.appcompat.app.AlertDialog types = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         types.getListView().performItemClick(null, 0, 0);
         StandIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != types);
         shadowOf(Looper.getMainLooper()).idle();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        ((com.ixravel.cart.views.DynamicPickUpDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("pickup")).btnConfirm.performClick();
+        Finger.tap(((com.ixravel.cart.views.DynamicPickUpDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("pickup")).btnConfirm);
 
         assertEquals("Olaya Street", home.branchName.getText().toString());
         text(home.popularNow, cheese, com.exit.android.R.id.item_name);
@@ -119,7 +119,7 @@ public class HomePageTest {
     public void couponTapOpensTheDigitalCouponScreenShowingThatCouponAmongTheCampaigns() {
         openHome();
         text(home.digitalCoupons, 0, com.exit.android.R.id.digital_name);
-        home.digitalCoupons.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.container).performClick();
+        Finger.tap(home.digitalCoupons.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.container));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(DigitalCouponsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("camp-1", started.getStringExtra("digitalCouponId"));
@@ -136,7 +136,7 @@ public class HomePageTest {
     @Test
     public void searchListsTheServersMatchesAndShowsTheEmptyStateWithoutOne() {
         openHome();
-        home.cardSearch.performClick();
+        Finger.tap(home.cardSearch);
         home.searchText.setText("burger");
         StandIn.await(() -> home.menuItemsSearchList.getAdapter() != null && home.menuItemsSearchList.getAdapter().getItemCount() > 0);
         assertEquals("burger", server.last("GET", "/menus/menu-1/items").query.get("search"));
@@ -173,7 +173,7 @@ public class HomePageTest {
         View heart = home.popularNow.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.favorite_container);
         String itemId = home.presenter.getBestSellers().get(0).getId();
         boolean wasFavourite = SessionCache.getInstance().getFavorites().contains(itemId);
-        heart.performClick();
+        Finger.tap(heart);
         StandIn.await(() -> SessionCache.getInstance().getFavorites().contains(itemId) != wasFavourite);
         assertNotNull(server.last(wasFavourite ? "DELETE" : "POST", "/customers/cust-1/favorites"));
     }
@@ -185,7 +185,7 @@ public class HomePageTest {
         StandIn.await(() -> home.favorites.getVisibility() == View.VISIBLE);
         text(home.favorites, 0, com.exit.android.R.id.item_name);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        home.favorites.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.favorite_container).performClick();
+        Finger.tap(home.favorites.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.favorite_container));
         StandIn.await(() -> home.favorites.getVisibility() == View.GONE);
         assertNotNull(server.last("DELETE", "/customers/cust-1/favorites"));
         assertEquals("1", server.last("GET", "/customers/cust-1/favorites").query.get("page"));
@@ -222,6 +222,7 @@ public class HomePageTest {
         openHome();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         text(home.popularNow, 0, com.exit.android.R.id.item_name);
+        // Signed out, the rows hide their hearts (MenuBindTask), so no finger reaches this branch; the README says so.
         home.popularNow.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.favorite_container).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), started.getComponent().getClassName());
@@ -239,7 +240,7 @@ public class HomePageTest {
         SessionCache.getInstance().savePopup(new org.json.JSONObject("{'attributes':{'title':'Sides','image':'','type':'category','value':'cat-sides'}}"));
         openHome();
         shadowOf(Looper.getMainLooper()).idle();
-        home.popupDialog.getView().findViewById(com.exit.android.R.id.popup_image).performClick();
+        Finger.tap(home.popupDialog.getView().findViewById(com.exit.android.R.id.popup_image));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         StandIn.await(() -> activity.menuFragment.tabsLayout.getTabCount() == 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -253,7 +254,7 @@ public class HomePageTest {
         home.sliderViewPager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         SliderFragment slide = (SliderFragment) ((SliderPagerAdapter) home.sliderViewPager.getAdapter()).fragments.get(1);
-        slide.container.performClick();
+        Finger.tap(slide.container);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MenuItemFragment item = (MenuItemFragment) activity.getSupportFragmentManager().findFragmentById(com.exit.android.R.id.fragment_container_view);
         assertEquals("French Fries", item.name.getText().toString());

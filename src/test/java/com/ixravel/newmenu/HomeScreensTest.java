@@ -1,5 +1,6 @@
 package com.ixravel.newmenu;
 
+import server.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ public class HomeScreensTest {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         home = main.get().homePageFragment;
         StandIn.await(() -> home.menuCategoryItems.getAdapter() != null && (!AppSession.instance.isLoggedIn() || home.favorites.getAdapter() != null));
-        button.apply(home).performClick();
+        Finger.tap(button.apply(home));
         return shadowOf(main.get()).getNextStartedActivity();
     }
 
@@ -76,7 +77,7 @@ public class HomeScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("Cheese Burger", text(favorites.list, 0, R.id.item_name));
 
-        favorites.list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+        Finger.tap(favorites.list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container));
         main.newIntent(shadowOf(favorites).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         MenuItemFragment item = (MenuItemFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);

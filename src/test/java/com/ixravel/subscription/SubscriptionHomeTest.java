@@ -1,5 +1,6 @@
 package com.ixravel.subscription;
 
+import server.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,10 +48,10 @@ public class SubscriptionHomeTest {
         assertEquals(2, list.getChildCount());
         assertEquals("12", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
 
-        list.getChildAt(0).performClick();
+        Finger.tap(list.getChildAt(0));
         assertEquals(PreMadeStep1Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        list.getChildAt(0).findViewById(R.id.info).performClick();
+        Finger.tap(list.getChildAt(0).findViewById(R.id.info));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("NutritionFactsDialogFragment");
         View root = dialog.requireView();

@@ -1,5 +1,6 @@
 package com.ixravel.account.views;
 
+import server.Finger;
 import static account.Fixtures.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,7 +59,7 @@ public class AccountActivityTest {
         assertEquals("4242", row(activity.rvSavedCards, R.id.tv_number));
         assertEquals(View.VISIBLE, activity.savedCardsLabel.getVisibility());
 
-        activity.action.performClick();
+        Finger.tap(activity.action);
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditProfileActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.getStringExtra("locations").contains("12 King Fahd Road"));

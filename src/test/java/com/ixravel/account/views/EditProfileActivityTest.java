@@ -1,5 +1,6 @@
 package com.ixravel.account.views;
 
+import server.Finger;
 import static account.Fixtures.click;
 import static account.Fixtures.type;
 import static org.junit.Assert.assertEquals;
@@ -86,7 +87,7 @@ public class EditProfileActivityTest {
 
     @Test
     public void deletesASavedCardAfterTheConfirmation() {
-        activity.rvSavedCards.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        Finger.tap(activity.rvSavedCards.getChildAt(0).findViewById(R.id.btn_delete));
         shadowOf(Looper.getMainLooper()).idle();
         click(activity.helper.requireView(), R.id.delete);
         StandIn.await(() -> activity.savedCards.isEmpty());
@@ -97,7 +98,7 @@ public class EditProfileActivityTest {
 
     @Test
     public void deletesTheAccountOnTheServerAndConfirms() {
-        activity.delete.performClick();
+        Finger.tap(activity.delete);
         shadowOf(Looper.getMainLooper()).idle();
         click(((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(app.profile.DeleteAccountDialog.class.toString())).requireView(), R.id.delete);

@@ -58,6 +58,11 @@ public class AuthActivityTest {
         register = activity.pagerAdapter.fragments.get(1).requireView();
     }
 
+    /** A finger on the register tab. */
+    private void toRegisterPage() {
+        Finger.tap(((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).view);
+    }
+
     private void signInWith(String login, String password) {
         type(signIn, R.id.username, login);
         type(signIn, R.id.password, password);
@@ -96,6 +101,7 @@ public class AuthActivityTest {
 
     @Test
     public void registerPageSwitchGoesToTheLanguageTapped() {
+        toRegisterPage();
         click(register, R.id.arabic);
         pages();
         assertTrue(ConfigProvider.getInstance().isArabic());
@@ -141,6 +147,7 @@ public class AuthActivityTest {
 
     @Test
     public void googleSignInGoesThroughTheStandInAndTheServer() {
+        toRegisterPage();
         click(register, R.id.google);
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
@@ -153,6 +160,7 @@ public class AuthActivityTest {
 
     @Test
     public void registersANewCustomerAndSignsIn() {
+        toRegisterPage();
         type(register, R.id.first_name, "Omar");
         type(register, R.id.last_name, "Khalid");
         type(register, R.id.phone_number, "551234567");
@@ -173,7 +181,7 @@ public class AuthActivityTest {
 
     @Test
     public void theRegisteredMobileSignsInAfterAProfileEdit() {
-        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1, false);
+        toRegisterPage();
         type(register, R.id.first_name, "Omar");
         type(register, R.id.last_name, "Khalid");
         type(register, R.id.phone_number, "551234567");
@@ -220,6 +228,7 @@ public class AuthActivityTest {
 
     @Test
     public void invalidRegisterFieldsShowTheirErrors() {
+        toRegisterPage();
         type(register, R.id.first_name, "Omar1");
         type(register, R.id.username, "not-an-email");
         type(register, R.id.password, "pass1234");

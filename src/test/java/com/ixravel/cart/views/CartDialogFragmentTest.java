@@ -1,5 +1,6 @@
 package com.ixravel.cart.views;
 
+import server.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,14 +74,14 @@ public class CartDialogFragmentTest {
         shadowOf(presenter.geocoder).setFromLocation(Collections.singletonList(named));
         controller.start().resume().visible();
         StandIn.await(() -> activity.marker != null);
-        activity.use.performClick();
+        Finger.tap(activity.use);
         shadowOf(Looper.getMainLooper()).idle();
 
         CartDialogFragment dialog = (CartDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CartDialogFragment");
         assertEquals("5 Tahlia Street", dialog.message.getText().toString());
         assertEquals(1, dialog.menuItemsContainer.getChildCount());
         assertEquals("- Cheese Burger", ((TextView) dialog.menuItemsContainer.getChildAt(0)).getText().toString());
-        dialog.yes.performClick();
+        Finger.tap(dialog.yes);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, SessionCache.getInstance().getCartMenuItems().size());
         assertEquals("item-classic", SessionCache.getInstance().getCartMenuItems().get(0).getId());

@@ -311,8 +311,8 @@ public class CartFragmentTest {
         click(payment.cash);
         click(payment.placeOrder);
         com.ixravel.payment.views.PaymentDialogFragment cash = (com.ixravel.payment.views.PaymentDialogFragment) payment.getSupportFragmentManager().findFragmentByTag(com.ixravel.payment.views.PaymentDialogFragment.class.toString());
-        cash.exact.performClick();
-        cash.submit.performClick();
+        Finger.tap(cash.exact);
+        Finger.tap(cash.submit);
         StandIn.await(payment::isFinishing);
         assertEquals(tomorrow + " 19:30", server.last("POST", "/orders").json().get("scheduledAt").getAsString());
         // Its details count down to that slot.
@@ -448,7 +448,7 @@ public class CartFragmentTest {
     private void saveCar(String colour, String plate) {
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         CurbsideActivity car = Robolectric.buildActivity(CurbsideActivity.class, started).setup().get();
-        car.findViewById(com.exit.android.R.id.color).findViewWithTag(colour).performClick();
+        Finger.tap(car.findViewById(com.exit.android.R.id.color).findViewWithTag(colour));
         ((TextView) car.findViewById(com.exit.android.R.id.plate_number)).setText(plate);
         click(car.findViewById(com.exit.android.R.id.save));
         StandIn.await(car::isFinishing);

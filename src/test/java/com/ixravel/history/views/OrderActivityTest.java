@@ -1,5 +1,6 @@
 package com.ixravel.history.views;
 
+import server.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -118,7 +119,7 @@ public class OrderActivityTest {
     public void reorderPutsTheItemsInTheCartAndOpensIt() {
         open("order-1");
         assertEquals(View.VISIBLE, activity.reorder.getVisibility());
-        activity.reorder.performClick();
+        Finger.tap(activity.reorder);
         StandIn.await(activity::isFinishing);
         assertEquals(4, SessionCache.getInstance().getCartItemCount());
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -135,7 +136,7 @@ public class OrderActivityTest {
         open("order-3");
         assertTrue(text(activity.promisedTime), text(activity.promisedTime).matches("(29m \\d+|30m 0)s left"));
         assertEquals(View.VISIBLE, activity.iveArrived.getVisibility());
-        activity.iveArrived.performClick();
+        Finger.tap(activity.iveArrived);
         StandIn.await(() -> activity.arrivedMessageLayout.getVisibility() == View.VISIBLE);
         assertNotNull(server.last("POST", "/orders/order-3/arrived"));
         assertEquals(View.GONE, activity.iveArrived.getVisibility());
@@ -145,7 +146,7 @@ public class OrderActivityTest {
     public void cancelCancelsTheOrderAndHidesTheButton() {
         open("order-3");
         assertEquals(View.VISIBLE, activity.cancel.getVisibility());
-        activity.cancel.performClick();
+        Finger.tap(activity.cancel);
         StandIn.await(() -> activity.orderStatusesRecyclerView.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(server.last("POST", "/orders/order-3/cancel"));
@@ -182,7 +183,7 @@ public class OrderActivityTest {
         assertEquals("ORDER 1003", row(orders.list, 0, com.exit.android.R.id.order_number));
         assertEquals("Olaya Street", row(orders.list, 0, com.exit.android.R.id.order_store));
         assertEquals("5.00", row(orders.list, 0, com.exit.android.R.id.order_total));
-        orders.list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Finger.tap(orders.list.findViewHolderForAdapterPosition(1).itemView);
         Intent next = shadowOf(orders).getNextStartedActivity();
         assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("order-2", next.getStringExtra("order"));

@@ -1,5 +1,6 @@
 package com.ixravel.order.views;
 
+import server.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +68,7 @@ public class AddressActivityTest {
         shadowOf(((OrderPresenterImpl) activity.presenter).geocoder).setFromLocation(Collections.singletonList(named));
         controller.start().resume().visible();
         StandIn.await(() -> activity.marker != null && activity.marker.getPosition().latitude == latitude);
-        activity.use.performClick();
+        Finger.tap(activity.use);
         shadowOf(Looper.getMainLooper()).idle();
         UpdateAddAddressDialogFragment dialog = (UpdateAddAddressDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("UpdateAddAddressDialogFragment");
         assertEquals("5 Tahlia Street", dialog.line.getText().toString());
@@ -86,7 +87,7 @@ public class AddressActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         UpdateAddAddressDialogFragment dialog = useThisLocation(24.75);
         dialog.instructions.setText("Blue door");
-        dialog.requireView().findViewById(R.id.save).performClick();
+        Finger.tap(dialog.requireView().findViewById(R.id.save));
 
         JsonObject saved = savedAddress();
         assertEquals("5 Tahlia Street", saved.get("line1").getAsString());
@@ -98,11 +99,11 @@ public class AddressActivityTest {
 
     @Test
     public void withoutPermissionTheFallbackPointIsBookmarkedWithItsLabel() {
-        useThisLocation(24.7193534).requireView().findViewById(R.id.bookmark).performClick();
+        Finger.tap(useThisLocation(24.7193534).requireView().findViewById(R.id.bookmark));
         shadowOf(Looper.getMainLooper()).idle();
         BookmarkAddressDialogFragment bookmark = (BookmarkAddressDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BookmarkAddressDialogFragment");
         ((EditText) bookmark.requireView().findViewById(R.id.label)).setText("Office");
-        bookmark.save.performClick();
+        Finger.tap(bookmark.save);
 
         JsonObject saved = savedAddress();
         assertEquals("Office", saved.get("label").getAsString());
@@ -115,7 +116,7 @@ public class AddressActivityTest {
         SessionCache.getInstance().saveOrderAddress(OrderPresenterImpl.address("Home", "1 Olaya Street", "", 24.7, 46.6));
         UpdateAddAddressDialogFragment dialog = useThisLocation(24.7193534);
         dialog.line.setText("");
-        dialog.requireView().findViewById(R.id.save).performClick();
+        Finger.tap(dialog.requireView().findViewById(R.id.save));
         StandIn.await(() -> "line1 is required".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertEquals("1 Olaya Street", SessionCache.getInstance().getOrderAddress().getAttributes().getLine1());

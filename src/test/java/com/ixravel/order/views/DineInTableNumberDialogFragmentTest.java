@@ -1,5 +1,6 @@
 package com.ixravel.order.views;
 
+import server.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,12 +34,12 @@ public class DineInTableNumberDialogFragmentTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DineInTableNumberDialogFragment dialog = show(host);
         dialog.tableNumber.setText(" 12 ");
-        dialog.confirm.performClick();
+        Finger.tap(dialog.confirm);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("12", SessionCache.getInstance().getDineInTableNumber());
         assertFalse(dialog.isAdded());
 
-        show(host).skip.performClick();
+        Finger.tap(show(host).skip);
         assertEquals("", SessionCache.getInstance().getDineInTableNumber());
     }
 }

@@ -1,5 +1,6 @@
 package com.ixravel.order.views;
 
+import server.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,7 @@ public class OrderCompleteActivityTest {
         Intent open = OrderStatusActivityTest.tapOrderNotification("order-1", "delivered");
         assertEquals(OrderCompleteActivity.class.getName(), open.getComponent().getClassName());
         OrderCompleteActivity activity = Robolectric.buildActivity(OrderCompleteActivity.class, open).setup().get();
-        activity.order.performClick();
+        Finger.tap(activity.order);
 
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());

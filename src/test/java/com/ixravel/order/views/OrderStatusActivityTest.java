@@ -1,5 +1,6 @@
 package com.ixravel.order.views;
 
+import server.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,14 +85,14 @@ public class OrderStatusActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         StandIn.await(() -> statusRequests(server) == 2);
 
-        activity.track.performClick();
+        Finger.tap(activity.track);
         Intent track = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderTrackActivity.class.getName(), track.getComponent().getClassName());
         assertEquals("order-3", track.getStringExtra("order_id"));
-        activity.rate.performClick();
+        Finger.tap(activity.rate);
         assertEquals(OrderFeedbackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        activity.cancel.performClick();
+        Finger.tap(activity.cancel);
         StandIn.await(() -> server.last("POST", "/orders/order-3/cancel") != null && statusRequests(server) == 3);
         assertEquals("cancelled", server.state().getAsJsonArray("orders").get(2).getAsJsonObject().getAsJsonObject("attributes").get("status").getAsString());
         // The statuses that come back after the cancel stop cancelling.

@@ -71,20 +71,20 @@ public class PaymentActivityTest {
 
     @Test
     public void cashAmountBelowTheTotalIsRefusedAndAValidOnePlacesTheOrder() {
-        activity.cash.performClick();
-        activity.placeOrder.performClick();
+        Finger.tap(activity.cash);
+        Finger.tap(activity.placeOrder);
         shadowOf(Looper.getMainLooper()).idle();
         PaymentDialogFragment dialog = (PaymentDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(PaymentDialogFragment.class.toString());
         assertEquals("36.00", dialog.amount.getText().toString());
         dialog.amount.setText("20");
-        dialog.submit.performClick();
+        Finger.tap(dialog.submit);
         assertNotNull(ShadowToast.getLatestToast());
         assertNull(server.last("POST", "/orders"));
 
-        dialog.exact.performClick();
+        Finger.tap(dialog.exact);
         assertEquals("36.00", dialog.amount.getText().toString());
         dialog.amount.setText("50");
-        dialog.submit.performClick();
+        Finger.tap(dialog.submit);
         StandIn.await(activity::isFinishing);
         JsonObject payment = server.last("POST", "/orders").json().getAsJsonObject("payment");
         assertEquals("cash", payment.get("type").getAsString());
@@ -99,7 +99,7 @@ public class PaymentActivityTest {
 
     /** Card → Place order, then "use new card" in the saved cards: the card form. */
     private com.checkout.android_sdk.PaymentForm openCardForm() {
-        openSavedCards().useNewCardButton.performClick();
+        Finger.tap(openSavedCards().useNewCardButton);
         shadowOf(Looper.getMainLooper()).idle();
         return activity.checkoutDialog.form;
     }
@@ -107,7 +107,7 @@ public class PaymentActivityTest {
     @Test
     public void newCardIsTokenisedSavedAndPaid() {
         payByNewCard("4111 1111 1111 1111");
-        activity.saveCardDialog.getView().findViewById(R.id.save).performClick();
+        Finger.tap(activity.saveCardDialog.getView().findViewById(R.id.save));
         StandIn.await(activity::isFinishing);
         JsonObject payment = server.last("POST", "/orders").json().getAsJsonObject("payment");
         assertTrue(payment.get("token").getAsString().startsWith("tok_1111"));
@@ -140,7 +140,7 @@ public class PaymentActivityTest {
         assertEquals("16.00", activity.totalText.getText().toString());
         activity.etPointsInput.setText("");
         assertEquals("36.00", activity.totalText.getText().toString());
-        activity.btnUseAll.performClick();
+        Finger.tap(activity.btnUseAll);
         activity.etPointsInput.setText("30");
         assertEquals("33.00", activity.totalText.getText().toString());
     }
@@ -199,7 +199,7 @@ public class PaymentActivityTest {
         form.cardNumber.setText(number);
         form.expiry.setText("12/40");
         form.cvv.setText("123");
-        form.pay.performClick();
+        Finger.tap(form.pay);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -224,7 +224,7 @@ public class PaymentActivityTest {
         cache.saveCartMenuItems(cart);
         activity = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("totalPrice", 58.0)).setup().get();
         payByNewCard("4111 1111 1111 1111");
-        activity.saveCardDialog.getView().findViewById(R.id.no_thanks).performClick();
+        Finger.tap(activity.saveCardDialog.getView().findViewById(R.id.no_thanks));
         StandIn.await(activity::isFinishing);
         assertEquals("5 Tahlia Street", server.last("POST", "/orders").json().getAsJsonObject("address").getAsJsonObject("attributes").get("line1").getAsString());
 
@@ -245,8 +245,8 @@ public class PaymentActivityTest {
     /** The seed customer signed in, nothing cached; Card → Place order opens the saved card (4242) the server has. */
     private app.payment.dialogs.SavedCardsDialog openSavedCards() {
         Fixtures.signIn(server, "cust-1");
-        activity.card.performClick();
-        activity.placeOrder.performClick();
+        Finger.tap(activity.card);
+        Finger.tap(activity.placeOrder);
         StandIn.await(() -> activity.savedCardsDialog != null && activity.savedCardsDialog.isResumed());
         assertNotNull(server.last("GET", "/customers/cust-1/cards"));
         return activity.savedCardsDialog;
@@ -260,16 +260,16 @@ public class PaymentActivityTest {
     public void savedCardWithItsCvvPlacesTheOrderAndAnEmptyCvvIsRefused() {
         app.payment.dialogs.SavedCardsDialog cards = openSavedCards();
         Finger.tap(firstRow(cards));
-        cards.applyButton.performClick();
+        Finger.tap(cards.applyButton);
         shadowOf(Looper.getMainLooper()).idle();
         View cvvDialog = activity.enterCvvDialog.getView();
         assertEquals("4242", ((android.widget.TextView) cvvDialog.findViewById(R.id.tv_number)).getText().toString());
-        cvvDialog.findViewById(R.id.apply_changes).performClick();
+        Finger.tap(cvvDialog.findViewById(R.id.apply_changes));
         assertTrue(activity.enterCvvDialog.isAdded());
         assertNull(server.last("POST", "/orders"));
 
         ((EditText) cvvDialog.findViewById(R.id.cvv_text)).setText("123");
-        cvvDialog.findViewById(R.id.apply_changes).performClick();
+        Finger.tap(cvvDialog.findViewById(R.id.apply_changes));
         StandIn.await(activity::isFinishing);
         JsonObject payment = server.last("POST", "/orders").json().getAsJsonObject("payment");
         assertEquals("src_standin_4242", payment.get("token").getAsString());
@@ -279,11 +279,11 @@ public class PaymentActivityTest {
     @Test
     public void deletingTheLastSavedCardRemovesItOnTheServerAndInTheCacheAndOpensTheCardForm() {
         app.payment.dialogs.SavedCardsDialog cards = openSavedCards();
-        cards.editButton.performClick();
+        Finger.tap(cards.editButton);
         shadowOf(Looper.getMainLooper()).idle();
         Finger.tap(firstRow(cards).findViewById(R.id.btn_delete));
         shadowOf(Looper.getMainLooper()).idle();
-        cards.deleteDialog.getView().findViewById(R.id.delete).performClick();
+        Finger.tap(cards.deleteDialog.getView().findViewById(R.id.delete));
         StandIn.await(() -> activity.checkoutDialog != null);
         assertNotNull(server.last("DELETE", "/customers/cust-1/cards/card-1"));
         assertEquals(0, server.state().getAsJsonArray("customers").get(0).getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("cards").size());
