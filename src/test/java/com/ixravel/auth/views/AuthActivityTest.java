@@ -158,8 +158,8 @@ public class AuthActivityTest {
         assertEquals("google-id-token", server.last("POST", "/customers/social-sign-in").json().get("token").getAsString());
     }
 
-    @Test
-    public void registersANewCustomerAndSignsIn() {
+    /** Registers a new customer on the register page, as a new user does. */
+    private void registerOmar() {
         toRegisterPage();
         type(register, R.id.first_name, "Omar");
         type(register, R.id.last_name, "Khalid");
@@ -169,6 +169,11 @@ public class AuthActivityTest {
         type(register, R.id.confirm_password, "pass1234");
         click(register, R.id.register);
         StandIn.await(activity::isFinishing);
+    }
+
+    @Test
+    public void registersANewCustomerAndSignsIn() {
+        registerOmar();
 
         assertEquals("omar@example.com", AppSession.instance.getCustomer().getAttributes().getEmail());
         assertEquals("Omar", server.last("POST", "/customers").json().get("first-name").getAsString());
@@ -181,15 +186,7 @@ public class AuthActivityTest {
 
     @Test
     public void theRegisteredMobileSignsInAfterAProfileEdit() {
-        toRegisterPage();
-        type(register, R.id.first_name, "Omar");
-        type(register, R.id.last_name, "Khalid");
-        type(register, R.id.phone_number, "551234567");
-        type(register, R.id.username, "omar@example.com");
-        type(register, R.id.password, "pass1234");
-        type(register, R.id.confirm_password, "pass1234");
-        Finger.tap(register.findViewById(R.id.register));
-        StandIn.await(activity::isFinishing);
+        registerOmar();
         String mobile = server.last("POST", "/customers").json().get("mobile").getAsString();
 
         // The profile edit sends the mobile back without its "+"; signed out, the mobile as registered still signs in.
