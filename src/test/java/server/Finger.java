@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -21,10 +24,9 @@ public final class Finger {
         // A finger scrolls the view well into sight, clear of a bar along the window's edge, and again once the
         // screen has settled (a collapsing bar, a focused field's own scroll).
         int margin = view.getRootView().getHeight() / 4;
-        Rect sight = new Rect(0, -margin, view.getWidth(), view.getHeight() + margin);
-        view.requestRectangleOnScreen(sight, true);
+        view.requestRectangleOnScreen(new Rect(0, -margin, view.getWidth(), view.getHeight() + margin), true);
         settle(view);
-        view.requestRectangleOnScreen(sight, true);
+        view.requestRectangleOnScreen(new Rect(0, -margin, view.getWidth(), view.getHeight() + margin), true);
         assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -34,10 +36,30 @@ public final class Finger {
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            root.dispatchTouchEvent(event);
+            boolean taken = root.dispatchTouchEvent(event);
             event.recycle();
+            if (action == MotionEvent.ACTION_DOWN) assertTakenBy(view, root, taken);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /**
+     * The touch went to the view, to a view inside it, or up to a view around it: follows the touch targets that
+     * the window's view groups keep from the down to the view that took it.
+     */
+    private static void assertTakenBy(View view, View root, boolean taken) {
+        assertTrue("nothing took the touch on " + view, taken);
+        View taker = root;
+        while (taker instanceof ViewGroup) {
+            Object target = ReflectionHelpers.getField(taker, "mFirstTouchTarget");
+            if (target == null) break;
+            taker = ReflectionHelpers.getField(target, "child");
+        }
+        for (View around = view; around != null; around = around.getParent() instanceof View ? (View) around.getParent() : null)
+            if (around == taker) return;
+        for (View inside = taker; inside != null; inside = inside.getParent() instanceof View ? (View) inside.getParent() : null)
+            if (inside == view) return;
+        throw new AssertionError("the touch on " + view + " went to " + taker);
     }
 
     /**
