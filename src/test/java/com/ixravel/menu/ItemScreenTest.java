@@ -101,8 +101,10 @@ public class ItemScreenTest {
     @Test
     public void aKeptIngredientsPriceCountsOnTheItemScreenInTheCartOnTheServerAndInTheOrderDetails() throws Exception {
         ItemSession.signIn(server);
-        // French fries (7.00) with their kept cheese sauce (+3.00).
+        // French fries (7.00) with their cheese sauce kept (+3.00).
         MenuItemFragment fries = open("cat-sides", "item-fries");
+        assertEquals(PriceFormatter.formatPrice(7.0), text(fries.total));
+        Finger.tap(laidOut(fries.ingredientsRecyclerView).getChildAt(0).findViewById(R.id.check));
         assertEquals(PriceFormatter.formatPrice(10.0), text(fries.total));
         Finger.tap(fries.add);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -145,8 +147,9 @@ public class ItemScreenTest {
 
     @Test
     public void aComboTakesItsChoicesAndSwitchesBetweenMealDealAndSandwichOnly() {
+        // The meal's price at the order store (24.00) and its choices.
         MenuItemFragment meal = open("cat-burgers", "item-meal");
-        assertEquals(PriceFormatter.formatPrice(25.0), text(meal.total));
+        assertEquals(PriceFormatter.formatPrice(24.0), text(meal.total));
 
         View side = laidOut(meal.combosList).getChildAt(1);
         assertEquals("Side", text(side.findViewById(R.id.sideLabel)));
@@ -154,7 +157,7 @@ public class ItemScreenTest {
         View sandwich = laidOut(meal.combosList).getChildAt(0);
         RecyclerView extras = laidOut(laidOut(sandwich.findViewById(R.id.yourWayList)).getChildAt(0).findViewById(R.id.recycler_view));
         Finger.tap(extras.getChildAt(0).findViewById(R.id.check_layout));
-        assertEquals(PriceFormatter.formatPrice(30.0), text(meal.total));
+        assertEquals(PriceFormatter.formatPrice(29.0), text(meal.total));
 
         Finger.tap(meal.sandwichOnlyButton);
         assertEquals("Classic Burger", text(meal.name));

@@ -91,28 +91,29 @@ public class HomePageTest {
     public void aConfirmedPickupStoreNamesItInTheHeaderAndPricesThePopularRows() {
         SessionCache.getInstance().saveOrderType(com.ixravel.solosdk.api.models.objects.OrderType.NONE);
         SessionCache.getInstance().saveOrderStore(null);
+        // A meal ordered makes the item with a store price popular.
+        server.state().getAsJsonArray("orders").get(0).getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("items")
+                .add(com.google.gson.JsonParser.parseString("{'id':'item-meal','quantity':1}"));
         openHome();
-        int cheese = 0;
-        while (!home.presenter.getBestSellers().get(cheese).getId().equals("item-cheese"))
-            cheese++;
-        text(home.popularNow, cheese, com.exit.android.R.id.item_name);
+        int meal = 0;
+        while (!home.presenter.getBestSellers().get(meal).getId().equals("item-meal"))
+            meal++;
+        text(home.popularNow, meal, com.exit.android.R.id.item_name);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("21.00", text(home.popularNow, cheese, com.exit.android.R.id.item_price));
+        assertEquals("25.00", text(home.popularNow, meal, com.exit.android.R.id.item_price));
         assertEquals("Please tap here to pick an order type", home.branchName.getText().toString());
 
         Finger.tap(home.getView().findViewById(com.exit.android.R.id.cardOrderType));
         androidx.appcompat.app.AlertDialog types = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        types.getListView().performItemClick(null, 0, 0);
+        Finger.tap(types.getListView().getChildAt(0));
         StandIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != types);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().getChildAt(0));
         Finger.tap(((com.ixravel.cart.views.DynamicPickUpDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("pickup")).btnConfirm);
 
         assertEquals("Olaya Street", home.branchName.getText().toString());
-        text(home.popularNow, cheese, com.exit.android.R.id.item_name);
+        text(home.popularNow, meal, com.exit.android.R.id.item_name);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("20.00", text(home.popularNow, cheese, com.exit.android.R.id.item_price));
+        assertEquals("24.00", text(home.popularNow, meal, com.exit.android.R.id.item_price));
     }
 
     @Test

@@ -32,6 +32,7 @@ import server.StandIn;
 public class MenuBrowsingTest {
     private OrderingServer server;
     private NewMenuFragment menu;
+    private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -46,7 +47,7 @@ public class MenuBrowsingTest {
     }
 
     private void openMenu(int position) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.await(() -> activity.homePageFragment.menuCategoryItems.getVisibility() == View.VISIBLE);
         activity.showNewMenuFragment(position);
         menu = activity.menuFragment;
@@ -113,6 +114,27 @@ public class MenuBrowsingTest {
 
         assertEquals("PICK UP FROM", menu.orderType.getText().toString());
         assertEquals("Olaya Street", menu.branchName.getText().toString());
+    }
+
+    @Test
+    public void eachRowsPriceIsItsItemScreensPrice() {
+        for (int tab = 0; tab < 3; tab++) {
+            for (int position = 0; ; position++) {
+                openMenu(tab);
+                RecyclerView list = (RecyclerView) ((menuviews.MenuCategoryView) menu.categoryAdapter.fragmentCache.get(tab)).getView();
+                if (position == list.getAdapter().getItemCount()) break;
+                list.scrollToPosition(position);
+                shadowOf(Looper.getMainLooper()).idle();
+                View row = list.findViewHolderForAdapterPosition(position).itemView;
+                String name = ((TextView) row.findViewById(com.exit.android.R.id.item_name)).getText().toString();
+                String price = ((TextView) row.findViewById(com.exit.android.R.id.item_price)).getText().toString();
+                Finger.tap(row.findViewById(com.exit.android.R.id.item_name));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                com.ixravel.menu.views.MenuItemFragment item = (com.ixravel.menu.views.MenuItemFragment) activity.getSupportFragmentManager()
+                        .findFragmentById(com.exit.android.R.id.fragment_container_view);
+                assertEquals(name, price, item.total.getText().toString());
+            }
+        }
     }
 
     private int count(String prefix) {

@@ -175,7 +175,7 @@ public class CartFragmentTest {
         assertEquals("Cheese Burger", text(cheese, com.exit.android.R.id.name));
         assertEquals("2", text(cheese, com.exit.android.R.id.quantity));
         assertEquals("large, cheese", text(cheese, com.exit.android.R.id.modifier_items));
-        // (store price 20 + large 4 + cheese 2) x 2 and 18 x 1, VAT included
+        // (large 24 + cheese 2) x 2 and regular 18 x 1, VAT included
         assertTrue(text(cheese, com.exit.android.R.id.total_price).contains("52"));
         assertTrue(cart.subtotalPrice.getText().toString().contains("70"));
         assertTrue(cart.total.getText().toString().contains("70"));
