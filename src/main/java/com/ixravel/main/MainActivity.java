@@ -173,9 +173,11 @@ public class MainActivity extends BaseActivity implements LifecycleCallbacks {
             homePageFragment.refreshOrderInfo();
             homePageFragment.updateFavorites(true, homePageFragment.presenter.getFavorites());
         }
-        // The menu's order header names it too.
-        if (menuFragment != null && menuFragment.getView() != null)
+        // The menu's order header names it too, and its rows show its prices.
+        if (menuFragment != null && menuFragment.getView() != null) {
             menuFragment.refreshHeader();
+            menuFragment.refreshAdapters(null);
+        }
     }
 
     /** The cart came on screen: the badges show its count. */

@@ -103,6 +103,7 @@ public class MenuBrowsingTest {
         app.prefs.SessionCache.getInstance().saveOrderStore(null);
         openMenu(0);
         assertEquals("SELECT ORDER TYPE", menu.orderType.getText().toString());
+        assertEquals("25.00", mealPrice());
 
         Finger.tap(menu.orderTypeContainer);
         androidx.appcompat.app.AlertDialog types = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -114,6 +115,14 @@ public class MenuBrowsingTest {
 
         assertEquals("PICK UP FROM", menu.orderType.getText().toString());
         assertEquals("Olaya Street", menu.branchName.getText().toString());
+        // The rows already drawn show the store's price of the meal at once.
+        assertEquals("24.00", mealPrice());
+    }
+
+    private String mealPrice() {
+        View meal = page().findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Classic Meal", ((TextView) meal.findViewById(com.exit.android.R.id.item_name)).getText().toString());
+        return ((TextView) meal.findViewById(com.exit.android.R.id.item_price)).getText().toString();
     }
 
     @Test
