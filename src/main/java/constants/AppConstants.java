@@ -22,5 +22,5 @@ public final class AppConstants {
      */
     public static String pendingType = "", pendingId = "";
 
-    public static boolean fromCart, refreshCartOnResume;
+    public static boolean refreshCartOnResume;
 }

@@ -48,6 +48,7 @@ import server.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
     private OrderingServer server;
+    private org.robolectric.android.controller.ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() {
@@ -121,7 +122,7 @@ public class SplashStartTest {
 
     /** From the launcher to the home, with an item added from the popular-now list. */
     private MainActivity homeWithAnItem() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, startApp(new SplashActivity[1])).setup().get();
+        MainActivity main = (controller = Robolectric.buildActivity(MainActivity.class, startApp(new SplashActivity[1]))).setup().get();
         NewMenuHomePageFragment home = main.homePageFragment;
         StandIn.await(() -> home.popularNow.getVisibility() == View.VISIBLE);
         Finger.tap(home.popularNowViewAll);
@@ -167,6 +168,32 @@ public class SplashStartTest {
         StandIn.await(() -> menu.tabsLayout.getTabCount() == 3);
         LayoutsTest.assertNoTextOnAnother(menu.searchBox, menu.totalContainer);
         assertHeaderSearchAndViewBagTakeAFinger(main, menu.orderTypeContainer, menu.cardSearch, menu.searchText, menu.btnViewBag);
+    }
+
+    @Test
+    public void deliveryChosenFromTheCartsHeaderShowsTheSavedAddressItsChargeAndTheTotal() {
+        MainActivity main = homeWithAnItem();
+        Finger.tap(main.homePageFragment.btnViewBag);
+        CartFragment cart = (CartFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+        StandIn.await(() -> !cart.total.getText().toString().isEmpty());
+        Finger.tap(cart.orderTypeContainer);
+        Finger.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(1));
+        com.ixravel.order.views.AddressActivity address = Robolectric.buildActivity(com.ixravel.order.views.AddressActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIn.await(() -> address.marker != null);
+        Finger.tap(address.use);
+        com.ixravel.order.views.UpdateAddAddressDialogFragment dialog = (com.ixravel.order.views.UpdateAddAddressDialogFragment)
+                address.getSupportFragmentManager().findFragmentByTag("UpdateAddAddressDialogFragment");
+        dialog.line.setText("7 Tahlia Street");
+        Finger.tap(dialog.requireView().findViewById(R.id.save));
+        StandIn.await(address::isFinishing);
+
+        controller.pause().resume();
+        StandIn.await(() -> cart.deliveryLayout.getVisibility() == View.VISIBLE);
+        assertEquals("DELIVER TO", cart.orderTypeLabel.getText().toString());
+        assertEquals("7 Tahlia Street", cart.orderTypeLocation.getText().toString());
+        assertEquals("10.00", cart.deliveryPrice.getText().toString());
+        assertEquals("17.00", cart.total.getText().toString());
     }
 
     @Test

@@ -486,8 +486,8 @@ public class AddressActivity extends BaseActivity implements OrderDetailsView {
             trackEvent("OrderTypeSelection", map, null, 0);
 
             if (fromCart) {
-                // This global flag is only ever set to true here, never reset.
-                AppConstants.fromCart = true;
+                // The cart redraws its order summary when it resumes, and clears the flag.
+                AppConstants.refreshCartOnResume = true;
             }
 
             setResult(RESULT_OK);
