@@ -15,7 +15,7 @@ import java.util.TimeZone;
  * The stand-in server's placed orders (part of OrderingServer): an order as the order screens get it (its
  * details, status history, items to order again), and what the customer may do with it (cancel it while it is
  * only posted, tell a curbside store they have arrived). Statuses go posted (1), in-kitchen (2), on-the-way (3),
- * arrived (4), then delivered or cancelled (5); an order keeps them in "statuses", oldest first.
+ * arrived (4), then delivered (5); cancelled (0) is none of these steps. An order keeps them in "statuses", oldest first.
  */
 final class Orders {
     private static final String[] STATUSES = {"placed", "in-kitchen", "on-the-way", "arrived", "delivered"};
@@ -40,7 +40,7 @@ final class Orders {
             if (STATUSES[i].equals(status))
                 return i + 1;
         }
-        return STATUSES.length;
+        return status.equals("cancelled") ? 0 : STATUSES.length;
     }
 
     private static String text(JsonObject attributes, String name, String fallback) {
@@ -208,7 +208,8 @@ final class Orders {
     /** A curbside customer has arrived: the store is told once, while the order is not yet over. */
     static boolean arrived(JsonObject order) {
         JsonObject attributes = order.getAsJsonObject("attributes");
-        if (!text(attributes, "order-type", "").equals("curbside") || latest(order).get("sequence").getAsInt() >= STATUSES.length)
+        int sequence = latest(order).get("sequence").getAsInt();
+        if (!text(attributes, "order-type", "").equals("curbside") || sequence < 1 || sequence >= STATUSES.length)
             return false;
         attributes.addProperty("curbside-status", "customer-arrived");
         return true;

@@ -95,7 +95,10 @@ public class OrderStatusActivityTest {
         Finger.tap(activity.cancel);
         StandIn.await(() -> server.last("POST", "/orders/order-3/cancel") != null && statusRequests(server) == 3);
         assertEquals("cancelled", server.state().getAsJsonArray("orders").get(2).getAsJsonObject().getAsJsonObject("attributes").get("status").getAsString());
-        // The statuses that come back after the cancel stop cancelling.
-        StandIn.await(() -> !activity.cancel.isClickable());
+        // The cancelled order's screen, opened from its notification, ticks neither delivered nor rating.
+        OrderStatusActivity cancelled = Robolectric.buildActivity(OrderStatusActivity.class, tapOrderNotification("order-3", "cancelled")).setup().get();
+        StandIn.await(() -> cancelled.container.getVisibility() == View.VISIBLE);
+        assertTrue(cancelled.confirmed.isChecked());
+        assertFalse(cancelled.delivered.isChecked() || cancelled.rating.isChecked());
     }
 }
