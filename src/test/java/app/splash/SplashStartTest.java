@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.exit.android.R;
 import com.ixravel.auth.views.AuthActivity;
@@ -21,6 +23,7 @@ import com.ixravel.database.AppDatabase;
 import com.ixravel.firebase.FirebaseService;
 import com.ixravel.cart.views.CartFragment;
 import com.ixravel.main.MainActivity;
+import com.ixravel.menu.views.MenuItemFragment;
 import com.ixravel.newmenu.views.NewMenuFragment;
 import com.ixravel.newmenu.views.NewMenuHomePageFragment;
 import com.ixravel.newmenu.views.PopularNowDialogFragment;
@@ -145,7 +148,7 @@ public class SplashStartTest {
     }
 
     @Test
-    public void aFingerOnTheHomesOrderTypeSearchCartAndViewBagOpensEach() {
+    public void aFingerOnTheHomesOrderTypeSearchCartViewBagAndAccountOpensEach() {
         MainActivity main = homeWithAnItem();
         NewMenuHomePageFragment home = main.homePageFragment;
         LayoutsTest.assertNoTextOnAnother(home.searchBox, home.totalContainer);
@@ -154,6 +157,8 @@ public class SplashStartTest {
 
         main.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Finger.tap(home.account); // the home's last row, with the bar shown
+        assertEquals(AuthActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Finger.tap(home.cartIcon);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view) instanceof CartFragment);
     }
@@ -167,6 +172,22 @@ public class SplashStartTest {
         StandIn.await(() -> menu.tabsLayout.getTabCount() == 3);
         LayoutsTest.assertNoTextOnAnother(menu.searchBox, menu.totalContainer);
         assertHeaderSearchAndViewBagTakeAFinger(main, menu.orderTypeContainer, menu.cardSearch, menu.searchText, menu.btnViewBag);
+    }
+
+    @Test
+    public void aFingerOnTheMenusLastAddOpensItsItemWhileTheBarShows() {
+        MainActivity main = homeWithAnItem();
+        main.showNewMenuFragment(0);
+        NewMenuFragment menu = main.menuFragment;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StandIn.await(() -> menu.tabsLayout.getTabCount() == 3);
+        RecyclerView burgers = (RecyclerView) ((androidx.fragment.app.Fragment) menu.categoryAdapter.fragmentCache.get(0)).getView();
+        burgers.scrollToPosition(2); // the page sits at its end while the bar shows
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, menu.totalContainer.getVisibility());
+        Finger.tap(burgers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.add_to_bag));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Classic Meal", ((MenuItemFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view)).name.getText().toString());
     }
 
     @Test
