@@ -115,6 +115,17 @@ public class MenuBrowsingTest {
         assertEquals("Olaya Street", menu.branchName.getText().toString());
     }
 
+    @Test
+    public void aSlidesItemOpensThatItem() {
+        openMenu(0);
+        menu.sliderViewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(((com.ixravel.newmenu.views.SliderFragment) ((app.menu.adapter.SliderPagerAdapter) menu.sliderViewPager.getAdapter()).fragments.get(1)).container);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        com.ixravel.menu.views.MenuItemFragment item = (com.ixravel.menu.views.MenuItemFragment) menu.getParentFragmentManager().findFragmentById(com.exit.android.R.id.fragment_container_view);
+        assertEquals("French Fries", item.name.getText().toString());
+    }
+
     private int count(String prefix) {
         return (int) server.received().stream().filter(r -> r.path.startsWith(prefix)).count();
     }
