@@ -54,12 +54,17 @@ public class LayoutsTest {
         return view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
     }
 
-    /** Code only ever sets a picture on them, so the layout's own is the one shown in every other state. */
+    /**
+     * Code only ever sets a picture on image buttons, and only shows or hides these marks, so the layout's own is
+     * the one shown in every other state.
+     */
     @Test
-    public void everyImageButtonShowsAPicture() {
+    public void everyImageButtonAndStateMarkShowsAPicture() {
+        List<String> marks = List.of("checkSelected", "ivSoldout", "mukafaa_selected");
         eachLayout((layout, root) -> {
-            for (ImageButton button : all(root, ImageButton.class, new ArrayList<>()))
-                assertNotNull(layout + ": " + name(button) + " shows no picture", button.getDrawable());
+            for (ImageView image : all(root, ImageView.class, new ArrayList<>()))
+                if (image instanceof ImageButton || image.getId() != View.NO_ID && marks.contains(name(image)))
+                    assertNotNull(layout + ": " + name(image) + " shows no picture", image.getDrawable());
         });
     }
 

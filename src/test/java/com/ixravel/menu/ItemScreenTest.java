@@ -151,6 +151,11 @@ public class ItemScreenTest {
         View side = laidOut(meal.combosList).getChildAt(1);
         assertEquals("Side", text(side.findViewById(R.id.sideLabel)));
         Finger.tap(laidOut(side.findViewById(R.id.itemsSideList)).getChildAt(1));
+        // Only the picked side shows its mark.
+        RecyclerView sides = laidOut(laidOut(meal.combosList).getChildAt(1).findViewById(R.id.itemsSideList));
+        android.widget.ImageView picked = sides.getChildAt(1).findViewById(R.id.checkSelected);
+        assertEquals(true, picked.isShown() && picked.getDrawable() != null);
+        assertEquals(View.GONE, sides.getChildAt(0).findViewById(R.id.checkSelected).getVisibility());
         View sandwich = laidOut(meal.combosList).getChildAt(0);
         RecyclerView extras = laidOut(laidOut(sandwich.findViewById(R.id.yourWayList)).getChildAt(0).findViewById(R.id.recycler_view));
         Finger.tap(extras.getChildAt(0).findViewById(R.id.check_layout));
