@@ -79,11 +79,14 @@ public class AuthActivityTest {
         assertEquals("0501234567", server.last("POST", "/customers/login").json().get("username").getAsString());
     }
 
-    /** Both pages' language segments name their language, whichever is chosen. */
+    /** Both pages' language segments name their language, whichever is chosen, and the chosen one looks apart. */
     private void assertTheSegmentsShowTheirWords() {
-        for (View page : new View[] {signIn, register})
+        for (View page : new View[] {signIn, register}) {
             for (int segment : new int[] {R.id.english, R.id.arabic})
                 assertFalse(((TextView) page.findViewById(segment)).getText().toString().isEmpty());
+            TextView english = page.findViewById(R.id.english), arabic = page.findViewById(R.id.arabic);
+            assertTrue(english.getCurrentTextColor() != arabic.getCurrentTextColor() && english.getBackground().getCurrent() != arabic.getBackground().getCurrent());
+        }
     }
 
     @Test
