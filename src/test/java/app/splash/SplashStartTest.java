@@ -164,13 +164,20 @@ public class SplashStartTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view) instanceof CartFragment);
     }
 
-    @Test
-    public void aFingerOnTheMenusOrderTypeSearchAndViewBagOpensEach() {
+    /** The menu's first page, opened from the home with an item in the cart. */
+    private NewMenuFragment menuWithAnItem() {
         MainActivity main = homeWithAnItem();
         main.showNewMenuFragment(0);
         NewMenuFragment menu = main.menuFragment;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         StandIn.await(() -> menu.tabsLayout.getTabCount() == 3);
+        return menu;
+    }
+
+    @Test
+    public void aFingerOnTheMenusOrderTypeSearchAndViewBagOpensEach() {
+        NewMenuFragment menu = menuWithAnItem();
+        MainActivity main = (MainActivity) menu.requireActivity();
         LayoutsTest.assertNoTextOnAnother(menu.searchBox, menu.totalContainer);
         assertHeaderSearchAndViewBagTakeAFinger(main, menu.orderTypeContainer, menu.cardSearch, menu.searchText, menu.btnViewBag);
     }
@@ -203,11 +210,8 @@ public class SplashStartTest {
 
     @Test
     public void aFingerOnTheMenusLastAddOpensItsItemWhileTheBarShows() {
-        MainActivity main = homeWithAnItem();
-        main.showNewMenuFragment(0);
-        NewMenuFragment menu = main.menuFragment;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        StandIn.await(() -> menu.tabsLayout.getTabCount() == 3);
+        NewMenuFragment menu = menuWithAnItem();
+        MainActivity main = (MainActivity) menu.requireActivity();
         RecyclerView burgers = (RecyclerView) ((androidx.fragment.app.Fragment) menu.categoryAdapter.fragmentCache.get(0)).getView();
         burgers.scrollToPosition(2); // the page sits at its end while the bar shows
         shadowOf(Looper.getMainLooper()).idle();
