@@ -7,9 +7,12 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixravel.cart.views.CartMenuItemViewHolder;
 import com.ixravel.solosdk.api.models.objects.Campaign;
+import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
 import com.ixravel.solosdk.api.models.objects.Coupon;
 import com.ixravel.solosdk.api.models.objects.Ingredient;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.MenuItemCombo;
+import com.ixravel.solosdk.api.models.objects.MenuItemComponents;
 import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.solosdk.api.models.objects.OrderData;
@@ -388,6 +391,13 @@ public final class CartPresenter implements CartView {
         for (ModifierGroup group : groupsOf(item)) {
             for (ModifierItem modifier : group.getModifierItems()) {
                 if (modifier.getAttributes().isSelected()) modifiers.add(modifier.getAttributes().getName());
+            }
+        }
+        for (MenuItemCombo combo : item.combo) {
+            for (MenuItemComponents component : combo.components) {
+                for (ComponentModifierItem choice : component.items) {
+                    if (choice.selected) modifiers.add(choice.name.getValue(language));
+                }
             }
         }
         holder.modifierItems.setText(TextUtils.join(", ", modifiers));

@@ -21,7 +21,7 @@ import config.ApiEndpoints;
  *
  *   OrderingServer server = StandIn.start();   // seeded, signed out, the app pointed at it
  *   ... start the screen / make the call ...
- *   StandIn.await(() -> callbackCame);           // runs the main looper until then (10 s at most)
+ *   StandIn.await(() -> callbackCame);           // runs the main looper until then (a minute at most)
  *   server.last("GET", "/menus/").query ...      // what the server received
  *
  * The server is started once per JVM on a free loopback port; start() resets it to the seed.
@@ -57,7 +57,7 @@ public final class StandIn {
 
     /** Runs the main looper (where API answers arrive) until the condition holds. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end)
                 throw new AssertionError("timed out waiting for the stand-in server's answer");

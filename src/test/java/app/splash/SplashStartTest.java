@@ -183,6 +183,20 @@ public class SplashStartTest {
     }
 
     @Test
+    public void aFingerOnTheMenusCartIconOpensTheCartOnEachSlide() {
+        NewMenuFragment menu = menuWithAnItem();
+        MainActivity main = (MainActivity) menu.requireActivity();
+        for (int slide = 0; slide < menu.sliderViewPager.getAdapter().getItemCount(); slide++) {
+            menu.sliderViewPager.setCurrentItem(slide, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            Finger.tap(menu.cartIcon);
+            assertTrue("slide " + slide, main.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view) instanceof CartFragment);
+            main.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    @Test
     public void deliveryChosenFromTheCartsHeaderShowsTheSavedAddressItsChargeAndTheTotal() {
         MainActivity main = homeWithAnItem();
         Finger.tap(main.homePageFragment.btnViewBag);

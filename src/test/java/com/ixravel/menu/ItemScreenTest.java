@@ -179,6 +179,22 @@ public class ItemScreenTest {
     }
 
     @Test
+    public void eachMealsCartRowNamesItsOwnChoices() {
+        MenuItemFragment meal = open("cat-burgers", "item-meal");
+        Finger.tap(laidOut(laidOut(meal.combosList).getChildAt(1).findViewById(R.id.itemsSideList)).getChildAt(1));
+        Finger.tap(meal.add);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Finger.tap(open("cat-burgers", "item-meal").add);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        Finger.tap(activity.homePageFragment.btnViewBag);
+        com.ixravel.cart.views.CartFragment cart = (com.ixravel.cart.views.CartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+        StandIn.await(() -> !text(cart.subtotalPrice).isEmpty());
+        assertEquals("Classic Burger, Chicken Nuggets, Cola", text(cart.cartsList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.modifier_items)));
+        assertEquals("Classic Burger, French Fries, Cola", text(cart.cartsList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.modifier_items)));
+    }
+
+    @Test
     public void quantityAndIngredientChangesGoIntoTheCartLine() {
         MenuItemFragment item = open("cat-burgers", "item-classic");
         Finger.tap(item.plus);

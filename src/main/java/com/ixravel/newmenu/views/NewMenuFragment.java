@@ -652,6 +652,7 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
 
         // attach view bag click listener
         totalContainer.setOnClickListener(new CartClickListener());
+        cartIcon.setOnClickListener(new CartClickListener());
 
         // Delay load store.
         Handler handler = new Handler();
