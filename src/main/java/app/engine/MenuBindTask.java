@@ -94,6 +94,8 @@ public final class MenuBindTask implements Runnable {
             } else {
                 holder.ivSoldout.setVisibility(View.GONE);
                 holder.soldout.setVisibility(View.GONE);
+                holder.image.clearColorFilter();
+                holder.addToBag.setBackgroundTintList(null);
                 holder.addToBag.setEnabled(true);
             }
             // A null design throws a NullPointerException. Unknown values look the same as

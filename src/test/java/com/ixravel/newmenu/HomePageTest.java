@@ -116,6 +116,42 @@ public class HomePageTest {
         assertEquals("24.00", text(home.popularNow, meal, com.exit.android.R.id.item_price));
     }
 
+    private void pickStore(String name) {
+        Finger.tap(home.getView().findViewById(com.exit.android.R.id.cardOrderType));
+        androidx.appcompat.app.AlertDialog types = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Finger.tap(types.getListView().getChildAt(0));
+        StandIn.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != types);
+        android.widget.ListView stores = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        Finger.tap(stores.getChildAt(((TextView) stores.getChildAt(0)).getText().toString().contains(name) ? 0 : 1));
+        Finger.tap(((com.ixravel.cart.views.DynamicPickUpDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("pickup")).btnConfirm);
+        assertEquals(name, home.branchName.getText().toString());
+    }
+
+    private android.widget.ImageView popularImage(int position) {
+        text(home.popularNow, position, com.exit.android.R.id.item_name);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return home.popularNow.findViewHolderForAdapterPosition(position).itemView.findViewById(com.exit.android.R.id.image_item);
+    }
+
+    @Test
+    public void aPopularItemSoldOutAtOneStoreLooksAvailableOnceAnotherIsPicked() {
+        server.state().getAsJsonArray("orders").get(0).getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("items")
+                .add(com.google.gson.JsonParser.parseString("{'id':'item-nuggets','quantity':9}"));
+        com.google.gson.JsonObject second = server.state().getAsJsonArray("stores").get(0).deepCopy().getAsJsonObject();
+        second.addProperty("id", "store-2");
+        second.getAsJsonObject("attributes").addProperty("name", "King Fahd Road");
+        server.state().getAsJsonArray("stores").add(second);
+        openHome();
+        StandIn.await(() -> com.ixravel.database.AppDatabase.getInstance().menuItemDao().getById("item-nuggets") != null);
+        int nuggets = 0;
+        while (!home.presenter.getBestSellers().get(nuggets).getId().equals("item-nuggets"))
+            nuggets++;
+        pickStore("Olaya Street");
+        assertNotNull(popularImage(nuggets).getColorFilter());
+        pickStore("King Fahd Road");
+        assertEquals(null, popularImage(nuggets).getColorFilter());
+    }
+
     @Test
     public void couponTapOpensTheDigitalCouponScreenShowingThatCouponAmongTheCampaigns() {
         openHome();
