@@ -76,6 +76,8 @@ public final class FavoriteItemBinder implements Runnable {
         } else {
             holder.ivSoldout.setVisibility(8);
             holder.soldout.setVisibility(8);
+            holder.image.clearColorFilter();
+            holder.addToCart.setBackgroundTintList(null);
             holder.addToCart.setEnabled(true);
         }
         holder.addToCart.setOnClickListener(new app.actions.ItemActionListener(holder, menuItem, 3));
