@@ -90,8 +90,9 @@ public final class MenuItemsCallback implements ResponseCallback {
 
     @Override // network.ResponseCallback
     public final void onFailure(Object obj) {
-        // Failures are only logged and do not advance pendingRequests.
+        // Failures are logged and counted as a category with no items.
         Logger.log(obj);
+        onSuccess("{\"data\":[]}");
     }
 
     public final int categoryIndex;
