@@ -2,6 +2,7 @@ package app.menu;
 
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 import android.util.Log;
 import android.util.Pair;
@@ -111,6 +112,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
@@ -1368,14 +1370,14 @@ public final class MenuPresenter2 implements MenuPresenter {
             }
 
             for (Ingredient ingredient : selectedItem.getIngredients()) {
-                if (!ingredient.getAttributes().isSelected()) {
+                if (ingredient.getAttributes().isSelected()) {
                     options.put("Ingredient Name", ingredient.getAttributes().getName());
                     options.put("Ingredient Quantity", String.valueOf(ingredient.getAttributes().getQuantity()));
                     totalPrice += ingredient.getAttributes().getPrice();
                 }
             }
 
-            totalPrice += selectedItem.getAttributes().getQuantity();
+            totalPrice *= selectedItem.getAttributes().getQuantity();
             view.logEvent("AddToCart", options, "Price", totalPrice);
             view.onAddToCart();
 
@@ -1636,7 +1638,7 @@ public final class MenuPresenter2 implements MenuPresenter {
                             JSONObject jsonObject = ((JSONObject) response).getJSONObject("data");
                             Address address = Address.parseAddress(jsonObject);
                             SessionCache.getInstance().saveOrderAddress(address);
-                            MenuPresenter2.this.view.showAddress(storedAddress.getAttributes().getLine1());
+                            MenuPresenter2.this.view.showAddress(address.getAttributes().getLine1());
                             return;
                         } catch (JSONException ex) {
                             error = ex;
@@ -1818,7 +1820,7 @@ public final class MenuPresenter2 implements MenuPresenter {
         // categories with their items. All writes go through one single-thread executor, so they
         // run off the caller's thread in the order they were submitted.
         boolean isDelivery = SessionCache.getInstance().getOrderStore() != null;
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
 
         categories.clear();
         AppDatabase db = AppDatabase.getInstance();
@@ -2077,8 +2079,6 @@ public final class MenuPresenter2 implements MenuPresenter {
 
                     itemEntities.add(entity);
                 }
-
-                executor.execute(new SaveMenuListsTask(db, entities, itemEntities));
                 // Same category rule as buildMenu: enabled, with at least one enabled item, and
                 // not excluding the current order store.
                 if (menuCategory.getEnabled() == 1 && items.size() > 0 && (!isDelivery || !menuCategory.getExcludedLocations().contains(SessionCache.getInstance().getOrderStore().getId()))) {
@@ -2095,6 +2095,8 @@ public final class MenuPresenter2 implements MenuPresenter {
                     Collections.sort(categories, CategoryComparators.BY_DISPLAY_ORDER);
                 }
             }
+
+            executor.execute(new SaveMenuListsTask(db, entities, itemEntities));
 
             // The item-id map, as buildMenu saves it, so that an item can be opened by its id.
             HashMap<String, Pair<MenuCategory, Set<String>>> cacheMap = new HashMap<>();
@@ -2115,6 +2117,8 @@ public final class MenuPresenter2 implements MenuPresenter {
             SessionCache.getInstance().saveMenuCached((new Date()).getTime());
         } catch (JSONException ex) {
             ex.printStackTrace();
+        } finally {
+            executor.shutdown();
         }
     }
 
@@ -2344,7 +2348,7 @@ public final class MenuPresenter2 implements MenuPresenter {
     @Override
     public final void bindFavorite(int i, MenuFavoriteViewHolder holder) {
         final ArrayList<String> excludedLocations = new ArrayList<>();
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         AppDatabase db = AppDatabase.getInstance();
         executor.execute(new Runnable() {
             @Override
@@ -2359,15 +2363,16 @@ public final class MenuPresenter2 implements MenuPresenter {
                         ex.printStackTrace();
                     }
                 }
+                (new Handler(Looper.getMainLooper())).postDelayed(new FavoriteItemBinder(MenuPresenter2.this, holder, i, excludedLocations), 400L);
             }
         });
-        (new Handler()).postDelayed(new FavoriteItemBinder(this, holder, i, excludedLocations), 400L);
+        executor.shutdown();
     }
 
     @Override
     public final void bindRecent(int i, MenuRecentViewHolder holder) {
         final ArrayList<String> excludedLocations = new ArrayList<>();
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         AppDatabase db = AppDatabase.getInstance();
         executor.execute(new Runnable() {
             @Override
@@ -2382,9 +2387,10 @@ public final class MenuPresenter2 implements MenuPresenter {
                         ex.printStackTrace();
                     }
                 }
+                (new Handler(Looper.getMainLooper())).postDelayed(new RecentItemBinder(MenuPresenter2.this, holder, i, excludedLocations), 400L);
             }
         });
-        (new Handler()).postDelayed(new RecentItemBinder(this, holder, i, excludedLocations), 400L);
+        executor.shutdown();
     }
 
     @Override
@@ -2585,7 +2591,7 @@ public final class MenuPresenter2 implements MenuPresenter {
     @Override
     public final void bindPopular(int i, MenuPopularViewHolder holder) {
         final ArrayList<String> excludedLocations = new ArrayList<>();
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         AppDatabase db = AppDatabase.getInstance();
         executor.execute(new Runnable() {
             @Override
@@ -2599,9 +2605,10 @@ public final class MenuPresenter2 implements MenuPresenter {
                         ex.printStackTrace();
                     }
                 }
+                (new Handler(Looper.getMainLooper())).postDelayed(new MenuBindTask(MenuPresenter2.this, holder, i, excludedLocations, 1), 400L);
             }
         });
-        (new Handler()).postDelayed(new MenuBindTask(this, holder, i, excludedLocations, 1), 400L);
+        executor.shutdown();
     }
 
     @Override
