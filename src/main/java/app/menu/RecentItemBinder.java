@@ -69,6 +69,8 @@ public final class RecentItemBinder implements Runnable {
         } else {
             holder.ivSoldout.setVisibility(8);
             holder.soldout.setVisibility(8);
+            holder.image.clearColorFilter();
+            holder.addToBag.setBackgroundTintList(null);
             holder.addToBag.setEnabled(true);
         }
 
