@@ -44,7 +44,7 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
     public Context context;
     public List<MenuCategory> categories;
     /**
-     * Keyed by boxed position, so each position gets at most one fragment instance.
+     * Keyed by boxed position, holding the most recently created fragment for each position.
      */
     public HashMap fragmentCache = new HashMap<>();
     public MenuDataListener listener;
@@ -63,13 +63,10 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int i2) {
-        // A fragment already cached for this position is returned again. Its position, presenter
-        // and listener are reset to the current values.
-        MenuCategoryView menuCategoryView = (MenuCategoryView) this.fragmentCache.get(i2);
-        if (menuCategoryView == null) {
-            menuCategoryView = new MenuCategoryView();
-            this.fragmentCache.put(i2, menuCategoryView);
-        }
+        // A new fragment is created for each request and cached under its position. Its position,
+        // presenter and listener are set to the current values.
+        MenuCategoryView menuCategoryView = new MenuCategoryView();
+        this.fragmentCache.put(i2, menuCategoryView);
         MenuPresenter menuPresenter = this.presenter;
         MenuDataListener menuDataListener = this.listener;
         menuCategoryView.position = i2;
