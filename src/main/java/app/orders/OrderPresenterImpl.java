@@ -61,6 +61,7 @@ public class OrderPresenterImpl implements OrderHistoryView {
     private boolean hasMore = true;
     private boolean loadingPage;
     private boolean routeShown;
+    private boolean paused;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable statusPoll = this::hideProgress;
     private final Runnable driverPoll = this::trackDriver;
@@ -72,6 +73,7 @@ public class OrderPresenterImpl implements OrderHistoryView {
 
     @Override
     public void start() {
+        paused = false;
         view.setupViews();
         view.setupTranslations();
     }
@@ -177,6 +179,7 @@ public class OrderPresenterImpl implements OrderHistoryView {
                             Double.parseDouble(address.getJSONObject("attributes").getString("long")));
                     store = new Store();
                     mukafaaTransaction = pointsTransaction = null;
+                    mukafaaApplied = false;
                     JSONArray included = answer.optJSONArray("included");
                     for (int i = 0; included != null && i < included.length(); i++) {
                         JSONObject resource = included.getJSONObject(i);
@@ -230,13 +233,15 @@ public class OrderPresenterImpl implements OrderHistoryView {
                 view.showDetails(order, latest);
                 if (isTracked(latest))
                     trackDriver();
-                if (latest.getSequence() < OrderStatusType.FINISHED.getValue())
+                if (!paused && latest.getSequence() < OrderStatusType.FINISHED.getValue())
                     handler.postDelayed(statusPoll, STATUS_POLL_MS);
             }
 
             @Override
             public void onError(Object data) {
                 view.showStatuses(statuses);
+                if (!paused)
+                    handler.postDelayed(statusPoll, STATUS_POLL_MS);
             }
         });
     }
@@ -263,7 +268,8 @@ public class OrderPresenterImpl implements OrderHistoryView {
                     } else {
                         view.showLocation(driver);
                     }
-                    handler.postDelayed(driverPoll, DRIVER_POLL_MS);
+                    if (!paused && !statuses.isEmpty() && isTracked(statuses.get(0)))
+                        handler.postDelayed(driverPoll, DRIVER_POLL_MS);
                 } catch (JSONException e) {
                     onError(e);
                 }
@@ -274,6 +280,7 @@ public class OrderPresenterImpl implements OrderHistoryView {
     /** Stops asking for statuses and the driver's position (the screen is paused). */
     @Override
     public void showEmpty() {
+        paused = true;
         handler.removeCallbacks(statusPoll);
         handler.removeCallbacks(driverPoll);
     }
