@@ -468,7 +468,7 @@ public final class SessionCache {
                     // check combos
                     try {
                         // Runs only when both items are combos and every earlier check passed. Any
-                        // exception is printed and leaves found as it was when thrown.
+                        // exception is printed and clears found.
                         if (menuItem.isCombo && item.isCombo && found) {
 
                             // Combos with different entry counts never match.
@@ -643,6 +643,7 @@ public final class SessionCache {
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        found = false;
                     }
 
                     // Quantities add up. Example: 2 in the cart plus 1 new gives 3.
