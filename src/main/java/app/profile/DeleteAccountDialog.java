@@ -35,11 +35,11 @@ public class DeleteAccountDialog extends DialogFragment{
 
     /**
      * Runs on back press or outside touch when the dialog is cancelable. onDismiss also runs
-     * afterwards, so the listener gets onClose twice.
+     * afterwards and reports onClose to the listener.
      */
     @Override
     public void onCancel(@NotNull DialogInterface dialogInterface) {
-        listener.onClose();
+        super.onCancel(dialogInterface);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class DeleteAccountDialog extends DialogFragment{
             @Override
             public void onClick(View view) {
                 // onDismiss also calls onClose, so a delete click reaches the listener as onDelete
-                // plus onClose. A cancel click sends onClose twice.
+                // plus onClose. A cancel click sends onClose once, from onDismiss.
                 dismiss();
                 listener.onDelete();
             }
@@ -96,7 +96,6 @@ public class DeleteAccountDialog extends DialogFragment{
             @Override
             public void onClick(View view) {
                 dismiss();
-                listener.onClose();
             }
         });
 
