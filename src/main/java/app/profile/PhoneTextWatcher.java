@@ -23,7 +23,7 @@ public final class PhoneTextWatcher implements TextWatcher
         // afterTextChanged again and recurse. It is re-attached afterwards.
         activity.phoneNumber.removeTextChangedListener(this);
         activity.phoneNumber.setText(PriceFormatter.formatPhone(activity.phoneNumber.getText().toString()));
-        activity.phoneNumber.setSelection(editable.length());
+        activity.phoneNumber.setSelection(activity.phoneNumber.getText().length());
         activity.phoneNumber.addTextChangedListener(this);
     }
 
