@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -222,9 +222,8 @@ public final class SplashPresenter implements SplashContract {
                             SessionCache.getInstance().saveMenuId(String.valueOf(application.getAttributes().getDefaultMenuId()));
 
                             // A missing, null or empty "included" array calls onError, which
-                            // restarts fetchApplication. The code then falls through without
-                            // returning, so the force-update check and the sliders request still
-                            // run.
+                            // restarts fetchApplication. The handler then returns, so the
+                            // force-update check and the sliders request do not run.
                             if (jsonObject.has("included") && !jsonObject.isNull("included")) {
                                 JSONArray included = jsonObject.getJSONArray("included");
 
@@ -261,11 +260,15 @@ public final class SplashPresenter implements SplashContract {
                                     conceptsHandler.getFinancials(SessionCache.getInstance().getConceptKey(), ApiConfig.instance.getAuthToken())
                                             .enqueue(new ResponseObserver.Wrapper(new FinancialsResponseHandler()));
 
-                                } else
+                                } else {
                                     onError("");
+                                    return;
+                                }
 
-                            } else
+                            } else {
                                 onError("");
+                                return;
+                            }
 
                         } catch (JSONException ex) {
                             ex.printStackTrace();
@@ -460,7 +463,7 @@ public final class SplashPresenter implements SplashContract {
 
         // A single thread runs the inserts in submission order, off the calling thread. That order
         // is allergens, ingredients, modifier groups, modifiers, then menus.
-        Executor ex = Executors.newSingleThreadExecutor();
+        ExecutorService ex = Executors.newSingleThreadExecutor();
         AppDatabase db = AppDatabase.getInstance();
 
         try {
@@ -724,5 +727,6 @@ public final class SplashPresenter implements SplashContract {
         }
         // The app moves on once the queued inserts have run, so the home page reads the stored menu.
         ex.execute(() -> new Handler(Looper.getMainLooper()).post(this::navigateNext));
+        ex.shutdown();
     }
 }
