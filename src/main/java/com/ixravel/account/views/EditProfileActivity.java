@@ -115,6 +115,7 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
     public AccountDeleteSavedCardsAdapter savedCardsAdapter;
     public ArrayList<CustomerCard> savedCards = new ArrayList<>();
     public DeleteCardDialog helper;
+    private PhoneTextWatcher phoneWatcher;
 
     @Override
     public final void setPresenter(Object presenter) {
@@ -272,14 +273,17 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
             this.email.setEnabled(false);
             this.phoneNumber.setEnabled(true);
         }
+        if (phoneWatcher != null) {
+            this.phoneNumber.removeTextChangedListener(phoneWatcher);
+        }
         this.phoneNumber.setText(PriceFormatter.formatPhoneNumber(phoneNumber));
 
         this.email.setText(email);
 
         // The watcher is added after the initial number is set, so that text does not pass
         // through it.
-        final PhoneTextWatcher listener = new PhoneTextWatcher(this);
-        this.phoneNumber.addTextChangedListener(listener);
+        phoneWatcher = new PhoneTextWatcher(this);
+        this.phoneNumber.addTextChangedListener(phoneWatcher);
 
         // Any account type other than "full", in any case, counts as guest and hides the delete
         // button.
