@@ -12,6 +12,7 @@ import com.exit.android.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.main.MainActivity;
@@ -81,7 +82,8 @@ public class AuthActivity extends BaseActivity implements SignInFragment.Listene
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != GOOGLE_SIGN_IN)
             return;
-        GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data);
+        Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+        GoogleSignInAccount account = task.isSuccessful() ? task.getResult() : null;
         // A cancelled or failed Google sign-in leaves the screen as it was.
         if (resultCode == RESULT_OK && account != null) {
             showLoadingDialog();

@@ -5,16 +5,20 @@ package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 public final class GoogleSignIn {
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
 
     private GoogleSignIn() {
     }
 
-    /** Returns the signed-in account, or null when the sign-in failed or was cancelled. */
-    public static GoogleSignInAccount getSignedInAccountFromIntent(Intent data) {
-        if (data == null || data.getStringExtra("idToken") == null) return null;
-        return new GoogleSignInAccount(data.getStringExtra("idToken"), data.getStringExtra("email"),
-                data.getStringExtra("givenName"), data.getStringExtra("familyName"));
+    /** The signed-in account, or a failed task when the sign-in failed or was cancelled. */
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+        if (data == null || data.getStringExtra("idToken") == null)
+            return Tasks.forException(new Exception("Google sign-in failed or was cancelled"));
+        return Tasks.forResult(new GoogleSignInAccount(data.getStringExtra("idToken"), data.getStringExtra("email"),
+                data.getStringExtra("givenName"), data.getStringExtra("familyName")));
     }
 }
