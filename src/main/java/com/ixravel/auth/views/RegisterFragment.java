@@ -122,7 +122,7 @@ public class RegisterFragment extends BaseFragment implements AuthPresenter {
 
     /**
      * This is cleared on the first resume, so the slide-in sequence plays at most once per
-     * fragment instance, even across retained configuration changes.
+     * created view. It is set again whenever a retained configuration change rebuilds the view.
      */
     public boolean entryAnimationPending = true;
 
@@ -150,8 +150,8 @@ public class RegisterFragment extends BaseFragment implements AuthPresenter {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The retained instance survives configuration changes, so the presenter and
-        // entryAnimationPending keep their values while the view is rebuilt.
+        // The retained instance survives configuration changes, so the presenter keeps its
+        // value while the view is rebuilt.
         setRetainInstance(true);
         // The presenter is created here, before onViewCreated calls start() on it. A later
         // setPresenter call replaces it.
@@ -164,6 +164,7 @@ public class RegisterFragment extends BaseFragment implements AuthPresenter {
         // field is null, including during onCreate.
         View view = inflater.inflate(R.layout.fragment_register, container, false);
         ButterKnife.bind(this, view);
+        entryAnimationPending = true;
 
         return view;
     }
@@ -310,7 +311,7 @@ public class RegisterFragment extends BaseFragment implements AuthPresenter {
                 // call afterTextChanged again and recurse without end.
                 phoneNumber.removeTextChangedListener(this);
                 phoneNumber.setText(PriceFormatter.formatPhoneNumber(phoneNumber.getText().toString()));
-                phoneNumber.setSelection(editable.length());
+                phoneNumber.setSelection(phoneNumber.getText().length());
                 phoneNumber.addTextChangedListener(this);
 
 
@@ -539,7 +540,7 @@ public class RegisterFragment extends BaseFragment implements AuthPresenter {
         try {
             AuthActivity activity = ((AuthActivity) getActivity());
             if (activity != null) {
-                activity.logEvent("Login", params, null, 0.0);
+                activity.logEvent(event, params, currency_code, value);
             }
         } catch (Exception e) {
             e.printStackTrace();
