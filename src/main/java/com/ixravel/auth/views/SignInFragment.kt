@@ -226,13 +226,14 @@ class SignInFragment : BaseFragment(), AuthPresenter {
             usernameError,
             usernameLabel
         )
+        animateOnResume = true
         return view
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Keeps this instance across configuration changes, so presenter and animateOnResume
-        // persist and onCreate does not create a second presenter.
+        // Keeps this instance across configuration changes, so the presenter persists and
+        // onCreate does not create a second presenter.
         retainInstance = true
         presenter = AuthPresenterImpl(this)
     }
@@ -252,8 +253,8 @@ class SignInFragment : BaseFragment(), AuthPresenter {
 
     override fun onResume() {
         super.onResume()
-        // Flipped on first use, so the entrance animation runs only on the first resume of this
-        // instance; with retainInstance the flag also survives configuration changes.
+        // Flipped on first use, so the entrance animation runs only on the first resume after
+        // each view is inflated.
         if (animateOnResume) {
             animateOnResume = false
             binding.usernameLabel.visibility = View.VISIBLE
@@ -397,7 +398,7 @@ class SignInFragment : BaseFragment(), AuthPresenter {
                 binding.phoneNumber.removeTextChangedListener(this)
                 binding.phoneNumber.setText(PriceFormatter.formatPhoneNumber(binding.phoneNumber.text.toString()))
                 // Puts the cursor at the end of the rewritten text.
-                binding.phoneNumber.setSelection(editable.length)
+                binding.phoneNumber.setSelection(binding.phoneNumber.text.length)
                 binding.phoneNumber.addTextChangedListener(this)
             }
         }
