@@ -264,8 +264,8 @@ public class BaseActivity extends AppCompatActivity implements AnimationHost {
 
     /**
      * Must run before the layout is inflated, because setTheme only affects views created after
-     * it. The style applied is T_ plus the colour stored by the previous call, so a newly derived
-     * colour takes effect on the next create.
+     * it. The style applied is T_ plus the colour stored by the previous call, or AppTheme when that
+     * colour is light, so a newly derived colour takes effect on the next create.
      */
     public final void applyDynamicTheme() {
         SharedPreferences themePrefs = getSharedPreferences("DynamicTheme", Context.MODE_PRIVATE);
@@ -275,9 +275,9 @@ public class BaseActivity extends AppCompatActivity implements AnimationHost {
         int avg = (Color.red(c) + Color.green(c) + Color.blue(c)) / 3;
         if (avg > 210) {
             setTheme(R.style.AppTheme);
+        } else {
+            setTheme(getResources().getIdentifier("T_" + color, "style", getPackageName()));
         }
-
-        setTheme(getResources().getIdentifier("T_" + color, "style", getPackageName()));
 
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = getTheme();
