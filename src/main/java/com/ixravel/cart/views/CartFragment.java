@@ -338,6 +338,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
      */
     public String selectedDay;
     public CartAdapter cartAdapter;
+    private TextWatcher promotionNotesWatcher;
     /**
      * Only cleared here, when the panel collapses or hides.
      */
@@ -636,7 +637,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
         // 12-hour time only: the day, month and year columns are hidden below.
         datePicker.setIsAmPm(true);
         datePicker.setDisplayDays(false);
-        datePicker.setSelectorColor(android.R.color.white);
+        datePicker.setSelectorColor(Color.WHITE);
         datePicker.setDisplayYears(false);
         datePicker.setDefaultDate(defaultDate);
         datePicker.setTextSize(getResources().getDimensionPixelSize(R.dimen.font_size_16sp));
@@ -1006,11 +1007,15 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                 promotionNotesContainer.setVisibility(View.GONE);
             } else {
                 promotionNotesContainer.setVisibility(View.VISIBLE);
+                if (promotionNotesWatcher != null) {
+                    promotionNotes.removeTextChangedListener(promotionNotesWatcher);
+                }
                 promotionNotes.setText(campaignItem.getAttributes().getNotes());
 
                 // Each edit is written back to the item and to the session.
                 TextWatcher tw = new PromotionNotesWatcher(campaignItem);
                 promotionNotes.addTextChangedListener(tw);
+                promotionNotesWatcher = tw;
             }
 
 
