@@ -17,7 +17,6 @@ public class CartSchedFragment_ViewBinding implements Unbinder {
     public CartSchedFragment_ViewBinding(CartSchedFragment cartSchedFragment, View view) {
         // The label is kept in a local variable; no field on the fragment receives it.
         AppCompatTextView properLabel = c_2.a(c_2.b(view, R.id.proper_label, "field 'properLabel'"), R.id.proper_label, "field 'properLabel'", AppCompatTextView.class);
-        throw null;
     }
 
     @Override // butterknife.Unbinder
