@@ -121,6 +121,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
      * it is passed to submitFeedback unchanged.
      */
     public File imageFile = null;
+    private TextWatcher phoneWatcher;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -161,6 +162,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
     @Override
     public final void setupViews() {
 
+        // This runs on every resume: the last resume's phone watcher goes before the number is set again.
+        phoneNumber.removeTextChangedListener(phoneWatcher);
         cart.setVisibility(View.INVISIBLE);
         back.setVisibility(View.VISIBLE);
 
@@ -225,7 +228,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
         emailAddressContainer.setVisibility(hideEmail ? View.GONE : View.VISIBLE);
 
         //region listeners
-        phoneNumber.addTextChangedListener(new TextWatcher() {
+        phoneNumber.addTextChangedListener(phoneWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -241,7 +244,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
                 // place, and the cursor is kept at the end.
                 phoneNumber.removeTextChangedListener(this);
                 phoneNumber.setText(PriceFormatter.formatPhoneNumber(phoneNumber.getText().toString()));
-                phoneNumber.setSelection(s.length());
+                phoneNumber.setSelection(phoneNumber.getText().length());
                 phoneNumber.addTextChangedListener(this);
             }
         });
@@ -398,8 +401,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first entry of grantResults is checked.
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Both requested permissions must be granted before the picker is opened again.
+        if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 3)
                 uploadImage.performClick();
         }
