@@ -488,9 +488,9 @@ public class OrderActivity extends BaseActivity implements OrderHistoryPresenter
             android.support.v4.media.c_2.g("delivery", type);
             android.support.v4.media.c_2.h("address", "ADDRESS", branchLabel);
             deliveryLabel.setVisibility(View.VISIBLE);
-            // The details layout was made visible just above, and delivery orders hide it again
-            // here. This hide must stay after the earlier show.
-            detailsLayout.setVisibility(View.GONE);
+            // The details layout was made visible just above, and delivery orders keep it visible
+            // so the address and order type are shown.
+            detailsLayout.setVisibility(View.VISIBLE);
             delivery.setVisibility(View.VISIBLE);
         } else if (orderDetails.getDeliveryOption().equalsIgnoreCase("curbside")
                 || orderDetails.getDeliveryOption().equalsIgnoreCase("سفري") || orderDetails.getDeliveryOption().equalsIgnoreCase("\\u0633\\u0641\\u0631\\u064a")) {
@@ -809,7 +809,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryPresenter
                     }
                 });
 
-            } else {
+            } else if (googleMap != null) {
                 // With no driver marker yet, the first location places a new marker without
                 // animating. Later locations animate it from its current spot.
                 MarkerOptions locationMarker = new MarkerOptions();

@@ -82,6 +82,7 @@ public class OrderActivityTest {
         open("order-2");
         assertEquals("ORDER 1002", text(activity.title));
         assertEquals("Olaya Street", text(activity.branch));
+        assertEquals(View.VISIBLE, activity.detailsLayout.getVisibility());
         assertEquals("2 x Classic Burger", row(activity.menuItemsRecyclerView, 0, com.exit.android.R.id.item_name));
         assertEquals("36.00", row(activity.menuItemsRecyclerView, 0, com.exit.android.R.id.item_price));
         assertEquals("36.00", text(activity.subtotal));
