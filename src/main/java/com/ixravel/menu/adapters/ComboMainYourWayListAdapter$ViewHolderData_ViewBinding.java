@@ -15,7 +15,7 @@ public class ComboMainYourWayListAdapter$ViewHolderData_ViewBinding implements U
      */
     public ComboMainYourWayListAdapter$ViewHolderData_ViewBinding(ComboMainYourWayListAdapter.ViewHolderData target, View source) {
         RecyclerView combosModifierList = e2.c_2.a(e2.c_2.b(source, R.id.combosModifiersList, "field 'combosModifierList'"), R.id.combosModifiersList, "field 'combosModifierList'", RecyclerView.class);
-        throw null;
+        target.combosModifierList = combosModifierList;
     }
 
     @Override
