@@ -65,8 +65,7 @@ public final class CombosListAdapter extends RecyclerView.Adapter<RecyclerView.V
             simpleHolder.itemsSideList.setAdapter(listAdapter);
             listAdapter.notifyDataSetChanged();
 
-            // The first selected item wins. If none is selected, yourWayList keeps whatever
-            // visibility an earlier bind gave it.
+            // The first selected item wins. If none is selected, yourWayList is hidden.
             int selectedIndex = -1;
 
             ArrayList<ComponentModifierItem> allSelectedModifiers = data.items;
@@ -102,6 +101,8 @@ public final class CombosListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     simpleHolder.yourWayList.setVisibility(View.GONE);
                 }
 
+            } else {
+                simpleHolder.yourWayList.setVisibility(View.GONE);
             }
 
         } else {
