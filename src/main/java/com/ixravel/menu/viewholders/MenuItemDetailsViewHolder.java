@@ -546,12 +546,14 @@ public class MenuItemDetailsViewHolder extends BaseListAdapter.BaseViewHolder<Me
                 }
             }else {
                 sizesContainer.setVisibility(View.GONE);
+                sizesRecyclerView.setVisibility(View.GONE);
             }
 
 
 
         }else {
             sizesContainer.setVisibility(View.GONE);
+            sizesRecyclerView.setVisibility(View.GONE);
         }
     }
 }
