@@ -32,8 +32,8 @@ import java.util.List;
 
 /**
  * Row holder for one modifier option with a check mark and a quantity stepper. It implements
- * MenuView, but every MenuView callback here is empty, so nothing a presenter sends through that
- * interface changes this row.
+ * MenuView, but every MenuView callback here except setPresenter is empty, so nothing else a
+ * presenter sends through that interface changes this row.
  */
 public class ModifierItemViewHolder extends RecyclerView.ViewHolder implements MenuView {
 
@@ -268,6 +268,6 @@ public class ModifierItemViewHolder extends RecyclerView.ViewHolder implements M
 
     @Override
     public final void setPresenter(Object presenter) {
-        presenter = (MenuPresenter) presenter;
+        this.callback = (MenuPresenter) presenter;
     }
 }

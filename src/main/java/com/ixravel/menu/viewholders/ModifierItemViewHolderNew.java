@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Selectable modifier row used with the toggle and clear click listeners. It has the same views as
  * ModifierItemViewHolder, except that container is a LinearLayout, so its layout must put a
- * LinearLayout under R.id.container. Its MenuView callbacks are all empty.
+ * LinearLayout under R.id.container. Its MenuView callbacks except setPresenter are all empty.
  */
 public class ModifierItemViewHolderNew extends RecyclerView.ViewHolder implements MenuView {
 
@@ -261,6 +261,6 @@ public class ModifierItemViewHolderNew extends RecyclerView.ViewHolder implement
 
     @Override
     public final void setPresenter(Object presenter) {
-        presenter = (MenuPresenter) presenter;
+        this.callback = (MenuPresenter) presenter;
     }
 }
