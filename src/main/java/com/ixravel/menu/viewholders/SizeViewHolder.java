@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Row holder for one size choice with a check box, name and price. Unlike the modifier holders, it
- * keeps no Context. It implements MenuView, but every callback is empty.
+ * keeps no Context. It implements MenuView, but every callback except setPresenter is empty.
  */
 public class SizeViewHolder extends RecyclerView.ViewHolder implements MenuView {
     public MenuPresenter callback;
@@ -241,6 +241,6 @@ public class SizeViewHolder extends RecyclerView.ViewHolder implements MenuView 
 
     @Override
     public final void setPresenter(Object presenter) {
-        presenter = (MenuPresenter) presenter;
+        callback = (MenuPresenter) presenter;
     }
 }
