@@ -255,8 +255,8 @@ public class MenuItemFragment extends BaseFragment implements MenuView {
     public boolean needsModifierReload = false;
 
     /**
-     * onItemAddedToCart requires these callbacks. With the no-arg constructor they stay null, so
-     * the delayed back navigation after adding is never posted.
+     * onItemAddedToCart reads these callbacks. With the no-arg constructor they stay null, and the
+     * delayed back navigation after adding is still posted.
      */
     public MenuItemFragment(LifecycleCallbacks itemListener){
         this.itemListener = itemListener;
@@ -709,10 +709,8 @@ public class MenuItemFragment extends BaseFragment implements MenuView {
                 LifecycleCallbacks itemListener = this.itemListener;
                 item.getAttributes().getImage();
                 DimenUtils.dpToPx(baseActivity, 16);
-                // Throws when the fragment was built without callbacks. The catch below swallows
-                // it and the delayed navigation is not posted; the badge and toast have already
-                // run.
-                Objects.requireNonNull(itemListener);
+                // The callbacks may be null when the fragment was built without them; the
+                // delayed navigation is posted either way.
 
                 // Posted on the main looper with a 1000 ms delay so the toast is seen before the
                 // screen closes.
@@ -1002,7 +1000,7 @@ public class MenuItemFragment extends BaseFragment implements MenuView {
             presenter.toggleFavorite(true);
         } else {
             // When the first pass already handled the arguments, they are handled here a second
-            // time.
+            // time, except adding to the cart.
             Bundle bundle = getArguments();
             if (bundle != null) {
 
@@ -1011,7 +1009,9 @@ public class MenuItemFragment extends BaseFragment implements MenuView {
                 }
 
                 if (bundle.containsKey("order_type") && bundle.getBoolean("order_type")) {
-                    presenter.addToCart();
+                    if (getActivity() == null) {
+                        presenter.addToCart();
+                    }
                 } else {
                     if (bundle.containsKey("menu_category_id") && bundle.containsKey("menu_item_id")) {
                         try {
