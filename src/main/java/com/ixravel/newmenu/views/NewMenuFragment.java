@@ -219,8 +219,8 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
     }
 
     /**
-     * Same defaults as the no-arg constructor. Only this one sets callback, and onItemImageClicked
-     * throws NullPointerException without it.
+     * Same defaults as the no-arg constructor. Only this one sets callback; onItemImageClicked
+     * returns early without it.
      */
     public NewMenuFragment(LifecycleCallbacks callback) {
         adapters = new ArrayList<>();
@@ -289,7 +289,8 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
                     // start a new one
                     sliderHandler = new Handler(Looper.getMainLooper());
                     // The runnable reposts itself, so it keeps cycling until the next showSlides
-                    // call clears this handler. The first advance comes 5 s after setup.
+                    // call or onDestroyView clears this handler. The first advance comes 5 s after
+                    // setup.
                     sliderHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -361,8 +362,10 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
 
     @Override
     public void showToast(String message) {
-        ((MainActivity) getActivity()).dismissDialogs();
-        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        MainActivity activity = (MainActivity) getActivity();
+        if (activity == null) return;
+        activity.dismissDialogs();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -479,6 +482,12 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
             dialog.dismissAllowingStateLoss();
         }
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (sliderHandler != null) sliderHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
@@ -1234,14 +1243,15 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
     }
 
     /**
-     * The add feedback is scheduled before requireNonNull, so a missing callback throws after the
-     * feedback has already run.
+     * The add feedback is scheduled first; with no callback the method returns after the feedback
+     * has been scheduled.
      */
     @Override
     public void onItemImageClicked(MenuItem item, ImageView image) {
         vibrateAndAddToCart(item);
 
         LifecycleCallbacks callback = this.callback;
+        if (callback == null) return;
         item.getAttributes().getImage();
         Objects.requireNonNull(callback);
     }
