@@ -1107,13 +1107,15 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuView, H
     }
 
     /**
-     * The cart is updated first, then the listener receives the item, its image and the tapped
+     * The cart is updated first, then the listener, when set, receives the item, its image and the tapped
      * view. The no-arg constructor leaves listener null.
      */
     @Override
     public void onAddToCartClicked(MenuItem item, ImageView view) {
         addItemToCart(item);
-        listener.onItemAddedToCart(item, item.getAttributes().getImage(), view);
+        if (listener != null) {
+            listener.onItemAddedToCart(item, item.getAttributes().getImage(), view);
+        }
     }
 
 
@@ -1501,6 +1503,17 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuView, H
             popupDialog.dismissAllowingStateLoss();
         }
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (sliderHandler != null) {
+            sliderHandler.removeCallbacksAndMessages(null);
+        }
+        if (midSliderHandler != null) {
+            midSliderHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 
     @Override
