@@ -344,8 +344,11 @@ public class AddressActivity extends BaseActivity implements OrderDetailsView {
                             }
                             break;
                         // Settings cannot be changed here, so only the loading dialog is dropped.
-                        // Other status codes leave it showing.
+                        // Other status codes drop it too.
                         case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
+                            dismissDialogs();
+                            break;
+                        default:
                             dismissDialogs();
                             break;
                     }
