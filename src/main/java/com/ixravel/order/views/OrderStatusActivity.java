@@ -444,6 +444,13 @@ public class OrderStatusActivity extends BaseActivity implements OrderDetailsVie
     }
 
     @Override
+    public void onPause() {
+        // onResume asks the presenter again, which schedules the refresh anew.
+        if (timeoutHandler != null) timeoutHandler.removeCallbacksAndMessages(null);
+        super.onPause();
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
         presenter.start();
