@@ -76,6 +76,7 @@ public final class CheckoutDialog extends Dialog {
         @Override
         public void onNetworkError(NetworkFailure error) {
             error.toString();
+            ((PaymentActivity.PaymentActivityHost) host).activity.hideLoading();
         }
 
         @Override
