@@ -25,6 +25,9 @@ public class OrderDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            scheduled = savedInstanceState.getBoolean("scheduled", scheduled);
+        }
         String message = scheduled
                 ? SessionCache.getInstance().translateOrDefault("order_scheduled_message", "Your order will be prepared for the time you chose")
                 : SessionCache.getInstance().translateOrDefault("order_asap_message", "Your order will be prepared as soon as possible");
@@ -32,5 +35,11 @@ public class OrderDialogFragment extends DialogFragment {
                 .setMessage(message)
                 .setPositiveButton(SessionCache.getInstance().translateOrDefault("ok", "OK"), new DismissClickListener())
                 .create();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("scheduled", scheduled);
     }
 }
