@@ -233,7 +233,9 @@ public class PaymentActivity extends BaseActivity implements PaymentDialogView, 
         ((TextView) findViewById(R.id.title)).setText(SessionCache.getInstance().translateOrDefault("payment", "Payment"));
         ((TextView) findViewById(R.id.cash_label)).setText(SessionCache.getInstance().translateOrDefault("cash", "Cash"));
         ((TextView) findViewById(R.id.card_label)).setText(SessionCache.getInstance().translateOrDefault("card", "Card"));
-        ((TextView) findViewById(R.id.card_order_type_label)).setText(SessionCache.getInstance().translateOrDefault("card_on_delivery", "Card on delivery"));
+        ((TextView) findViewById(R.id.card_order_type_label)).setText(SessionCache.getInstance().getOrderType() == OrderType.DELIVERY
+                ? SessionCache.getInstance().translateOrDefault("card_on_delivery", "Card on delivery")
+                : SessionCache.getInstance().translateOrDefault("card_on_pickup", "Card on pickup"));
         ((TextView) placeOrder).setText(SessionCache.getInstance().translateOrDefault("place_order", "Place order"));
         etPointsInput.setHint(SessionCache.getInstance().translateOrDefault("loyalty_points", "points"));
     }
