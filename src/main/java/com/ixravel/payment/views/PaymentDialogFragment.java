@@ -165,6 +165,8 @@ public class PaymentDialogFragment extends BaseDialogFragment implements Payment
             public void onClick(View view) {
                 // The digits-only listener is lifted while the formatted total is written in, then
                 // put back right after.
+                if (paymentData == null)
+                    return;
                 amount.setKeyListener(new TextKeyListener(TextKeyListener.Capitalize.NONE, false));
                 amount.setText("");
                 amount.append(PriceFormatter.formatPrice(paymentData.getTotal()));

@@ -97,6 +97,17 @@ public class PaymentActivityTest {
         assertTrue(details.getBooleanExtra("payment", false));
     }
 
+    @Test
+    public void exactInTheCashDialogAfterTheScreenIsRecreatedDoesNotCrash() {
+        org.robolectric.android.controller.ActivityController<PaymentActivity> controller = Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("totalPrice", 36.0)).setup();
+        Finger.tap(controller.get().cash);
+        Finger.tap(controller.get().placeOrder);
+        controller.recreate();
+        PaymentDialogFragment dialog = (PaymentDialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag(PaymentDialogFragment.class.toString());
+        Finger.tap(dialog.exact);
+        assertTrue(dialog.isAdded());
+    }
+
     /** Card → Place order, then "use new card" in the saved cards: the card form. */
     private com.checkout.android_sdk.PaymentForm openCardForm() {
         Finger.tap(openSavedCards().useNewCardButton);
