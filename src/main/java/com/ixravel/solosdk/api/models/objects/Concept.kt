@@ -3,7 +3,7 @@ package com.ixravel.solosdk.api.models.objects
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
-import org.json.JSONException
+import com.google.gson.JsonParseException
 
 data class Concept(
    @SerializedName("type")
@@ -178,8 +178,8 @@ data class Concept(
          // _defaultOpeningHours holds a JSON array as text. With the "[]" default this yields an
          // empty list.
          defaultOpeningHours = gson.fromJson(_defaultOpeningHours, object : TypeToken<List<OpeningHours>>() {}.type)
-      } catch (e: JSONException) {
-         // If parsing throws JSONException, defaultOpeningHours keeps the list passed to the
+      } catch (e: JsonParseException) {
+         // If parsing throws JsonParseException, defaultOpeningHours keeps the list passed to the
          // constructor.
          e.printStackTrace()
       }

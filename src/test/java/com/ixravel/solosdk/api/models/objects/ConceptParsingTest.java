@@ -50,4 +50,11 @@ public class ConceptParsingTest {
         assertEquals(Set.of("card"), stored.getDeliverPaymentTypes());
         assertEquals(2, stored.getDefaultOpeningHours().size());
     }
+
+    @Test
+    public void openingHoursThatAreNoListLeaveTheListEmpty() {
+        Gson gson = new GsonBuilder().registerTypeAdapterFactory(new ConceptTypeAdapterFactory()).create();
+        Concept concept = gson.fromJson(CONCEPT.replace("\"[{},{}]\"", "\"{}\""), Concept.class);
+        assertEquals(0, concept.getDefaultOpeningHours().size());
+    }
 }
