@@ -50,6 +50,9 @@ public class SubscriptionHomeFragment extends BaseFragment implements Subscripti
     public AdapterListener adapterListener;
     public SubscriptionsAdapter adapter;
 
+    private final Handler handler = new Handler();
+    private final Runnable showSubscriptions = () -> setSubscriptions(null);
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sub_home, container, false);
@@ -133,7 +136,12 @@ public class SubscriptionHomeFragment extends BaseFragment implements Subscripti
         // 2000 ms later on this thread's looper.
         blocker.setVisibility(View.VISIBLE);
         shimmerFrameLayout.setVisibility(View.VISIBLE);
-        Handler handler = new Handler();
-        handler.postDelayed(() -> setSubscriptions(null), 2000);
+        handler.postDelayed(showSubscriptions, 2000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(showSubscriptions);
+        super.onDestroyView();
     }
 }
