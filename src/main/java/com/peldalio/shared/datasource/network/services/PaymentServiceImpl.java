@@ -51,6 +51,8 @@ public final class PaymentServiceImpl implements PaymentService {
             failure = new TimeOutException(0, "The payment service did not answer in time.");
         } catch (IOException e) {
             failure = new NoConnectionException(0, "The payment service can't be reached.");
+        } catch (RuntimeException e) {
+            failure = new UnexpectedException(0, "The payment service gave an answer that can't be read.", new IOException(e));
         }
         completion.resumeWith(ResultKt.createFailure(failure));
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
