@@ -183,7 +183,8 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
         // Every sold-out change is undone here, because a recycled holder may last have shown a
         // sold-out item.
         this.binding.itemImage.setColorFilter(this.transparentColor);
-        this.binding.addToBagButton.setBackgroundTintList(this.primaryTint);
+        boolean menuOnly = SessionCache.getInstance().getApplication().getAttributes().getMenuOnly();
+        this.binding.addToBagButton.setBackgroundTintList(menuOnly ? this.disabledTint : this.primaryTint);
         this.binding.soldOutLabel.setVisibility(8);
         this.binding.addToBagButton.setEnabled(true);
     }
