@@ -185,11 +185,13 @@ public final class CartItemSyncConsumer implements Consumer {
             }
 
         } catch (Exception e) {
-            // Any exception is swallowed, including a missing items array or a failed cast, and
-            // the routing below still runs.
+            // Any exception is swallowed, including a missing items array or a failed cast; the
+            // progress is hidden and the routing below is skipped.
             e.printStackTrace();
+            presenter.view.showOrderSummary();
+            return;
         }
-        // Runs once, on success and after an exception; an error response routes nowhere.
+        // Runs once, on success; an error response or an exception routes nowhere.
         if (fromCheckout && !isErrorWithMessage) {
             if (SessionCache.getInstance().isUpsellEnabled()) {
                 presenter.openPaymentFlow();
