@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.exit.android.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class LocationViewHolder_ViewBinding implements Unbinder {
     /**
@@ -16,10 +16,10 @@ public class LocationViewHolder_ViewBinding implements Unbinder {
      * each lookup, so a missing or mistyped view can be traced.
      */
     public LocationViewHolder_ViewBinding(LocationViewHolder locationViewHolder, View view) {
-        locationViewHolder.type = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.type, "field 'type'"), R.id.type, "field 'type'", TextView.class);
-        locationViewHolder.address = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.address, "field 'address'"), R.id.address, "field 'address'", TextView.class);
-        locationViewHolder.zip = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.zip, "field 'zip'"), R.id.zip, "field 'zip'", TextView.class);
-        locationViewHolder.delete = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.delete, "field 'delete'"), R.id.delete, "field 'delete'", ImageView.class);
+        locationViewHolder.type = Utils.castView(Utils.findRequiredView(view, R.id.type, "field 'type'"), R.id.type, "field 'type'", TextView.class);
+        locationViewHolder.address = Utils.castView(Utils.findRequiredView(view, R.id.address, "field 'address'"), R.id.address, "field 'address'", TextView.class);
+        locationViewHolder.zip = Utils.castView(Utils.findRequiredView(view, R.id.zip, "field 'zip'"), R.id.zip, "field 'zip'", TextView.class);
+        locationViewHolder.delete = Utils.castView(Utils.findRequiredView(view, R.id.delete, "field 'delete'"), R.id.delete, "field 'delete'", ImageView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.exit.android.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class AccountDeleteSavedCardsAdapter$ViewHolderData_ViewBinding implements Unbinder {
     /**
@@ -18,11 +18,11 @@ public class AccountDeleteSavedCardsAdapter$ViewHolderData_ViewBinding implement
      * is btn_delete), and each view must have the given type.
      */
     public AccountDeleteSavedCardsAdapter$ViewHolderData_ViewBinding(AccountDeleteSavedCardsAdapter.ViewHolderData viewHolderData, View view) {
-        viewHolderData.ivCard = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.iv_card, "field 'ivCard'"), R.id.iv_card, "field 'ivCard'", ImageView.class);
-        viewHolderData.number = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.tv_number, "field 'number'"), R.id.tv_number, "field 'number'", TextView.class);
-        viewHolderData.ivSelected = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.iv_selected, "field 'ivSelected'"), R.id.iv_selected, "field 'ivSelected'", ImageView.class);
-        viewHolderData.main = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.main, "field 'main'"), R.id.main, "field 'main'", ConstraintLayout.class);
-        viewHolderData.btnDelete = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.btn_delete, "field 'btnDelete'"), R.id.btn_delete, "field 'btnDelete'", ImageView.class);
+        viewHolderData.ivCard = Utils.castView(Utils.findRequiredView(view, R.id.iv_card, "field 'ivCard'"), R.id.iv_card, "field 'ivCard'", ImageView.class);
+        viewHolderData.number = Utils.castView(Utils.findRequiredView(view, R.id.tv_number, "field 'number'"), R.id.tv_number, "field 'number'", TextView.class);
+        viewHolderData.ivSelected = Utils.castView(Utils.findRequiredView(view, R.id.iv_selected, "field 'ivSelected'"), R.id.iv_selected, "field 'ivSelected'", ImageView.class);
+        viewHolderData.main = Utils.castView(Utils.findRequiredView(view, R.id.main, "field 'main'"), R.id.main, "field 'main'", ConstraintLayout.class);
+        viewHolderData.btnDelete = Utils.castView(Utils.findRequiredView(view, R.id.btn_delete, "field 'btnDelete'"), R.id.btn_delete, "field 'btnDelete'", ImageView.class);
     }
 
     @Override

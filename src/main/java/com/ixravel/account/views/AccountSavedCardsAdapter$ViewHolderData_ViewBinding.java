@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.exit.android.R;
 
-import e2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets each bound field of a ViewHolderData from the view with the matching id in the row. The
@@ -19,11 +19,11 @@ import e2.c_2;
 public class AccountSavedCardsAdapter$ViewHolderData_ViewBinding implements Unbinder {
   public AccountSavedCardsAdapter$ViewHolderData_ViewBinding(
       AccountSavedCardsAdapter.ViewHolderData target, View source) {
-    target.ivCard = c_2.a(c_2.b(source, R.id.iv_card, "field 'ivCard'"), R.id.iv_card, "field 'ivCard'", ImageView.class);
-    target.number = c_2.a(c_2.b(source, R.id.tv_number, "field 'number'"), R.id.tv_number, "field 'number'", TextView.class);
-    target.ivSelected = c_2.a(c_2.b(source, R.id.iv_selected, "field 'ivSelected'"), R.id.iv_selected, "field 'ivSelected'", ImageView.class);
-    target.main = c_2.a(c_2.b(source, R.id.main, "field 'main'"), R.id.main, "field 'main'", ConstraintLayout.class);
-    target.btnDelete = c_2.a(c_2.b(source, R.id.btn_delete, "field 'btnDelete'"), R.id.btn_delete, "field 'btnDelete'", ImageView.class);
+    target.ivCard = Utils.castView(Utils.findRequiredView(source, R.id.iv_card, "field 'ivCard'"), R.id.iv_card, "field 'ivCard'", ImageView.class);
+    target.number = Utils.castView(Utils.findRequiredView(source, R.id.tv_number, "field 'number'"), R.id.tv_number, "field 'number'", TextView.class);
+    target.ivSelected = Utils.castView(Utils.findRequiredView(source, R.id.iv_selected, "field 'ivSelected'"), R.id.iv_selected, "field 'ivSelected'", ImageView.class);
+    target.main = Utils.castView(Utils.findRequiredView(source, R.id.main, "field 'main'"), R.id.main, "field 'main'", ConstraintLayout.class);
+    target.btnDelete = Utils.castView(Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete'"), R.id.btn_delete, "field 'btnDelete'", ImageView.class);
   }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.exit.android.R;
 import com.google.android.material.button.MaterialButton;
 
-import e2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets every bound field of ChangePasswordActivity from the view with the matching id. This means
@@ -23,22 +23,22 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     // The activity's setupViews and setupTranslations hide or relabel title, back, action and
     // cart. Placing them before the form fields has no effect, since each assignment is
     // independent.
-    target.title = c_2.a(c_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.back = c_2.a(c_2.b(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", MaterialButton.class);
-    target.action = c_2.a(c_2.b(source, R.id.action, "field 'action'"), R.id.action, "field 'action'", MaterialButton.class);
-    target.cart = c_2.a(c_2.b(source, R.id.cart, "field 'cart'"), R.id.cart, "field 'cart'", ConstraintLayout.class);
-    target.confirm = c_2.a(c_2.b(source, R.id.confirm, "field 'confirm'"), R.id.confirm, "field 'confirm'", MaterialButton.class);
-    target.currentPasswordLabel = c_2.a(c_2.b(source, R.id.current_password_label, "field 'currentPasswordLabel'"), R.id.current_password_label, "field 'currentPasswordLabel'", TextView.class);
-    target.newPasswordLabel = c_2.a(c_2.b(source, R.id.new_password_label, "field 'newPasswordLabel'"), R.id.new_password_label, "field 'newPasswordLabel'", TextView.class);
-    target.confirmNewPasswordLabel = c_2.a(c_2.b(source, R.id.confirm_new_password_label, "field 'confirmNewPasswordLabel'"), R.id.confirm_new_password_label, "field 'confirmNewPasswordLabel'", TextView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.back = Utils.castView(Utils.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", MaterialButton.class);
+    target.action = Utils.castView(Utils.findRequiredView(source, R.id.action, "field 'action'"), R.id.action, "field 'action'", MaterialButton.class);
+    target.cart = Utils.castView(Utils.findRequiredView(source, R.id.cart, "field 'cart'"), R.id.cart, "field 'cart'", ConstraintLayout.class);
+    target.confirm = Utils.castView(Utils.findRequiredView(source, R.id.confirm, "field 'confirm'"), R.id.confirm, "field 'confirm'", MaterialButton.class);
+    target.currentPasswordLabel = Utils.castView(Utils.findRequiredView(source, R.id.current_password_label, "field 'currentPasswordLabel'"), R.id.current_password_label, "field 'currentPasswordLabel'", TextView.class);
+    target.newPasswordLabel = Utils.castView(Utils.findRequiredView(source, R.id.new_password_label, "field 'newPasswordLabel'"), R.id.new_password_label, "field 'newPasswordLabel'", TextView.class);
+    target.confirmNewPasswordLabel = Utils.castView(Utils.findRequiredView(source, R.id.confirm_new_password_label, "field 'confirmNewPasswordLabel'"), R.id.confirm_new_password_label, "field 'confirmNewPasswordLabel'", TextView.class);
     // The confirm button reads these three inputs. The show*Error callbacks show or hide the three
     // error views below.
-    target.confirmNewPassword = c_2.a(c_2.b(source, R.id.confirm_new_password, "field 'confirmNewPassword'"), R.id.confirm_new_password, "field 'confirmNewPassword'", EditText.class);
-    target.newPassword = c_2.a(c_2.b(source, R.id.new_password, "field 'newPassword'"), R.id.new_password, "field 'newPassword'", EditText.class);
-    target.currentPassword = c_2.a(c_2.b(source, R.id.current_password, "field 'currentPassword'"), R.id.current_password, "field 'currentPassword'", EditText.class);
-    target.currentPasswordError = c_2.a(c_2.b(source, R.id.current_password_error, "field 'currentPasswordError'"), R.id.current_password_error, "field 'currentPasswordError'", TextView.class);
-    target.newPasswordError = c_2.a(c_2.b(source, R.id.new_password_error, "field 'newPasswordError'"), R.id.new_password_error, "field 'newPasswordError'", TextView.class);
-    target.confirmNewPasswordError = c_2.a(c_2.b(source, R.id.confirm_new_password_error, "field 'confirmNewPasswordError'"), R.id.confirm_new_password_error, "field 'confirmNewPasswordError'", TextView.class);
+    target.confirmNewPassword = Utils.castView(Utils.findRequiredView(source, R.id.confirm_new_password, "field 'confirmNewPassword'"), R.id.confirm_new_password, "field 'confirmNewPassword'", EditText.class);
+    target.newPassword = Utils.castView(Utils.findRequiredView(source, R.id.new_password, "field 'newPassword'"), R.id.new_password, "field 'newPassword'", EditText.class);
+    target.currentPassword = Utils.castView(Utils.findRequiredView(source, R.id.current_password, "field 'currentPassword'"), R.id.current_password, "field 'currentPassword'", EditText.class);
+    target.currentPasswordError = Utils.castView(Utils.findRequiredView(source, R.id.current_password_error, "field 'currentPasswordError'"), R.id.current_password_error, "field 'currentPasswordError'", TextView.class);
+    target.newPasswordError = Utils.castView(Utils.findRequiredView(source, R.id.new_password_error, "field 'newPasswordError'"), R.id.new_password_error, "field 'newPasswordError'", TextView.class);
+    target.confirmNewPasswordError = Utils.castView(Utils.findRequiredView(source, R.id.confirm_new_password_error, "field 'confirmNewPasswordError'"), R.id.confirm_new_password_error, "field 'confirmNewPasswordError'", TextView.class);
   }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.exit.android.R;
 
-import e2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * The fragment declares no bound fields, so proper_label is only looked up by id here.
@@ -16,7 +16,7 @@ import e2.c_2;
 public class CartSchedFragment_ViewBinding implements Unbinder {
     public CartSchedFragment_ViewBinding(CartSchedFragment cartSchedFragment, View view) {
         // The label is kept in a local variable; no field on the fragment receives it.
-        AppCompatTextView properLabel = c_2.a(c_2.b(view, R.id.proper_label, "field 'properLabel'"), R.id.proper_label, "field 'properLabel'", AppCompatTextView.class);
+        AppCompatTextView properLabel = Utils.castView(Utils.findRequiredView(view, R.id.proper_label, "field 'properLabel'"), R.id.proper_label, "field 'properLabel'", AppCompatTextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.exit.android.R;
 import com.google.android.material.button.MaterialButton;
 
-import e2.c_2;
+import butterknife.internal.Utils;
 
 public class DynamicPickUpDialogFragment_ViewBinding implements Unbinder {
     /**
@@ -17,11 +17,11 @@ public class DynamicPickUpDialogFragment_ViewBinding implements Unbinder {
      * The map is not bound here; it is obtained from the child fragment in setupViews.
      */
     public DynamicPickUpDialogFragment_ViewBinding(DynamicPickUpDialogFragment dynamicPickUpDialogFragment, View view) {
-        dynamicPickUpDialogFragment.tvPickUpLabel = c_2.a(c_2.b(view, R.id.tvPickUpLabel, "field 'tvPickUpLabel'"), R.id.tvPickUpLabel, "field 'tvPickUpLabel'", TextView.class);
-        dynamicPickUpDialogFragment.tvPickUpValue = c_2.a(c_2.b(view, R.id.tvPickUpValue, "field 'tvPickUpValue'"), R.id.tvPickUpValue, "field 'tvPickUpValue'", TextView.class);
-        dynamicPickUpDialogFragment.btnChange = c_2.a(c_2.b(view, R.id.btnChange, "field 'btnChange'"), R.id.btnChange, "field 'btnChange'", MaterialButton.class);
-        dynamicPickUpDialogFragment.btnConfirm = c_2.a(c_2.b(view, R.id.btnConfirm, "field 'btnConfirm'"), R.id.btnConfirm, "field 'btnConfirm'", MaterialButton.class);
-        dynamicPickUpDialogFragment.close = c_2.a(c_2.b(view, R.id.close, "field 'close'"), R.id.close, "field 'close'", ImageButton.class);
+        dynamicPickUpDialogFragment.tvPickUpLabel = Utils.castView(Utils.findRequiredView(view, R.id.tvPickUpLabel, "field 'tvPickUpLabel'"), R.id.tvPickUpLabel, "field 'tvPickUpLabel'", TextView.class);
+        dynamicPickUpDialogFragment.tvPickUpValue = Utils.castView(Utils.findRequiredView(view, R.id.tvPickUpValue, "field 'tvPickUpValue'"), R.id.tvPickUpValue, "field 'tvPickUpValue'", TextView.class);
+        dynamicPickUpDialogFragment.btnChange = Utils.castView(Utils.findRequiredView(view, R.id.btnChange, "field 'btnChange'"), R.id.btnChange, "field 'btnChange'", MaterialButton.class);
+        dynamicPickUpDialogFragment.btnConfirm = Utils.castView(Utils.findRequiredView(view, R.id.btnConfirm, "field 'btnConfirm'"), R.id.btnConfirm, "field 'btnConfirm'", MaterialButton.class);
+        dynamicPickUpDialogFragment.close = Utils.castView(Utils.findRequiredView(view, R.id.close, "field 'close'"), R.id.close, "field 'close'", ImageButton.class);
     }
 
     /**

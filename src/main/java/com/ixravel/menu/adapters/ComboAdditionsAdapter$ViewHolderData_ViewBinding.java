@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.exit.android.R;
+import butterknife.internal.Utils;
 
 public class ComboAdditionsAdapter$ViewHolderData_ViewBinding implements Unbinder {
     /**
@@ -14,7 +15,7 @@ public class ComboAdditionsAdapter$ViewHolderData_ViewBinding implements Unbinde
      * layout id changes.
      */
     public ComboAdditionsAdapter$ViewHolderData_ViewBinding(ComboAdditionsAdapter.ViewHolderData target, View source) {
-        ConstraintLayout container = e2.c_2.a(e2.c_2.b(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
+        ConstraintLayout container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
         throw null;
     }
 

@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 
 import com.exit.android.R;
+import butterknife.internal.Utils;
 
 public class ComboItemListAdapter$ViewHolderData_ViewBinding implements Unbinder {
     /**
@@ -16,10 +17,10 @@ public class ComboItemListAdapter$ViewHolderData_ViewBinding implements Unbinder
      * type for the ids in item_common_item.
      */
     public ComboItemListAdapter$ViewHolderData_ViewBinding(ComboItemListAdapter.ViewHolderData target, View source) {
-        target.mainCard = e2.c_2.a(e2.c_2.b(source, R.id.mainCard, "field 'mainCard'"), R.id.mainCard, "field 'mainCard'", CardView.class);
-        target.imageModifierItem = e2.c_2.a(e2.c_2.b(source, R.id.imageModifierItem, "field 'imageModifierItem'"), R.id.imageModifierItem, "field 'imageModifierItem'", ImageView.class);
-        target.mealSizeLabel = e2.c_2.a(e2.c_2.b(source, R.id.mealSizeLabel, "field 'mealSizeLabel'"), R.id.mealSizeLabel, "field 'mealSizeLabel'", TextView.class);
-        target.checkSelected = e2.c_2.a(e2.c_2.b(source, R.id.checkSelected, "field 'checkSelected'"), R.id.checkSelected, "field 'checkSelected'", ImageView.class);
+        target.mainCard = Utils.castView(Utils.findRequiredView(source, R.id.mainCard, "field 'mainCard'"), R.id.mainCard, "field 'mainCard'", CardView.class);
+        target.imageModifierItem = Utils.castView(Utils.findRequiredView(source, R.id.imageModifierItem, "field 'imageModifierItem'"), R.id.imageModifierItem, "field 'imageModifierItem'", ImageView.class);
+        target.mealSizeLabel = Utils.castView(Utils.findRequiredView(source, R.id.mealSizeLabel, "field 'mealSizeLabel'"), R.id.mealSizeLabel, "field 'mealSizeLabel'", TextView.class);
+        target.checkSelected = Utils.castView(Utils.findRequiredView(source, R.id.checkSelected, "field 'checkSelected'"), R.id.checkSelected, "field 'checkSelected'", ImageView.class);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.exit.android.R;
+import butterknife.internal.Utils;
 
 public class ComboMainYourWayListAdapter$ViewHolderData_ViewBinding implements Unbinder {
     /**
@@ -14,7 +15,7 @@ public class ComboMainYourWayListAdapter$ViewHolderData_ViewBinding implements U
      * combosModifierList; keep the label matching the target field.
      */
     public ComboMainYourWayListAdapter$ViewHolderData_ViewBinding(ComboMainYourWayListAdapter.ViewHolderData target, View source) {
-        RecyclerView combosModifierList = e2.c_2.a(e2.c_2.b(source, R.id.combosModifiersList, "field 'combosModifierList'"), R.id.combosModifiersList, "field 'combosModifierList'", RecyclerView.class);
+        RecyclerView combosModifierList = Utils.castView(Utils.findRequiredView(source, R.id.combosModifiersList, "field 'combosModifierList'"), R.id.combosModifiersList, "field 'combosModifierList'", RecyclerView.class);
         target.combosModifierList = combosModifierList;
     }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.exit.android.R;
+import butterknife.internal.Utils;
 
 public class CombosListAdapter$ViewHolderData_ViewBinding implements Unbinder {
     /**
@@ -16,10 +17,10 @@ public class CombosListAdapter$ViewHolderData_ViewBinding implements Unbinder {
      * type for the ids in item_combos.
      */
     public CombosListAdapter$ViewHolderData_ViewBinding(CombosListAdapter.ViewHolderData target, View source) {
-        target.mainComboContainer = e2.c_2.a(e2.c_2.b(source, R.id.mainComboContainer, "field 'mainComboContainer'"), R.id.mainComboContainer, "field 'mainComboContainer'", LinearLayout.class);
-        target.sideLabel = e2.c_2.a(e2.c_2.b(source, R.id.sideLabel, "field 'sideLabel'"), R.id.sideLabel, "field 'sideLabel'", TextView.class);
-        target.itemsSideList = e2.c_2.a(e2.c_2.b(source, R.id.itemsSideList, "field 'itemsSideList'"), R.id.itemsSideList, "field 'itemsSideList'", RecyclerView.class);
-        target.yourWayList = e2.c_2.a(e2.c_2.b(source, R.id.yourWayList, "field 'yourWayList'"), R.id.yourWayList, "field 'yourWayList'", RecyclerView.class);
+        target.mainComboContainer = Utils.castView(Utils.findRequiredView(source, R.id.mainComboContainer, "field 'mainComboContainer'"), R.id.mainComboContainer, "field 'mainComboContainer'", LinearLayout.class);
+        target.sideLabel = Utils.castView(Utils.findRequiredView(source, R.id.sideLabel, "field 'sideLabel'"), R.id.sideLabel, "field 'sideLabel'", TextView.class);
+        target.itemsSideList = Utils.castView(Utils.findRequiredView(source, R.id.itemsSideList, "field 'itemsSideList'"), R.id.itemsSideList, "field 'itemsSideList'", RecyclerView.class);
+        target.yourWayList = Utils.castView(Utils.findRequiredView(source, R.id.yourWayList, "field 'yourWayList'"), R.id.yourWayList, "field 'yourWayList'", RecyclerView.class);
     }
 
     @Override

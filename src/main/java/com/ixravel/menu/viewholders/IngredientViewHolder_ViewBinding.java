@@ -10,14 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 
 import com.exit.android.R;
+import butterknife.internal.Utils;
 
 public class IngredientViewHolder_ViewBinding implements Unbinder {
   public IngredientViewHolder_ViewBinding(IngredientViewHolder target, View source) {
-    target.container = e2.c_2.a(e2.c_2.b(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
-    target.check = e2.c_2.a(e2.c_2.b(source, R.id.check, "field 'check'"), R.id.check, "field 'check'", CheckBox.class);
-    target.image = e2.c_2.a(e2.c_2.b(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
-    target.name = e2.c_2.a(e2.c_2.b(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
-    target.price = e2.c_2.a(e2.c_2.b(source, R.id.price, "field 'price'"), R.id.price, "field 'price'", TextView.class);
+    target.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
+    target.check = Utils.castView(Utils.findRequiredView(source, R.id.check, "field 'check'"), R.id.check, "field 'check'", CheckBox.class);
+    target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+    target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+    target.price = Utils.castView(Utils.findRequiredView(source, R.id.price, "field 'price'"), R.id.price, "field 'price'", TextView.class);
   }
 
   @Override

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 
 import com.exit.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three header views from source by id. Each line is independent, so their order differs
@@ -15,9 +16,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public class MenuItemImageViewHolder_ViewBinding implements Unbinder {
     public MenuItemImageViewHolder_ViewBinding(MenuItemImageViewHolder target, View source) {
-        target.container = e2.c_2.a(e2.c_2.b(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", RelativeLayout.class);
-        target.shimmer = e2.c_2.a(e2.c_2.b(source, R.id.shimmer, "field 'shimmer'"), R.id.shimmer, "field 'shimmer'", ShimmerFrameLayout.class);
-        target.image = e2.c_2.a(e2.c_2.b(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+        target.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", RelativeLayout.class);
+        target.shimmer = Utils.castView(Utils.findRequiredView(source, R.id.shimmer, "field 'shimmer'"), R.id.shimmer, "field 'shimmer'", ShimmerFrameLayout.class);
+        target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.exit.android.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three view fields of MenuCouponViewHolder from the row layout. Each id must be present
@@ -17,9 +17,9 @@ import binding.ViewBindingUtils;
  */
 public class MenuCouponViewHolder_ViewBinding implements Unbinder {
     public MenuCouponViewHolder_ViewBinding(MenuCouponViewHolder target, View source) {
-        target.container = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
-        target.name = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.digital_name, "field 'name'"), R.id.digital_name, "field 'name'", TextView.class);
-        target.desc = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.digital_desc, "field 'desc'"), R.id.digital_desc, "field 'desc'", TextView.class);
+        target.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
+        target.name = Utils.castView(Utils.findRequiredView(source, R.id.digital_name, "field 'name'"), R.id.digital_name, "field 'name'", TextView.class);
+        target.desc = Utils.castView(Utils.findRequiredView(source, R.id.digital_desc, "field 'desc'"), R.id.digital_desc, "field 'desc'", TextView.class);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.exit.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills every view field of MenuFavoriteViewHolder from the row layout. Each id must exist in
@@ -23,21 +23,21 @@ import binding.ViewBindingUtils;
  */
 public class MenuFavoriteViewHolder_ViewBinding implements Unbinder {
     public MenuFavoriteViewHolder_ViewBinding(MenuFavoriteViewHolder target, View source) {
-        target.loader = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.loader, "field 'loader'"), R.id.loader, "field 'loader'", ShimmerFrameLayout.class);
-        target.image = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.image_item, "field 'image'"), R.id.image_item, "field 'image'", ImageView.class);
-        target.name = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.item_name, "field 'name'"), R.id.item_name, "field 'name'", TextView.class);
-        target.price = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.item_price, "field 'price'"), R.id.item_price, "field 'price'", TextView.class);
+        target.loader = Utils.castView(Utils.findRequiredView(source, R.id.loader, "field 'loader'"), R.id.loader, "field 'loader'", ShimmerFrameLayout.class);
+        target.image = Utils.castView(Utils.findRequiredView(source, R.id.image_item, "field 'image'"), R.id.image_item, "field 'image'", ImageView.class);
+        target.name = Utils.castView(Utils.findRequiredView(source, R.id.item_name, "field 'name'"), R.id.item_name, "field 'name'", TextView.class);
+        target.price = Utils.castView(Utils.findRequiredView(source, R.id.item_price, "field 'price'"), R.id.item_price, "field 'price'", TextView.class);
         // The container id is shared with the coupon row, but here it must resolve to a
         // MaterialCardView.
-        target.container = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", MaterialCardView.class);
-        target.menuItemBottomButtons = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.menuItemBottomButtons, "field 'menuItemBottomButtons'"), R.id.menuItemBottomButtons, "field 'menuItemBottomButtons'", ConstraintLayout.class);
-        target.favoriteCard = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.favorite_card, "field 'favoriteCard'"), R.id.favorite_card, "field 'favoriteCard'", FrameLayout.class);
-        target.favoriteContainer = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.favorite_container, "field 'favoriteContainer'"), R.id.favorite_container, "field 'favoriteContainer'", RelativeLayout.class);
-        target.favoriteIcon = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.favorite_icon, "field 'favoriteIcon'"), R.id.favorite_icon, "field 'favoriteIcon'", ImageView.class);
+        target.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", MaterialCardView.class);
+        target.menuItemBottomButtons = Utils.castView(Utils.findRequiredView(source, R.id.menuItemBottomButtons, "field 'menuItemBottomButtons'"), R.id.menuItemBottomButtons, "field 'menuItemBottomButtons'", ConstraintLayout.class);
+        target.favoriteCard = Utils.castView(Utils.findRequiredView(source, R.id.favorite_card, "field 'favoriteCard'"), R.id.favorite_card, "field 'favoriteCard'", FrameLayout.class);
+        target.favoriteContainer = Utils.castView(Utils.findRequiredView(source, R.id.favorite_container, "field 'favoriteContainer'"), R.id.favorite_container, "field 'favoriteContainer'", RelativeLayout.class);
+        target.favoriteIcon = Utils.castView(Utils.findRequiredView(source, R.id.favorite_icon, "field 'favoriteIcon'"), R.id.favorite_icon, "field 'favoriteIcon'", ImageView.class);
         // The field addToCart is filled from the id add, so the field and id names differ.
-        target.addToCart = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.add, "field 'addToCart'"), R.id.add, "field 'addToCart'", TextView.class);
-        target.ivSoldout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.ivSoldout, "field 'ivSoldout'"), R.id.ivSoldout, "field 'ivSoldout'", ImageView.class);
-        target.soldout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.soldout, "field 'soldout'"), R.id.soldout, "field 'soldout'", TextView.class);
+        target.addToCart = Utils.castView(Utils.findRequiredView(source, R.id.add, "field 'addToCart'"), R.id.add, "field 'addToCart'", TextView.class);
+        target.ivSoldout = Utils.castView(Utils.findRequiredView(source, R.id.ivSoldout, "field 'ivSoldout'"), R.id.ivSoldout, "field 'ivSoldout'", ImageView.class);
+        target.soldout = Utils.castView(Utils.findRequiredView(source, R.id.soldout, "field 'soldout'"), R.id.soldout, "field 'soldout'", TextView.class);
     }
 
     /**

@@ -7,12 +7,12 @@ import butterknife.Unbinder;
 
 import com.exit.android.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class MenuOrderViewHolder_ViewBinding implements Unbinder {
     public MenuOrderViewHolder_ViewBinding(MenuOrderViewHolder target, View source) {
         // MenuOrderViewHolder has no field to receive the bound view.
-        ImageView image = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.image_item, "field 'image'"), R.id.image_item, "field 'image'", ImageView.class);
+        ImageView image = Utils.castView(Utils.findRequiredView(source, R.id.image_item, "field 'image'"), R.id.image_item, "field 'image'", ImageView.class);
         throw null;
     }
 

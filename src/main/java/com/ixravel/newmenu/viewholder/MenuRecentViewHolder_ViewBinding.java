@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.exit.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -31,39 +31,39 @@ public class MenuRecentViewHolder_ViewBinding implements Unbinder {
     public MenuRecentViewHolder_ViewBinding(MenuRecentViewHolder target, View source) {
 
         // The layout's loader view must be a ShimmerFrameLayout for this cast.
-        target.loader = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.loader, "field 'loader'"),
+        target.loader = Utils.castView(Utils.findRequiredView(source, R.id.loader, "field 'loader'"),
                 R.id.loader, "field 'loader'", ShimmerFrameLayout.class);
-        target.image = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.image_item, "field 'image'"),
+        target.image = Utils.castView(Utils.findRequiredView(source, R.id.image_item, "field 'image'"),
                 R.id.image_item, "field 'image'", ImageView.class);
-        target.name = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.item_name, "field 'name'"),
+        target.name = Utils.castView(Utils.findRequiredView(source, R.id.item_name, "field 'name'"),
                 R.id.item_name, "field 'name'", TextView.class);
-        target.price = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.item_price, "field 'price'"),
+        target.price = Utils.castView(Utils.findRequiredView(source, R.id.item_price, "field 'price'"),
                 R.id.item_price, "field 'price'", TextView.class);
         // The container is a MaterialCardView here, whereas the search row binds the same id as a
         // ConstraintLayout. The two holders therefore expect different layouts.
-        target.container = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.container, "field 'container'"),
+        target.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"),
                 R.id.container, "field 'container'", MaterialCardView.class);
-        target.menuItemBottomButtons = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source,
+        target.menuItemBottomButtons = Utils.castView(Utils.findRequiredView(source,
                 R.id.menuItemBottomButtons, "field 'menuItemBottomButtons'"), R.id.menuItemBottomButtons,
                 "field 'menuItemBottomButtons'", ConstraintLayout.class);
         // The id and field names differ here. Renaming either means editing the annotation and
         // this line.
-        target.addToBag = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.add, "field 'addToBag'"),
+        target.addToBag = Utils.castView(Utils.findRequiredView(source, R.id.add, "field 'addToBag'"),
                 R.id.add, "field 'addToBag'", TextView.class);
-        target.favoriteCard = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.favorite_card, "field 'favoriteCard'"),
+        target.favoriteCard = Utils.castView(Utils.findRequiredView(source, R.id.favorite_card, "field 'favoriteCard'"),
                 R.id.favorite_card, "field 'favoriteCard'", FrameLayout.class);
-        target.favoriteContainer = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source,
+        target.favoriteContainer = Utils.castView(Utils.findRequiredView(source,
                 R.id.favorite_container, "field 'favoriteContainer'"), R.id.favorite_container,
                 "field 'favoriteContainer'", RelativeLayout.class);
-        target.favoriteIcon = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source,
+        target.favoriteIcon = Utils.castView(Utils.findRequiredView(source,
                 R.id.favorite_icon, "field 'favoriteIcon'"), R.id.favorite_icon,
                 "field 'favoriteIcon'", ImageView.class);
         // ivSoldout and soldout are two separate views, an ImageView and a TextView, each with its
         // own id.
-        target.ivSoldout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source,
+        target.ivSoldout = Utils.castView(Utils.findRequiredView(source,
                 R.id.ivSoldout, "field 'ivSoldout'"), R.id.ivSoldout,
                 "field 'ivSoldout'", ImageView.class);
-        target.soldout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source,
+        target.soldout = Utils.castView(Utils.findRequiredView(source,
                 R.id.soldout, "field 'soldout'"), R.id.soldout,
                 "field 'soldout'", TextView.class);
     }

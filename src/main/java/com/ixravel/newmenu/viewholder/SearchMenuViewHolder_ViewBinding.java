@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.exit.android.R;
 
@@ -30,31 +30,31 @@ public class SearchMenuViewHolder_ViewBinding implements Unbinder {
 
         // The image, favorite and name ids are shared with the recent-item layout, but this holder
         // binds its name as an AppCompatTextView.
-        target.itemImage = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.image_item, "field 'itemImage'"), R.id.image_item,
+        target.itemImage = Utils.castView(Utils.findRequiredView(source, R.id.image_item, "field 'itemImage'"), R.id.image_item,
                 "field 'itemImage'", ImageView.class);
-        target.favoriteCard = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source,
+        target.favoriteCard = Utils.castView(Utils.findRequiredView(source,
                 R.id.favorite_card, "field 'favoriteCard'"), R.id.favorite_card,
                 "field 'favoriteCard'", FrameLayout.class);
-        target.favoriteContainer = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source,
+        target.favoriteContainer = Utils.castView(Utils.findRequiredView(source,
                 R.id.favorite_container, "field 'favoriteContainer'"), R.id.favorite_container,
                 "field 'favoriteContainer'", RelativeLayout.class);
-        target.favoriteIcon = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source,
+        target.favoriteIcon = Utils.castView(Utils.findRequiredView(source,
                 R.id.favorite_icon, "field 'favoriteIcon'"), R.id.favorite_icon,
                 "field 'favoriteIcon'", ImageView.class);
-        target.itemName = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.item_name, "field 'itemName'"),
+        target.itemName = Utils.castView(Utils.findRequiredView(source, R.id.item_name, "field 'itemName'"),
                 R.id.item_name, "field 'itemName'", AppCompatTextView.class);
         // This holder uses add_to_bag as an AppCompatButton, not the add TextView used by the
         // recent-item card.
-        target.addToBag = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source,
+        target.addToBag = Utils.castView(Utils.findRequiredView(source,
                 R.id.add_to_bag, "field 'addToBag'"), R.id.add_to_bag,
                 "field 'addToBag'", AppCompatButton.class);
-        target.itemPrice = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source,
+        target.itemPrice = Utils.castView(Utils.findRequiredView(source,
                 R.id.item_price, "field 'itemPrice'"), R.id.item_price,
                 "field 'itemPrice'", AppCompatTextView.class);
-        target.itemDescription = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source,
+        target.itemDescription = Utils.castView(Utils.findRequiredView(source,
                 R.id.item_description, "field 'itemDescription'"), R.id.item_description,
                 "field 'itemDescription'", AppCompatTextView.class);
-        target.container = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source,
+        target.container = Utils.castView(Utils.findRequiredView(source,
                 R.id.container, "field 'container'"), R.id.container,
                 "field 'container'", ConstraintLayout.class);
 

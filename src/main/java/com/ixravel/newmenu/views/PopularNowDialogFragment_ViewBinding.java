@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.exit.android.R;
 import com.google.android.material.button.MaterialButton;
 
-import e2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife finds this class by the target class name plus "_ViewBinding", so renaming either
@@ -25,12 +25,12 @@ public class PopularNowDialogFragment_ViewBinding implements Unbinder {
      * in activity_popular_now_dialog.
      */
     public PopularNowDialogFragment_ViewBinding(PopularNowDialogFragment target, View source) {
-        target.mainTitleText = c_2.a(c_2.b(source, R.id.title, "field 'mainTitleText'"), R.id.title, "field 'mainTitleText'", TextView.class);
-        target.backArrow = c_2.a(c_2.b(source, R.id.back, "field 'backArrow'"), R.id.back, "field 'backArrow'", MaterialButton.class);
-        target.itemsList = c_2.a(c_2.b(source, R.id.itemsList, "field 'itemsList'"), R.id.itemsList, "field 'itemsList'", RecyclerView.class);
-        target.cart = c_2.a(c_2.b(source, R.id.cart, "field 'cart'"), R.id.cart, "field 'cart'", ConstraintLayout.class);
-        target.cartIcon = c_2.a(c_2.b(source, R.id.cart_icon, "field 'cartIcon'"), R.id.cart_icon, "field 'cartIcon'", ImageView.class);
-        target.cartQuantity = c_2.a(c_2.b(source, R.id.cart_quantity, "field 'cartQuantity'"), R.id.cart_quantity, "field 'cartQuantity'", TextView.class);
+        target.mainTitleText = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'mainTitleText'"), R.id.title, "field 'mainTitleText'", TextView.class);
+        target.backArrow = Utils.castView(Utils.findRequiredView(source, R.id.back, "field 'backArrow'"), R.id.back, "field 'backArrow'", MaterialButton.class);
+        target.itemsList = Utils.castView(Utils.findRequiredView(source, R.id.itemsList, "field 'itemsList'"), R.id.itemsList, "field 'itemsList'", RecyclerView.class);
+        target.cart = Utils.castView(Utils.findRequiredView(source, R.id.cart, "field 'cart'"), R.id.cart, "field 'cart'", ConstraintLayout.class);
+        target.cartIcon = Utils.castView(Utils.findRequiredView(source, R.id.cart_icon, "field 'cartIcon'"), R.id.cart_icon, "field 'cartIcon'", ImageView.class);
+        target.cartQuantity = Utils.castView(Utils.findRequiredView(source, R.id.cart_quantity, "field 'cartQuantity'"), R.id.cart_quantity, "field 'cartQuantity'", TextView.class);
     }
 
     @Override

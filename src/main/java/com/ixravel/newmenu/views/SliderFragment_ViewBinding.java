@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.exit.android.R;
 
-import e2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife finds this class from SliderFragment's name. Each id must exist in fragment_slider,
@@ -18,9 +18,9 @@ import e2.c_2;
 public class SliderFragment_ViewBinding implements Unbinder {
 
     public SliderFragment_ViewBinding(SliderFragment target, View source) {
-        target.container = c_2.a(c_2.b(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", RelativeLayout.class);
-        target.loader = c_2.a(c_2.b(source, R.id.loader, "field 'loader'"), R.id.loader, "field 'loader'", FrameLayout.class);
-        target.image = c_2.a(c_2.b(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+        target.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", RelativeLayout.class);
+        target.loader = Utils.castView(Utils.findRequiredView(source, R.id.loader, "field 'loader'"), R.id.loader, "field 'loader'", FrameLayout.class);
+        target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
     }
 
     @Override

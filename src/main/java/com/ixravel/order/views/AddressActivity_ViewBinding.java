@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,12 +20,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public class AddressActivity_ViewBinding implements Unbinder {
     public AddressActivity_ViewBinding(AddressActivity address, View source) {
-        address.title = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        address.subtitle = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
-        address.back = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", MaterialButton.class);
-        address.cartContainer = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.cart, "field 'cartContainer'"), R.id.cart, "field 'cartContainer'", ConstraintLayout.class);
-        address.location = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.location, "field 'location'"), R.id.location, "field 'location'", FloatingActionButton.class);
-        address.use = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.use, "field 'use'"), R.id.use, "field 'use'", MaterialButton.class);
+        address.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        address.subtitle = Utils.castView(Utils.findRequiredView(source, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
+        address.back = Utils.castView(Utils.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", MaterialButton.class);
+        address.cartContainer = Utils.castView(Utils.findRequiredView(source, R.id.cart, "field 'cartContainer'"), R.id.cart, "field 'cartContainer'", ConstraintLayout.class);
+        address.location = Utils.castView(Utils.findRequiredView(source, R.id.location, "field 'location'"), R.id.location, "field 'location'", FloatingActionButton.class);
+        address.use = Utils.castView(Utils.findRequiredView(source, R.id.use, "field 'use'"), R.id.use, "field 'use'", MaterialButton.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.exit.android.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a BookmarkAddressDialogFragment by writing the fragment's fields directly, so
@@ -24,14 +24,14 @@ public class BookmarkAddressDialogFragment_ViewBinding implements Unbinder {
      * the field's widget type, and the quoted field name is passed along to identify it.
      */
     public BookmarkAddressDialogFragment_ViewBinding(BookmarkAddressDialogFragment bookmarkAddressDialogFragment, View view) {
-        bookmarkAddressDialogFragment.container = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
-        bookmarkAddressDialogFragment.content = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.content, "field 'content'"), R.id.content, "field 'content'", ConstraintLayout.class);
-        bookmarkAddressDialogFragment.card = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.card, "field 'card'"), R.id.card, "field 'card'", CardView.class);
-        bookmarkAddressDialogFragment.title = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        bookmarkAddressDialogFragment.subtitle = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
-        bookmarkAddressDialogFragment.label = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.label, "field 'label'"), R.id.label, "field 'label'", EditText.class);
-        bookmarkAddressDialogFragment.cancel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.cancel, "field 'cancel'"), R.id.cancel, "field 'cancel'", Button.class);
-        bookmarkAddressDialogFragment.save = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.save, "field 'save'"), R.id.save, "field 'save'", Button.class);
+        bookmarkAddressDialogFragment.container = Utils.castView(Utils.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
+        bookmarkAddressDialogFragment.content = Utils.castView(Utils.findRequiredView(view, R.id.content, "field 'content'"), R.id.content, "field 'content'", ConstraintLayout.class);
+        bookmarkAddressDialogFragment.card = Utils.castView(Utils.findRequiredView(view, R.id.card, "field 'card'"), R.id.card, "field 'card'", CardView.class);
+        bookmarkAddressDialogFragment.title = Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        bookmarkAddressDialogFragment.subtitle = Utils.castView(Utils.findRequiredView(view, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
+        bookmarkAddressDialogFragment.label = Utils.castView(Utils.findRequiredView(view, R.id.label, "field 'label'"), R.id.label, "field 'label'", EditText.class);
+        bookmarkAddressDialogFragment.cancel = Utils.castView(Utils.findRequiredView(view, R.id.cancel, "field 'cancel'"), R.id.cancel, "field 'cancel'", Button.class);
+        bookmarkAddressDialogFragment.save = Utils.castView(Utils.findRequiredView(view, R.id.save, "field 'save'"), R.id.save, "field 'save'", Button.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.exit.android.R;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds title, message and order of OrderCompleteActivity by writing its fields directly. The
@@ -16,9 +16,9 @@ import binding.ViewBindingUtils;
  */
 public class OrderCompleteActivity_ViewBinding implements Unbinder {
     public OrderCompleteActivity_ViewBinding(OrderCompleteActivity orderCompleteActivity, View view) {
-        orderCompleteActivity.title = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        orderCompleteActivity.message = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.message, "field 'message'"), R.id.message, "field 'message'", TextView.class);
-        orderCompleteActivity.order = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.order, "field 'order'"), R.id.order, "field 'order'", Button.class);
+        orderCompleteActivity.title = Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        orderCompleteActivity.message = Utils.castView(Utils.findRequiredView(view, R.id.message, "field 'message'"), R.id.message, "field 'message'", TextView.class);
+        orderCompleteActivity.order = Utils.castView(Utils.findRequiredView(view, R.id.order, "field 'order'"), R.id.order, "field 'order'", Button.class);
     }
 
     @Override

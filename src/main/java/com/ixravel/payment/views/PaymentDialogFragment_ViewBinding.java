@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.exit.android.R;
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of fragment_dialog_payment onto the fragment's public fields. unbind
@@ -27,10 +27,10 @@ public class PaymentDialogFragment_ViewBinding implements Unbinder {
      * lookup.
      */
     public PaymentDialogFragment_ViewBinding(PaymentDialogFragment target, View source) {
-        target.close = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.close, "field 'close'"), R.id.close, "field 'close'", ImageButton.class);
-        target.title = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        target.amount = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.amount, "field 'amount'"), R.id.amount, "field 'amount'", EditText.class);
-        target.exact = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.exact, "field 'exact'"), R.id.exact, "field 'exact'", MaterialButton.class);
-        target.submit = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", MaterialButton.class);
+        target.close = Utils.castView(Utils.findRequiredView(source, R.id.close, "field 'close'"), R.id.close, "field 'close'", ImageButton.class);
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.amount = Utils.castView(Utils.findRequiredView(source, R.id.amount, "field 'amount'"), R.id.amount, "field 'amount'", EditText.class);
+        target.exact = Utils.castView(Utils.findRequiredView(source, R.id.exact, "field 'exact'"), R.id.exact, "field 'exact'", MaterialButton.class);
+        target.submit = Utils.castView(Utils.findRequiredView(source, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", MaterialButton.class);
     }
 }

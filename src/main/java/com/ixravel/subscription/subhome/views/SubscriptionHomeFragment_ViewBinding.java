@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -14,15 +14,15 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 public class SubscriptionHomeFragment_ViewBinding implements Unbinder {
   public SubscriptionHomeFragment_ViewBinding(SubscriptionHomeFragment target, View source) {
-    target.listSubs = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.list_subs, "field 'listSubs'"), R.id.list_subs, "field 'listSubs'", RecyclerView.class);
-    target.title = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", AppCompatTextView.class);
+    target.listSubs = Utils.castView(Utils.findRequiredView(source, R.id.list_subs, "field 'listSubs'"), R.id.list_subs, "field 'listSubs'", RecyclerView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", AppCompatTextView.class);
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.blocker, "field 'blocker' and method 'blocker'");
+    view = Utils.findRequiredView(source, R.id.blocker, "field 'blocker' and method 'blocker'");
     target.blocker = view;
     view.setOnClickListener(new BlockerClickListener(target));
-    target.shimmerFrameLayout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.new_sub_home_item_shimmer, "field 'shimmerFrameLayout'"), R.id.new_sub_home_item_shimmer, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
+    target.shimmerFrameLayout = Utils.castView(Utils.findRequiredView(source, R.id.new_sub_home_item_shimmer, "field 'shimmerFrameLayout'"), R.id.new_sub_home_item_shimmer, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
     // filter_button has no field and is looked up only to attach its listener.
-    view = ViewBindingUtils.findRequiredView(source, R.id.filter_button, "method 'filter'");
+    view = Utils.findRequiredView(source, R.id.filter_button, "method 'filter'");
     view.setOnClickListener(new FilterClickListener(target));
   }
 
