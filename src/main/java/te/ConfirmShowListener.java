@@ -10,6 +10,7 @@ import com.ixravel.base.BaseActivity;
 
 import app.prefs.DimenUtils;
 import app.prefs.SessionCache;
+import androidx.core.content.ContextCompat;
 
 /**
  * Styles the buttons of a shared dialog once it shows, as BaseActivity.showMessageDialog does: no
@@ -31,7 +32,7 @@ public class ConfirmShowListener implements DialogInterface.OnShowListener {
         AlertDialog dialog = (AlertDialog) dialogInterface;
         int color = !SessionCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")
                 ? DimenUtils.getThemeColor(activity)
-                : c0.a_2.b(activity, R.color.primary_text);
+                : ContextCompat.getColor(activity, R.color.primary_text);
         if (!positiveTitle.isEmpty()) style(dialog.getButton(DialogInterface.BUTTON_POSITIVE), color);
         if (!negativeTitle.isEmpty()) style(dialog.getButton(DialogInterface.BUTTON_NEGATIVE), color);
     }

@@ -18,6 +18,7 @@ import menu.listeners.FavoriteRemoveListener;
 import menu.listeners.FavoriteToggleListener;
 
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds the favourite at position into holder, with the item the stored menu holds for it; items
@@ -70,8 +71,8 @@ public final class FavoriteItemBinder implements Runnable {
             holder.ivSoldout.setVisibility(0);
             holder.soldout.setVisibility(0);
             androidx.appcompat.widget.v_2.j("sold_out", "SOLD OUT", holder.soldout);
-            holder.image.setColorFilter(c0.a_2.b(holder.context, R.color.soldout));
-            holder.addToCart.setBackgroundTintList(ColorStateList.valueOf(c0.a_2.b(holder.context, R.color.disabled_tint)));
+            holder.image.setColorFilter(ContextCompat.getColor(holder.context, R.color.soldout));
+            holder.addToCart.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(holder.context, R.color.disabled_tint)));
             holder.addToCart.setEnabled(false);
         } else {
             holder.ivSoldout.setVisibility(8);

@@ -15,6 +15,7 @@ import menu.listeners.RecentToggleListener;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds previously ordered item at position into holder; all inputs are fixed at construction, so
@@ -61,8 +62,8 @@ public final class RecentItemBinder implements Runnable {
             holder.ivSoldout.setVisibility(0);
             holder.soldout.setVisibility(0);
             androidx.appcompat.widget.v_2.j("sold_out", "SOLD OUT", holder.soldout);
-            holder.image.setColorFilter(c0.a_2.b(holder.context, R.color.soldout));
-            holder.addToBag.setBackgroundTintList(ColorStateList.valueOf(c0.a_2.b(holder.context, R.color.disabled_tint)));
+            holder.image.setColorFilter(ContextCompat.getColor(holder.context, R.color.soldout));
+            holder.addToBag.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(holder.context, R.color.disabled_tint)));
             // Disabled here and re-enabled in the else branch, so the button state always matches
             // this item.
             holder.addToBag.setEnabled(false);

@@ -26,6 +26,7 @@ import api.ApiConfig;
 import api.ResponseCallback;
 
 import client.ApiClient;
+import androidx.core.content.ContextCompat;
 
 /**
  * Deletes one card at a fixed position in dialog.cards. index must still locate card when the
@@ -117,7 +118,7 @@ public final class DeleteCardAction implements DeleteCardDialog.DeleteCardListen
                 if (dialog.cards.get(index).id.equalsIgnoreCase(dialog.adapter.selectedCardId)) {
                     dialog.adapter.selectedCardId = "";
                     dialog.selectedCard = null;
-                    dialog.applyButton.setBackgroundTintList(ColorStateList.valueOf(c0.a_2.b(dialog.requireDialog().getContext(), R.color.secondary_text)));
+                    dialog.applyButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(dialog.requireDialog().getContext(), R.color.secondary_text)));
                 }
                 dialog.cards.remove(index);
                 dialog.adapter.notifyDataSetChanged();

@@ -40,6 +40,7 @@ import ui.WindowUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists saved cards in either a select mode or an edit mode. isEditing and adapter.editMode must
@@ -198,7 +199,7 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
                     if (!SessionCache.getInstance().getPrimaryColor().equalsIgnoreCase("#FFFFFF")) {
                         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(DimenUtils.getThemeColor(requireActivity()));
                     } else {
-                        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(c0.a_2.b(requireActivity(), R.color.primary_text));
+                        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(requireActivity(), R.color.primary_text));
                     }
                 }
             });
@@ -260,7 +261,7 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
         if (selectedCard!=null){
             applyButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(bgColor)));
         }else{
-            applyButton.setBackgroundTintList(ColorStateList.valueOf(c0.a_2.b(requireDialog().getContext(), R.color.secondary_text)));
+            applyButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(requireDialog().getContext(), R.color.secondary_text)));
         }
     }
 

@@ -67,6 +67,7 @@ import te.ConfirmShowListener;
 import wb.ChatRunnable;
 
 import zg.ApiClient;
+import androidx.core.content.ContextCompat;
 
 /**
  * Base for the app's screens. It applies the stored theme and locale on create, owns the shared
@@ -432,7 +433,7 @@ public class BaseActivity extends AppCompatActivity implements AnimationHost {
                     alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
                             (!SessionCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) ?
                                     DimenUtils.getThemeColor(BaseActivity.this) :
-                                    c0.a_2.b(BaseActivity.this, R.color.primary_text));
+                                    ContextCompat.getColor(BaseActivity.this, R.color.primary_text));
                 }
             });
             alertDialog.show();
@@ -668,7 +669,7 @@ public class BaseActivity extends AppCompatActivity implements AnimationHost {
                         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
                                 (!SessionCache.getInstance().getColorMain().equalsIgnoreCase("#FFFFFF")) ?
                                         DimenUtils.getThemeColor(BaseActivity.this) :
-                                        c0.a_2.b(BaseActivity.this, R.color.primary_text));
+                                        ContextCompat.getColor(BaseActivity.this, R.color.primary_text));
                     }
                 });
 

@@ -38,6 +38,7 @@ import fonts.AppFonts;
 
 import ui.BaseDialogFragment;
 import mvp.MvpPresenter;
+import androidx.core.content.ContextCompat;
 
 /**
  * Confirmation dialog that lists the menu items of cartSource. The message text, the item rows and
@@ -102,7 +103,7 @@ public class CartDialogFragment extends BaseDialogFragment implements MvpPresent
             // only the message.
             for (MenuItem item : ((CartView) cartSource).getMenuItems()){
                 TextView source = new TextView(getActivity());
-                source.setTextColor(c0.a_2.b(getActivity(), R.color.primary_text));
+                source.setTextColor(ContextCompat.getColor(getActivity(), R.color.primary_text));
                 source.setTypeface(AppFonts.instance.regularTypeFace);
                 source.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 // Rows are prefixed with "- " and named in the configured language code.
@@ -119,7 +120,7 @@ public class CartDialogFragment extends BaseDialogFragment implements MvpPresent
             message.setText(((OrderAddressView) cartSource).getSelectedAddressLabel());
             for (MenuItem item : ((OrderAddressView) cartSource).getMenuItems()){
                 TextView source = new TextView(getActivity());
-                source.setTextColor(c0.a_2.b(getActivity(), R.color.primary_text));
+                source.setTextColor(ContextCompat.getColor(getActivity(), R.color.primary_text));
                 source.setTypeface(AppFonts.instance.regularTypeFace);
                 source.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 source.setText("- " + item.getName(ConfigProvider.get().getLanguageCode()));

@@ -106,6 +106,7 @@ import w4.f_2;
 import com.bumptech.glide.request.target.Target;
 
 import ze.h_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Cart screen. It shows the cart items, the totals, the promo code and campaign, the order-type
@@ -1268,7 +1269,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                 final LocalDate maxDate = instance.plusDays(2);
 
 
-                Drawable drawabl = c0.a_2.c_2.b(activity, R.drawable.background_unavailable_dates);
+                Drawable drawabl = ContextCompat.getDrawable(activity, R.drawable.background_unavailable_dates);
                 unavailableDatesDecorator = new UnavailableDatesDecorator(drawabl);
 
                 Drawable customStubImage = stubImage.getDrawable();
@@ -1472,7 +1473,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                         Button positive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 
                         positive.setAllCaps(false);
-                        positive.setTextColor(c0.a_2.b(activity, R.color.primary_text));
+                        positive.setTextColor(ContextCompat.getColor(activity, R.color.primary_text));
                     }
                 });
                 activity.hideProgress();

@@ -77,6 +77,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Set;
 import java.util.TimeZone;
+import androidx.core.content.ContextCompat;
 
 public class OrderActivity extends BaseActivity implements OrderHistoryPresenter {
     public static final int ZERO_VALUE = 0;
@@ -991,9 +992,9 @@ public class OrderActivity extends BaseActivity implements OrderHistoryPresenter
 
         // In menu-only mode the reorder button keeps its place but is tinted as disabled.
         if (SessionCache.getInstance().getApplication().getAttributes().getMenuOnly()) {
-            reorder.setBackgroundTintList(ColorStateList.valueOf(c0.a_2.b(this, R.color.disabled_tint)));
+            reorder.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.disabled_tint)));
         } else
-            reorder.setBackgroundTintList(ColorStateList.valueOf(c0.a_2.b(this, R.color.primary_tint)));
+            reorder.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.primary_tint)));
 
         // The menu-only check is repeated on each click, so a change in the cached setting after
         // setup is still honored.

@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Renders the full details of a MenuItem inside a list row. In bind, the name, calories,
@@ -499,7 +500,7 @@ public class MenuItemDetailsViewHolder extends BaseListAdapter.BaseViewHolder<Me
                             // others get a transparent, zero-width stroke.
                             card.setStrokeWidth(DimenUtils.dpToPx(context, 2));
                         }else {
-                            card.setStrokeColor(c0.a_2.b(context, android.R.color.transparent));
+                            card.setStrokeColor(ContextCompat.getColor(context, android.R.color.transparent));
                             card.setStrokeWidth(0);
                         }
                         ConstraintLayout container = view.findViewById(R.id.container);
@@ -521,7 +522,7 @@ public class MenuItemDetailsViewHolder extends BaseListAdapter.BaseViewHolder<Me
                                         card.setStrokeColor(DimenUtils.getPrimaryColor(context));
                                         card.setStrokeWidth(DimenUtils.dpToPx(context, 2));
                                     } else {
-                                        card.setStrokeColor(c0.a_2.b(context, android.R.color.transparent));
+                                        card.setStrokeColor(ContextCompat.getColor(context, android.R.color.transparent));
                                         card.setStrokeWidth(0);
                                     }
                                 }

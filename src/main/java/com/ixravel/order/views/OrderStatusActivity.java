@@ -42,6 +42,7 @@ import app.order.OrderDetailsView;
 import app.order.OrderPresenterImpl;
 import app.prefs.DimenUtils;
 import app.prefs.SessionCache;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one order's progress as a row of checkboxes. All of OrderDetailsView is implemented, but
@@ -290,7 +291,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderDetailsVie
             }
             rating.setChecked(true);
             rating.setTextColor(DimenUtils.getPrimaryColor(this));
-            rate.setTextColor(c0.a_2.b(this, R.color.white));
+            rate.setTextColor(ContextCompat.getColor(this, R.color.white));
             rate.setBackgroundColor(DimenUtils.getPrimaryColor(this));
             // Pressed and unpressed states get the same primary colour, so the outline does not
             // change on press.
@@ -306,7 +307,7 @@ public class OrderStatusActivity extends BaseActivity implements OrderDetailsVie
             );
             rate.setStrokeColor(colorStateList);
             rate.setClickable(true);
-            cancel.setBackgroundColor(c0.a_2.b(this, R.color.secondary_text));
+            cancel.setBackgroundColor(ContextCompat.getColor(this, R.color.secondary_text));
             // The button stays visible; only its background and clickability change.
             cancel.setClickable(false);
         }
