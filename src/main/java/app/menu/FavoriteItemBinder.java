@@ -19,6 +19,7 @@ import menu.listeners.FavoriteToggleListener;
 
 import java.util.ArrayList;
 import androidx.core.content.ContextCompat;
+import android.view.View;
 
 /**
  * Binds the favourite at position into holder, with the item the stored menu holds for it; items
@@ -68,15 +69,15 @@ public final class FavoriteItemBinder implements Runnable {
         holder.bindFavorite(menuItem);
         holder.favoriteContainer.setOnClickListener(new FavoriteToggleListener(holder, menuItem));
         if (items.contains(SessionCache.currentStoreId())) {
-            holder.ivSoldout.setVisibility(0);
-            holder.soldout.setVisibility(0);
+            holder.ivSoldout.setVisibility(View.VISIBLE);
+            holder.soldout.setVisibility(View.VISIBLE);
             androidx.appcompat.widget.v_2.j("sold_out", "SOLD OUT", holder.soldout);
             holder.image.setColorFilter(ContextCompat.getColor(holder.context, R.color.soldout));
             holder.addToCart.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(holder.context, R.color.disabled_tint)));
             holder.addToCart.setEnabled(false);
         } else {
-            holder.ivSoldout.setVisibility(8);
-            holder.soldout.setVisibility(8);
+            holder.ivSoldout.setVisibility(View.GONE);
+            holder.soldout.setVisibility(View.GONE);
             holder.image.clearColorFilter();
             holder.addToCart.setBackgroundTintList(null);
             holder.addToCart.setEnabled(true);

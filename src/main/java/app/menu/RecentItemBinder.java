@@ -16,6 +16,7 @@ import menu.listeners.RecentToggleListener;
 import java.util.ArrayList;
 import java.util.Objects;
 import androidx.core.content.ContextCompat;
+import android.view.View;
 
 /**
  * Binds previously ordered item at position into holder; all inputs are fixed at construction, so
@@ -59,8 +60,8 @@ public final class RecentItemBinder implements Runnable {
 
         // The item counts as sold out when the current store id appears in items.
         if (items.contains(SessionCache.currentStoreId())) {
-            holder.ivSoldout.setVisibility(0);
-            holder.soldout.setVisibility(0);
+            holder.ivSoldout.setVisibility(View.VISIBLE);
+            holder.soldout.setVisibility(View.VISIBLE);
             androidx.appcompat.widget.v_2.j("sold_out", "SOLD OUT", holder.soldout);
             holder.image.setColorFilter(ContextCompat.getColor(holder.context, R.color.soldout));
             holder.addToBag.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(holder.context, R.color.disabled_tint)));
@@ -68,8 +69,8 @@ public final class RecentItemBinder implements Runnable {
             // this item.
             holder.addToBag.setEnabled(false);
         } else {
-            holder.ivSoldout.setVisibility(8);
-            holder.soldout.setVisibility(8);
+            holder.ivSoldout.setVisibility(View.GONE);
+            holder.soldout.setVisibility(View.GONE);
             holder.image.clearColorFilter();
             holder.addToBag.setBackgroundTintList(null);
             holder.addToBag.setEnabled(true);
@@ -109,18 +110,18 @@ public final class RecentItemBinder implements Runnable {
             case 0:
             default:
                 holder.price.setTypeface(AppFonts.instance.primary);
-                holder.menuItemBottomButtons.setVisibility(8);
+                holder.menuItemBottomButtons.setVisibility(View.GONE);
                 holder.container.setStrokeWidth(0);
                 holder.container.setBackground(null);
                 return;
             case 1:
                 holder.price.setTypeface(AppFonts.instance.primary);
-                holder.menuItemBottomButtons.setVisibility(8);
+                holder.menuItemBottomButtons.setVisibility(View.GONE);
                 holder.container.setStrokeWidth(1);
                 return;
             case 2:
                 holder.price.setTypeface(AppFonts.instance.secondary);
-                holder.menuItemBottomButtons.setVisibility(0);
+                holder.menuItemBottomButtons.setVisibility(View.VISIBLE);
                 holder.container.setStrokeWidth(1);
                 return;
         }

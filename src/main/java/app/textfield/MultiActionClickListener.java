@@ -178,18 +178,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                SessionCache.getInstance().setPaymentType(PaymentType.CARD);
                // 8 is View.GONE and 0 is View.VISIBLE. Choosing card resets the redeem amount to
                // 0.
-               paymentActivity.cashImageSelected.setVisibility(8);
-               paymentActivity.cardOrderTypeImageSelected.setVisibility(8);
-               paymentActivity.cardImageSelected.setVisibility(0);
+               paymentActivity.cashImageSelected.setVisibility(View.GONE);
+               paymentActivity.cardOrderTypeImageSelected.setVisibility(View.GONE);
+               paymentActivity.cardImageSelected.setVisibility(View.VISIBLE);
                paymentActivity.presenter.setRedeemAmount(0.0);
                if (paymentActivity.presenter.isMukafaaAvailable()) {
-                  paymentActivity.mukafaaImageSelected.setVisibility(0);
+                  paymentActivity.mukafaaImageSelected.setVisibility(View.VISIBLE);
                } else {
-                  paymentActivity.mukafaaImageSelected.setVisibility(8);
+                  paymentActivity.mukafaaImageSelected.setVisibility(View.GONE);
                   paymentActivity.mukafaaSelected = false;
-                  paymentActivity.mukafaaNumbers.setVisibility(8);
-                  paymentActivity.requestOTP.setVisibility(8);
-                  paymentActivity.placeOrder.setVisibility(0);
+                  paymentActivity.mukafaaNumbers.setVisibility(View.GONE);
+                  paymentActivity.requestOTP.setVisibility(View.GONE);
+                  paymentActivity.placeOrder.setVisibility(View.VISIBLE);
                }
             }
             break;

@@ -44,6 +44,7 @@ import jm.p;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import android.view.View;
 
 /**
  * Menu row view holder. Most MenuView callbacks here are empty; the row's work is done in
@@ -128,14 +129,14 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
         ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(imageUrl).skipMemoryCache(false)).diskCacheStrategy(g4.l_2.a)).apply(w4.f_2.F()).listener(new RequestListener() {
             @Override
             public final boolean onLoadFailed(@Nullable GlideException exception, @Nullable Object model, @Nullable Target target, boolean isFirstResource) {
-                MenuItemViewHolder2.this.binding.itemImage.setVisibility(4);
+                MenuItemViewHolder2.this.binding.itemImage.setVisibility(View.INVISIBLE);
                 return false;
             }
 
             @Override
             public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 Drawable drawable = (Drawable) resource;
-                MenuItemViewHolder2.this.binding.itemImage.setVisibility(0);
+                MenuItemViewHolder2.this.binding.itemImage.setVisibility(View.VISIBLE);
                 return false;
             }
         }).into(this.binding.itemImage);
@@ -174,7 +175,7 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
             SlantedTextView slantedTextView = this.binding.soldOutLabel;
             slantedTextView.setText(SessionCache.getInstance().translateOrDefault("sold_out", "SOLD OUT"));
             slantedTextView.postInvalidate();
-            this.binding.soldOutLabel.setVisibility(0);
+            this.binding.soldOutLabel.setVisibility(View.VISIBLE);
             this.binding.itemImage.setColorFilter(this.soldOutColor);
             this.binding.addToBagButton.setBackgroundTintList(this.disabledTint);
             this.binding.addToBagButton.setEnabled(false);
@@ -185,7 +186,7 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
         this.binding.itemImage.setColorFilter(this.transparentColor);
         boolean menuOnly = SessionCache.getInstance().getApplication().getAttributes().getMenuOnly();
         this.binding.addToBagButton.setBackgroundTintList(menuOnly ? this.disabledTint : this.primaryTint);
-        this.binding.soldOutLabel.setVisibility(8);
+        this.binding.soldOutLabel.setVisibility(View.GONE);
         this.binding.addToBagButton.setEnabled(true);
     }
 

@@ -7,6 +7,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.ixravel.newmenu.viewholder.MenuPopularViewHolder;
+import android.view.View;
 
 public final class PopularImageListener implements RequestListener {
     public final MenuPopularViewHolder holder;
@@ -17,16 +18,16 @@ public final class PopularImageListener implements RequestListener {
 
     @Override
     public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
-        this.holder.loader.setVisibility(8);
-        this.holder.image.setVisibility(8);
+        this.holder.loader.setVisibility(View.GONE);
+        this.holder.image.setVisibility(View.GONE);
         return false;
     }
 
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
-        this.holder.loader.setVisibility(8);
-        this.holder.image.setVisibility(0);
+        this.holder.loader.setVisibility(View.GONE);
+        this.holder.image.setVisibility(View.VISIBLE);
         return false;
     }
 }

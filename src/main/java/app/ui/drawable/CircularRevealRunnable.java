@@ -25,7 +25,7 @@ public final class CircularRevealRunnable implements Runnable {
         // nothing and leaves the visibility unchanged.
         if (view.isAttachedToWindow()) {
             // 0 is View.VISIBLE. The view must be visible before the reveal starts.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             int left = view.getLeft();
             int right = view.getRight();
             int i2 = (right - left) / 2;

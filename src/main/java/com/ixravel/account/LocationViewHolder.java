@@ -126,9 +126,9 @@ public class LocationViewHolder extends RecyclerView.ViewHolder implements Accou
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden delete icon also takes no space in the
         // row.
         if (showDelete) {
-            this.delete.setVisibility(0);
+            this.delete.setVisibility(View.VISIBLE);
         } else {
-            this.delete.setVisibility(8);
+            this.delete.setVisibility(View.GONE);
         }
         this.presenter = accountPresenter;
     }

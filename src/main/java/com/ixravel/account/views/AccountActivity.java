@@ -113,7 +113,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
             // substring(1) drops the first character and throws on an empty phone. For example,
             // dialing code "+99" with phone "0123" gives "+99123".
             phone = SessionCache.getInstance().getConcept().getDialingCode() + phone.substring(1);
-            this.email.setVisibility(8);
+            this.email.setVisibility(View.GONE);
         }
         this.phoneNumber.setText(PriceFormatter.formatPhone(phone));
         // Text is set even when the view was hidden above.
@@ -166,9 +166,9 @@ public class AccountActivity extends BaseActivity implements AccountView {
         if (addresses.size() > 0) {
             AddressAdapter bookmarkedAddressesAdapter = new AddressAdapter(this.presenter, false);
             this.rvAddresses.setAdapter(bookmarkedAddressesAdapter);
-            this.rvAddresses.setVisibility(0);
+            this.rvAddresses.setVisibility(View.VISIBLE);
         } else {
-            this.rvAddresses.setVisibility(8);
+            this.rvAddresses.setVisibility(View.GONE);
         }
         // Closes the loading dialog opened in onResume, whether or not there are addresses.
         dismissDialogs();
@@ -187,7 +187,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
     public final void showInfoMessage(String message) {
         // Ends any loading dialog before the toast; duration 0 is LENGTH_SHORT.
         dismissDialogs();
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -263,9 +263,9 @@ public class AccountActivity extends BaseActivity implements AccountView {
 
     @Override
     public final void setupViews() {
-        this.back.setVisibility(0);
-        this.cart.setVisibility(8);
-        this.action.setVisibility(0);
+        this.back.setVisibility(View.VISIBLE);
+        this.cart.setVisibility(View.GONE);
+        this.action.setVisibility(View.VISIBLE);
         this.back.setOnClickListener(new MultiActionClickListener(this, 2));
         this.action.setOnClickListener(new com.nguyenhoanglam.imagepicker.ui.imagepicker.f_2(this, 1));
         this.logOut.setOnClickListener(new View.OnClickListener() {

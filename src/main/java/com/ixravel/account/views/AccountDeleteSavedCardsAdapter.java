@@ -51,8 +51,8 @@ public final class AccountDeleteSavedCardsAdapter extends RecyclerView.Adapter<R
         CustomerCard customerCard = this.cards.get(position);
         // Every bind resets visibility and the row click, since recycled holders keep state from
         // earlier rows.
-        viewHolderData.btnDelete.setVisibility(0);
-        viewHolderData.ivSelected.setVisibility(8);
+        viewHolderData.btnDelete.setVisibility(View.VISIBLE);
+        viewHolderData.ivSelected.setVisibility(View.GONE);
         viewHolderData.main.setOnClickListener(null);
         viewHolderData.btnDelete.setOnClickListener(new DeleteCardClickListener(this, customerCard, position));
         viewHolderData.number.setText(customerCard.getAttributes().getLast4Digits());

@@ -26,7 +26,7 @@ public final class ModifierItemPlusClickListener implements View.OnClickListener
          } else {
             // Duration 0 is Toast.LENGTH_SHORT; the text is the session translation for
             // modifier_maximum_limit.
-            Toast.makeText(this.holder.itemView.getContext(), SessionCache.getInstance().translate("modifier_maximum_limit"), 0).show();
+            Toast.makeText(this.holder.itemView.getContext(), SessionCache.getInstance().translate("modifier_maximum_limit"), Toast.LENGTH_SHORT).show();
          }
       }
 
