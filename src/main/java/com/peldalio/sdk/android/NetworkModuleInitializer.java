@@ -1,15 +1,16 @@
 package com.peldalio.sdk.android;
 
-import bm.l_2;
-
 import com.peldalio.shared.di.NetworkModule;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds the view model's network module from the environment currently set on PeldaLio.
  */
-final class NetworkModuleInitializer extends l_2<NetworkModule> implements am.a_2<NetworkModule> {
+final class NetworkModuleInitializer extends Lambda<NetworkModule> implements Function0<NetworkModule> {
     public static final NetworkModuleInitializer INSTANCE;
 
     static {

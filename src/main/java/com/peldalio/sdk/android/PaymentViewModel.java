@@ -7,19 +7,20 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.t_2;
 
-import bm.l_2;
-
 import com.peldalio.shared.di.NetworkModule;
 import com.peldalio.shared.di.PaymentInformationModule;
 import com.peldalio.shared.domain.model.PaymentState;
 import com.peldalio.shared.domain.util.CommonFlow;
 import com.peldalio.shared.domain.util.DataState;
 
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import ol.i_2;
-import ol.j_2;
-import ol.y;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,17 +33,17 @@ import org.jetbrains.annotations.Nullable;
 public final class PaymentViewModel extends ViewModel {
 
     @NotNull
-    private final i_2 networkModule$delegate = j_2.a(NetworkModuleInitializer.INSTANCE);
+    private final Lazy networkModule$delegate = LazyKt.lazy(NetworkModuleInitializer.INSTANCE);
     @Nullable
     private String paymentId;
     @NotNull
-    private final i_2 paymentModule$delegate;
+    private final Lazy paymentModule$delegate;
     @NotNull
     private final t_2<Boolean> _loadingState;
     @NotNull
     private final t_2<PaymentStatus> _paymentStatus;
     public PaymentViewModel() {
-        this.paymentModule$delegate = j_2.a(new PaymentModuleInitializer());
+        this.paymentModule$delegate = LazyKt.lazy(new PaymentModuleInitializer());
         this._loadingState = new t_2<>();
         this._paymentStatus = new t_2<>();
     }
@@ -55,7 +56,7 @@ public final class PaymentViewModel extends ViewModel {
             // Every collection belongs to the view model's one scope, which the ViewModel closes
             // when it is cleared.
             CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-            final class PaymentStateCollector extends l_2 implements am.l_2 {
+            final class PaymentStateCollector extends Lambda implements Function1 {
                 public PaymentStateCollector() {
                     super(1);
                 }
@@ -63,7 +64,7 @@ public final class PaymentViewModel extends ViewModel {
                 @Override
                 public Object invoke(final Object o) {
                     this.invoke((DataState)o);
-                    return y.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(final DataState<? extends PaymentState> paymentState) {
@@ -120,7 +121,7 @@ public final class PaymentViewModel extends ViewModel {
     /**
      * Builds the payment module on top of this view model's own network module.
      */
-    private final class PaymentModuleInitializer extends l_2<PaymentInformationModule> implements am.a_2<PaymentInformationModule> {
+    private final class PaymentModuleInitializer extends Lambda<PaymentInformationModule> implements Function0<PaymentInformationModule> {
         public PaymentModuleInitializer() {
             super(0);
         }

@@ -1,16 +1,14 @@
 package com.peldalio.shared.di;
 
-import am.a_2;
-
-import bm.l_2;
-
 import com.peldalio.shared.datasource.network.KtorClientFactory;
 import com.peldalio.shared.datasource.network.services.PaymentServiceImpl;
 import com.peldalio.shared.datasource.services.PaymentService;
 import com.peldalio.shared.util.Environment;
 
-import ol.i_2;
-import ol.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,12 +21,12 @@ public final class NetworkModule {
     private final Environment environment;
     private final boolean enableLogs;
     @NotNull
-    private final i_2 paymentService$delegate;
+    private final Lazy paymentService$delegate;
     public NetworkModule(final Environment environment, final boolean enableLogs) {
         super();
         this.environment = environment;
         this.enableLogs = enableLogs;
-        this.paymentService$delegate = j_2.a(new PaymentServiceInitializer());
+        this.paymentService$delegate = LazyKt.lazy(new PaymentServiceInitializer());
     }
 
     @NotNull
@@ -36,7 +34,7 @@ public final class NetworkModule {
         return (PaymentService) this.paymentService$delegate.getValue();
     }
 
-    private final class PaymentServiceInitializer extends l_2<PaymentServiceImpl> implements a_2<PaymentServiceImpl> {
+    private final class PaymentServiceInitializer extends Lambda<PaymentServiceImpl> implements Function0<PaymentServiceImpl> {
 
         public PaymentServiceInitializer() {
             super(0);

@@ -1,13 +1,11 @@
 package com.peldalio.shared.di;
 
-import am.a_2;
-
-import bm.l_2;
-
 import com.peldalio.shared.interacators.payment.GetPaymentInformationUseCase;
 
-import ol.i_2;
-import ol.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,12 +17,12 @@ public final class PaymentInformationModule {
     @NotNull
     private final NetworkModule networkModule;
     @NotNull
-    private final i_2 paymentInformation$delegate;
+    private final Lazy paymentInformation$delegate;
 
     public PaymentInformationModule(final NetworkModule networkModule) {
         super();
         this.networkModule = networkModule;
-        this.paymentInformation$delegate = j_2.a(new PaymentInformationInitializer());
+        this.paymentInformation$delegate = LazyKt.lazy(new PaymentInformationInitializer());
     }
 
     @NotNull
@@ -37,7 +35,7 @@ public final class PaymentInformationModule {
         return (GetPaymentInformationUseCase) this.paymentInformation$delegate.getValue();
     }
 
-    private final class PaymentInformationInitializer extends l_2<GetPaymentInformationUseCase> implements a_2<GetPaymentInformationUseCase> {
+    private final class PaymentInformationInitializer extends Lambda<GetPaymentInformationUseCase> implements Function0<GetPaymentInformationUseCase> {
 
         public PaymentInformationInitializer() {
             super(0);
