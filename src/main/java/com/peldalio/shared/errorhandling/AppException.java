@@ -1,13 +1,12 @@
 package com.peldalio.shared.errorhandling;
 
-import bm.f_2;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import pl.s_2;
 
 /**
  * SDK application exception.
@@ -36,11 +35,11 @@ public class AppException extends Throwable {
     }
 
     /**
-     * Bits in n select defaults: 1 replaces errors with s_2.q, 2 nulls errorBody, and 4 nulls
+     * Bits in n select defaults: 1 replaces errors with an empty list, 2 nulls errorBody, and 4 nulls
      * throwable. For example, n = 2 keeps errors and throwable.
      */
-    public AppException(final List errors, final String errorBody, final Throwable throwable, final int n, final f_2 marker) {
-        this((n & 0x1) != 0x0 ? s_2.q : errors, (n & 0x2) != 0x0 ? null : errorBody, (n & 0x4) != 0x0 ? null : throwable);
+    public AppException(final List errors, final String errorBody, final Throwable throwable, final int n, final DefaultConstructorMarker marker) {
+        this((n & 0x1) != 0x0 ? CollectionsKt.emptyList() : errors, (n & 0x2) != 0x0 ? null : errorBody, (n & 0x4) != 0x0 ? null : throwable);
     }
 
     public AppException() {
