@@ -40,7 +40,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import jm.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -115,9 +116,9 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
         String image = menuItem.getImage();
         // Missing or empty image names load the shared default URL, as do names the lowercase
         // check matches against default-image.png.
-        if (image != null && !jm.l_2.j(image, "null") && !(image.length() == 0)) {
+        if (image != null && !Intrinsics.areEqual(image, "null") && !(image.length() == 0)) {
             String lowerCase = image.toLowerCase();
-            if (!p.s(lowerCase, "default-image.png")) {
+            if (!StringsKt.contains(lowerCase, "default-image.png", false)) {
                 imageUrl = PriceFormatter.getImageUrl(image);
             } else {
                 imageUrl = "https://cdn.media.example/system/default-image.png";
@@ -143,7 +144,7 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
         // Text is always set, to an empty string when there is no description, so a recycled row
         // never keeps the previous item's text.
         this.binding.itemDescription.setText(description == null || description.length() == 0
-                || jm.l_2.j(description, "null") ? "" : description);
+                || Intrinsics.areEqual(description, "null") ? "" : description);
         double price = menuItem.getPrice(SessionCache.currentStoreId());
         this.binding.itemPrice.setText(PriceFormatter.formatPrice(price));
         // A price of zero or less, for example 0.0, is INVISIBLE but keeps its space; any positive
@@ -312,7 +313,7 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
     @Override
     public final void onSharedPreferenceChanged(@NotNull SharedPreferences sharedPreferences, @NotNull String key) {
         // Only the Favorites key matters. Before the first bind there is no item to recolour.
-        if (jm.l_2.j(key, "Favorites")) {
+        if (Intrinsics.areEqual(key, "Favorites")) {
             MenuItem menuItem = this.currentItem;
             if (menuItem != null) {
                 refreshFavoriteColor(menuItem);
