@@ -6,6 +6,8 @@ import com.ixravel.solosdk.api.models.objects.Store;
 import java.util.ArrayList;
 import java.util.List;
 
+import functions.GroupLocationFunctions;
+
 /**
  * Serves both as the mapping function for a modifier group and as the store-id predicate used
  * inside that mapping.
@@ -23,7 +25,7 @@ public final class StoreModifierFilter implements tk.c_2, tk.d_2 {
 
         // the group's own modifiers apply when this store is among its excluded locations
         Boolean isExcluded = (Boolean) qk.i_2.e(modifierGroup2.getExcludedLocations())
-                .f(v6.p.D)
+                .f(GroupLocationFunctions.LOCATION)
                 .c(new StoreModifierFilter(store)).m();
 
         if (isExcluded) {
@@ -31,7 +33,7 @@ public final class StoreModifierFilter implements tk.c_2, tk.d_2 {
         }
 
         return (List) qk.i_2.e(modifierGroup2.getModifierItems())
-                .d(new d3.d_2(store, 12))
+                .d(new StoreModifierItemFilter(store))
                 .h()
                 .m();
     }
