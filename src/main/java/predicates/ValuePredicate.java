@@ -2,8 +2,10 @@ package predicates;
 
 import app.order.MenuItemFilter;
 
+import io.reactivex.functions.Predicate;
+
 /** Predicates on a value, chosen by mode; 14: the value equals target (MenuItemFilter's mode 1). */
-public final class ValuePredicate implements tk.d_2 {
+public final class ValuePredicate implements Predicate<Object> {
     private final String target;
     private final int mode;
 
@@ -13,7 +15,7 @@ public final class ValuePredicate implements tk.d_2 {
     }
 
     @Override
-    public boolean e(Object value) {
-        return new MenuItemFilter(target, 1).e(value);
+    public boolean test(Object value) {
+        return new MenuItemFilter(target, 1).test(value);
     }
 }

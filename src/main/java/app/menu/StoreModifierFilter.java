@@ -4,15 +4,18 @@ import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 import com.ixravel.solosdk.api.models.objects.Store;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import functions.GroupLocationFunctions;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * Serves both as the mapping function for a modifier group and as the store-id predicate used
  * inside that mapping.
  */
-public final class StoreModifierFilter implements tk.c_2, tk.d_2 {
+public final class StoreModifierFilter implements Function<Object, Object>, Predicate<Object> {
     @Override
     public final Object apply(final Object modifierGroup) {
         final Store store = this.store;
@@ -24,22 +27,22 @@ public final class StoreModifierFilter implements tk.c_2, tk.d_2 {
         }
 
         // the group's own modifiers apply when this store is among its excluded locations
-        Boolean isExcluded = (Boolean) qk.i_2.e(modifierGroup2.getExcludedLocations())
-                .f(GroupLocationFunctions.LOCATION)
-                .c(new StoreModifierFilter(store)).m();
+        Boolean isExcluded = Observable.fromIterable(modifierGroup2.getExcludedLocations())
+                .map(GroupLocationFunctions.LOCATION)
+                .any(new StoreModifierFilter(store)).blockingGet();
 
         if (isExcluded) {
             return modifierGroup2.getModifiers();
         }
 
-        return (List) qk.i_2.e(modifierGroup2.getModifierItems())
-                .d(new StoreModifierItemFilter(store))
-                .h()
-                .m();
+        return Observable.fromIterable(modifierGroup2.getModifierItems())
+                .filter(new StoreModifierItemFilter(store))
+                .toList()
+                .blockingGet();
     }
 
     @Override
-    public final boolean e(Object obj) {
+    public final boolean test(Object obj) {
         String storeId = store.getId();
         return ((String) obj).equals(storeId);
     }

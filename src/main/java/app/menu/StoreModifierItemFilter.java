@@ -3,10 +3,12 @@ package app.menu;
 import com.ixravel.solosdk.api.models.objects.ModifierItem;
 import com.ixravel.solosdk.api.models.objects.Store;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Keeps a modifier item that the store offers (the store is not among its excluded locations).
  */
-public final class StoreModifierItemFilter implements tk.d_2 {
+public final class StoreModifierItemFilter implements Predicate<ModifierItem> {
     public final Store store;
 
     public StoreModifierItemFilter(Store store) {
@@ -14,7 +16,7 @@ public final class StoreModifierItemFilter implements tk.d_2 {
     }
 
     @Override
-    public boolean e(Object value) {
-        return !((ModifierItem) value).getAttributes().getExcludedLocations().contains(store.getId());
+    public boolean test(ModifierItem item) {
+        return !item.getAttributes().getExcludedLocations().contains(store.getId());
     }
 }

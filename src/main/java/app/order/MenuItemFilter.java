@@ -1,16 +1,18 @@
 package app.order;
 
 import com.ixravel.solosdk.api.models.objects.MenuItem;
+import com.ixravel.solosdk.api.models.objects.ModifierGroup;
 
 import functions.ModifierFunctions;
 
-import tk.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
 /**
  * Mode 0 tests a MenuItem through its modifier groups. Any other mode compares a String item with
  * target.
  */
-public final class MenuItemFilter implements d_2
+public final class MenuItemFilter implements Predicate<Object>
 {
     public final int mode;
     public final String target;
@@ -22,7 +24,7 @@ public final class MenuItemFilter implements d_2
     }
 
     @Override
-    public boolean e(Object item)
+    public boolean test(Object item)
     {
         switch (this.mode)
         {
@@ -31,11 +33,11 @@ public final class MenuItemFilter implements d_2
                 String itemId = target;
                 // In mode 0 item must be a MenuItem, otherwise a ClassCastException is thrown.
                 MenuItem menuItem = (MenuItem) item;
-                qk.i_2 groups = qk.i_2.e(menuItem.getModifierGroups());
-                qk.i_2 filteredGroups = groups.d(ModifierFunctions.GROUPS);
+                Observable<ModifierGroup> groups = Observable.fromIterable(menuItem.getModifierGroups());
+                Observable<ModifierGroup> filteredGroups = groups.filter(ModifierFunctions.GROUPS);
                 // Each group is checked by ModifierGroupFilter mode 0 with the same target.
                 ModifierGroupFilter groupFilter = new ModifierGroupFilter(itemId, 0);
-                return (Boolean) filteredGroups.c(groupFilter).m();
+                return filteredGroups.any(groupFilter).blockingGet();
             }
             default:
             {

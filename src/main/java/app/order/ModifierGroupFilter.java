@@ -7,15 +7,16 @@ import functions.GroupLocationFunctions;
 import functions.ItemLocationFunctions;
 import functions.ModifierFunctions;
 
-import predicates.ValuePredicate;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
-import tk.d_2;
+import predicates.ValuePredicate;
 
 /**
  * Mode 0 tests a ModifierGroup and mode 1 a ModifierItem. The local names orderType and itemId
  * both hold target.
  */
-public final class ModifierGroupFilter implements d_2
+public final class ModifierGroupFilter implements Predicate<Object>
 {
     public final int mode;
     public final String target;
@@ -27,7 +28,7 @@ public final class ModifierGroupFilter implements d_2
     }
 
     @Override
-    public boolean e(Object item)
+    public boolean test(Object item)
     {
         switch (this.mode)
         {
@@ -35,16 +36,16 @@ public final class ModifierGroupFilter implements d_2
             {
                 String orderType = target;
                 ModifierGroup modifierGroup = (ModifierGroup) item;
-                qk.i_2 groupLocations = qk.i_2.e(modifierGroup.getAttributes().getExcludedLocations());
-                qk.i_2 mappedGroupLocations = groupLocations.f(GroupLocationFunctions.LOCATION);
+                Observable<String> groupLocations = Observable.fromIterable(modifierGroup.getAttributes().getExcludedLocations());
+                Observable<Object> mappedGroupLocations = groupLocations.map(GroupLocationFunctions.LOCATION);
                 ValuePredicate locationPredicate = new ValuePredicate(orderType, 14);
-                boolean groupMatches = (Boolean) mappedGroupLocations.c(locationPredicate).m();
-                qk.i_2 items = qk.i_2.e(modifierGroup.getModifierItems());
-                qk.i_2 filteredItems = items.d(ModifierFunctions.ITEMS);
+                boolean groupMatches = mappedGroupLocations.any(locationPredicate).blockingGet();
+                Observable<ModifierItem> items = Observable.fromIterable(modifierGroup.getModifierItems());
+                Observable<ModifierItem> filteredItems = items.filter(ModifierFunctions.ITEMS);
                 // Each modifier item is checked with mode 1 of this same class, using the same
                 // target.
                 ModifierGroupFilter itemFilter = new ModifierGroupFilter(orderType, 1);
-                boolean itemMatches = (Boolean) filteredItems.c(itemFilter).m();
+                boolean itemMatches = filteredItems.any(itemFilter).blockingGet();
                 // Both checks are fully computed before they are combined. A group passes if
                 // either its own excluded locations or any item's check matches.
                 return groupMatches || itemMatches;
@@ -53,12 +54,12 @@ public final class ModifierGroupFilter implements d_2
             {
                 String itemId = target;
                 ModifierItem modifierItem = (ModifierItem) item;
-                qk.i_2 itemLocations = qk.i_2.e(modifierItem.getAttributes().getExcludedLocations());
-                qk.i_2 mappedItemLocations = itemLocations.f(ItemLocationFunctions.LOCATION);
+                Observable<String> itemLocations = Observable.fromIterable(modifierItem.getAttributes().getExcludedLocations());
+                Observable<Object> mappedItemLocations = itemLocations.map(ItemLocationFunctions.LOCATION);
                 // MenuItemFilter in mode 1 compares each mapped excluded location with target by
                 // equals.
                 MenuItemFilter equalsFilter = new MenuItemFilter(itemId, 1);
-                return (Boolean) mappedItemLocations.c(equalsFilter).m();
+                return mappedItemLocations.any(equalsFilter).blockingGet();
             }
         }
     }
