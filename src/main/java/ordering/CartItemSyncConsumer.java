@@ -16,14 +16,14 @@ import app.prefs.SessionCache;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import tk.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Applies a priced cart response to presenter.cartItems, caches the loyalty amount, shows VAT and
  * totals, then routes to payment or the order summary. A non-null error field clears the coupon
  * and promotion state instead.
  */
-public final class CartItemSyncConsumer implements Consumer {
+public final class CartItemSyncConsumer implements Consumer<Object> {
     public final CartPresenter presenter;
     public final String priceType;
     public final Concept concept;
