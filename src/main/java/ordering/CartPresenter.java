@@ -34,7 +34,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import al.ResponseHandler;
 import app.menu.MenuPresenter2;
 import app.menu.MenuView;
 import app.prefs.AppSession;
@@ -353,7 +352,7 @@ public final class CartPresenter implements CartView {
             handleFailure(e);
             return;
         }
-        Observable.create(emitter -> ApiClient.getInstance().priceOrder(body, new PresenterCallback(this, new ResponseHandler(emitter))))
+        Observable.create(emitter -> ApiClient.getInstance().priceOrder(body, new PresenterCallback(this, emitter)))
                 .doOnNext(data -> {
                     OrderData order = OrderData.parse((JSONObject) data);
                     total = order.getTotal();

@@ -1,19 +1,17 @@
 package ordering;
 
-import al.ResponseHandler;
-import qk.ResultSink;
+import io.reactivex.ObservableEmitter;
 import yg.ResponseCallback;
 
 /**
- * Failures go to the presenter. On success the sink, which must be a ResponseHandler, handles the
- * data and then complete is called.
+ * Failures go to the presenter. On success the sink emits the data and then completes.
  */
 public final class PresenterCallback implements ResponseCallback{
 
     public final CartPresenter presenter;
-    public final ResultSink resultSink;
+    public final ObservableEmitter<Object> resultSink;
 
-    public PresenterCallback(CartPresenter presenter, ResultSink resultSink) {
+    public PresenterCallback(CartPresenter presenter, ObservableEmitter<Object> resultSink) {
         this.presenter = presenter;
         this.resultSink = resultSink;
     }
@@ -25,7 +23,7 @@ public final class PresenterCallback implements ResponseCallback{
 
     @Override
     public void onSuccess(Object data) {
-        ((ResponseHandler)resultSink).handleResponse(data);
-        ((ResponseHandler)resultSink).complete();
+        resultSink.onNext(data);
+        resultSink.onComplete();
     }
 }
