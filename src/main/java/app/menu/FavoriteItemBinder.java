@@ -6,6 +6,7 @@ import app.prefs.AppSession;
 import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.exit.android.R;
 import com.google.gson.Gson;
 import com.ixravel.database.AppDatabase;
@@ -58,7 +59,7 @@ public final class FavoriteItemBinder implements Runnable {
                 || cdnImage.toLowerCase().contains("default-image.png"))
                 ? "https://cdn.getsolo.io/system/default-image.png"
                 : cdnImage;
-        com.bumptech.glide.c_2.g(holder.context).t(image).y(false).h(g4.l_2.a).G_2(w4.f_2.G())
+        com.bumptech.glide.c_2.g(holder.context).t(image).y(false).h(DiskCacheStrategy.ALL).G_2(w4.f_2.G())
                 .M(new FavoriteImageListener(holder)).L(holder.image);
         holder.name.setText(menuItem.getAttributes().getName());
         holder.price.setText(PriceFormatter.format(menuItem.getAttributes().getPrice(SessionCache.currentStoreId())));

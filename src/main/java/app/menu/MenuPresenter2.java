@@ -26,6 +26,7 @@ import binders.CategoryImageListener;
 import binders.IngredientImageListener;
 
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.exit.android.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -92,8 +93,6 @@ import entities.MenuItemEntity;
 import entities.ModifierGroupEntity;
 import entities.ModifierItemEntity2;
 
-
-import imaging.GlideDiskStrategy;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
@@ -291,7 +290,7 @@ public final class MenuPresenter2 implements MenuPresenter {
                 && !image.toLowerCase().contains("default-image.png")) {
             ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.g(holder.context).t(image)
                     .G_2(GlideTransitions.withCrossFade()).t(R.drawable.imagepicker_image_placeholder))
-                    .h(GlideDiskStrategy.DEFAULT)).L(holder.image);
+                    .h(DiskCacheStrategy.ALL)).L(holder.image);
             holder.image.setVisibility(View.VISIBLE);
         } else {
             holder.image.setVisibility(View.GONE);
@@ -795,7 +794,7 @@ public final class MenuPresenter2 implements MenuPresenter {
         if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty()
                 && !image.toLowerCase().contains("default-image.png")) {
             ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.g(holder.context).t(image).G_2(GlideTransitions.withCrossFade())
-                    .h(GlideDiskStrategy.DEFAULT)).M(new IngredientImageListener(holder)).L(holder.image);
+                    .h(DiskCacheStrategy.ALL)).M(new IngredientImageListener(holder)).L(holder.image);
         } else {
             holder.image.setVisibility(View.GONE);
         }
@@ -959,7 +958,7 @@ public final class MenuPresenter2 implements MenuPresenter {
         holder.image.setVisibility(View.VISIBLE);
         ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.g(holder.context).t(image)
                 .G_2(GlideTransitions.withCrossFade()).t(R.drawable.imagepicker_image_placeholder))
-                .h(GlideDiskStrategy.DEFAULT)).L(holder.image);
+                .h(DiskCacheStrategy.ALL)).L(holder.image);
         StringBuilder builder;
         if (ConfigProvider.getInstance().isLtr()) {
             builder = android.support.v4.media.c_2.f("+");
@@ -2329,7 +2328,7 @@ public final class MenuPresenter2 implements MenuPresenter {
         String imageUrl = image != null && !image.equalsIgnoreCase("null") && !image.isEmpty()
                 && !image.toLowerCase().contains("default-image.png") ? PriceFormatter.resolveImageUrl(image)
                 : "https://cdn.menu-platform.example/system/default-image.png";
-        ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.g(holder.context).t(imageUrl).h(GlideDiskStrategy.DEFAULT))
+        ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.g(holder.context).t(imageUrl).h(DiskCacheStrategy.ALL))
                 .G_2(GlideTransitions.withFade()).M(new CategoryImageListener(holder)).L(holder.image);
         holder.name.setText(category.getAttributes().getName());
         holder.indicator.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);

@@ -20,14 +20,13 @@ import menuviews.MenuCategoryView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.exit.android.R;
 import com.ixravel.solosdk.api.models.objects.MenuCategory;
 
 import constants.AppConstants;
-
-import imagecache.GlideDiskStrategy;
 
 import home.MenuDataListener;
 
@@ -105,12 +104,12 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
                 && !image.toLowerCase().contains("default-image.png")) {
             String imageUrl = ImageUrlFormatter.formatImageUrl(image);
             request = Glide.with(this.context).load(imageUrl).skipMemoryCache(false)
-                    .diskCacheStrategy(GlideDiskStrategy.STRATEGY)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(new CenterCrop(),
                             new RoundedCorners(this.context.getResources().getDimensionPixelSize(R.dimen.category_icon_rounded_corner)));
         } else {
             request = Glide.with(this.context).load(R.color.transparent).skipMemoryCache(false)
-                    .diskCacheStrategy(GlideDiskStrategy.STRATEGY)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(new CenterCrop(),
                             new RoundedCorners(this.context.getResources().getDimensionPixelSize(R.dimen.category_icon_rounded_corner)));
         }

@@ -75,6 +75,7 @@ import fonts.AppFonts;
 
 import fragments.BaseFragment;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 
 import java.util.ArrayList;
@@ -594,7 +595,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
                         // A load failure is only printed. The maker row stays visible either way.
-                        com.bumptech.glide.c_2.c(activity).b(activity).t(url).G_2(new f_2().s(80, 80)).y(false).h(g4.l_2.a).G_2(f_2.G()).M(new ImageLoadListener()).L(makerImage);
+                        com.bumptech.glide.c_2.c(activity).b(activity).t(url).G_2(new f_2().s(80, 80)).y(false).h(DiskCacheStrategy.ALL).G_2(f_2.G()).M(new ImageLoadListener()).L(makerImage);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -941,7 +942,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                 if (activity != null) {
                     // On failure the image view is hidden; on success it is shown. Returning false
                     // lets Glide still set the target.
-                    com.bumptech.glide.c_2.c(activity).b(activity).t(url).y(false).h(g4.l_2.a).G_2(f_2.G()).M(new com.bumptech.glide.request.RequestListener() {
+                    com.bumptech.glide.c_2.c(activity).b(activity).t(url).y(false).h(DiskCacheStrategy.ALL).G_2(f_2.G()).M(new com.bumptech.glide.request.RequestListener() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             imagePromotion.setVisibility(View.GONE);

@@ -22,11 +22,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.exit.android.R;
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
 import com.ixravel.solosdk.api.models.objects.Translated;
-
-import g4.l_2;
 
 import java.util.List;
 
@@ -116,7 +115,7 @@ public final class ComboItemListAdapter extends RecyclerView.Adapter<RecyclerVie
             com.bumptech.glide.c_2.g(this.activity)
                     .t(PriceFormatter.getImageUrl(data.image))
                     .y(false)
-                    .h(l_2.a)
+                    .h(DiskCacheStrategy.ALL)
                     .G_2(w4.f_2.G())
                     .t(R.drawable.imagepicker_image_placeholder)
                     .j(R.drawable.imagepicker_image_placeholder)

@@ -32,6 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.exit.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -363,7 +364,7 @@ public class MenuItemDetailsViewHolder extends BaseListAdapter.BaseViewHolder<Me
                         .t(icon)
                         .G_2(w4.f_2.F())
                         .y(false)
-                        .h(g4.l_2.a)
+                        .h(DiskCacheStrategy.ALL)
                         .M(new AllergenIconListener(allergenIcon))
                         .L(allergenIcon);
             }

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.dinuscxj.pullzoom.PullZoomRecyclerView;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -252,7 +253,7 @@ public class MenuItemImageViewHolder extends GenericAdapter.GenericViewHolder<Ob
         // shimmer is left as the layout sets it.
         com.bumptech.glide.c_2.g(context)
                 .t(presenter.getSelectedItem().getAttributes().getImage())
-                .h(g4.l_2.a).M(new RequestListener<Drawable>() {
+                .h(DiskCacheStrategy.ALL).M(new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.exit.android.R;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -176,7 +177,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
         }
         com.bumptech.glide.c_2.g(context).t(url)
                 .y(false)
-                .h(g4.l_2.a)
+                .h(DiskCacheStrategy.ALL)
                 .G_2(w4.f_2.F())
                 .M(new RequestListener<Drawable>() {
                     @Override

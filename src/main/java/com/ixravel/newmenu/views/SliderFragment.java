@@ -27,7 +27,7 @@ import home.HomeDataLoader;
 import home.HomeSliderListener;
 import home.SliderNavigator;
 
-import g4.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class SliderFragment extends BaseFragment implements HomeSliderListener {
                 // A null slide throws here. The catch only logs it, so the loader stays visible.
                 String imageUri = PriceFormatter.resolveImageUrl(slide.getImageUri());
                 com.bumptech.glide.Glide.with(activity).load(imageUri).centerCrop().skipMemoryCache(false)
-                        .diskCacheStrategy(l_2.a).listener(new com.bumptech.glide.request.RequestListener() {
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).listener(new com.bumptech.glide.request.RequestListener() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         // The loader is hidden on both failure and success, so it never stays over
