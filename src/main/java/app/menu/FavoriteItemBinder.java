@@ -7,6 +7,7 @@ import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.exit.android.R;
 import com.google.gson.Gson;
 import com.ixravel.database.AppDatabase;
@@ -59,7 +60,7 @@ public final class FavoriteItemBinder implements Runnable {
                 || cdnImage.toLowerCase().contains("default-image.png"))
                 ? "https://cdn.getsolo.io/system/default-image.png"
                 : cdnImage;
-        com.bumptech.glide.c_2.g(holder.context).t(image).y(false).h(DiskCacheStrategy.ALL).G_2(w4.f_2.G())
+        com.bumptech.glide.c_2.g(holder.context).t(image).y(false).h(DiskCacheStrategy.ALL).G_2(RequestOptions.fitCenterTransform())
                 .M(new FavoriteImageListener(holder)).L(holder.image);
         holder.name.setText(menuItem.getAttributes().getName());
         holder.price.setText(PriceFormatter.format(menuItem.getAttributes().getPrice(SessionCache.currentStoreId())));

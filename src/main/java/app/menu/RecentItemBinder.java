@@ -6,6 +6,7 @@ import app.prefs.AppSession;
 import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.exit.android.R;
 import com.ixravel.newmenu.viewholder.MenuRecentViewHolder;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
@@ -44,7 +45,7 @@ public final class RecentItemBinder implements Runnable {
                 : cdnImage;
 
         ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.g(holder.context).t(image)
-                .y(false)).h(DiskCacheStrategy.ALL)).G_2(w4.f_2.G())
+                .y(false)).h(DiskCacheStrategy.ALL)).G_2(RequestOptions.fitCenterTransform())
                 .M(new RecentImageListener(holder)).L(holder.image);
 
         holder.name.setText(menuItem.getAttributes().getName());

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -247,7 +248,7 @@ public final class SplashPresenter implements SplashContract {
 
                                             String image = concept.getLogo();
                                             if (image != null && !image.isEmpty())
-                                                view.loadImage(image, w4.f_2.G());
+                                                view.loadImage(image, RequestOptions.fitCenterTransform());
 
                                         } else if (included.getJSONObject(i).optString("type").equalsIgnoreCase("popup")) {
                                             SessionCache.getInstance().savePopup(included.getJSONObject(i));
@@ -628,7 +629,7 @@ public final class SplashPresenter implements SplashContract {
                 else
                     image = ImageUrlFormatter.formatImageUrl(image);
 
-                view.loadImage(image, w4.f_2.G());
+                view.loadImage(image, RequestOptions.fitCenterTransform());
 
                 MenuCategoryEntity menuCategoryEntity = new MenuCategoryEntity();
                 menuCategoryEntity.id = menuCategoryItem.getAttributes().getMenuCategory().getId();
@@ -644,7 +645,7 @@ public final class SplashPresenter implements SplashContract {
                     else
                         image = ImageUrlFormatter.formatImageUrl(image);
 
-                    view.loadImage(image, w4.f_2.F());
+                    view.loadImage(image, RequestOptions.centerCropTransform());
                     // Parsed exactly as modifier-group custom fields above, including the
                     // key=value fallback and patty extraction.
                     String customField = menuItem.customField.toString().replace(" ", "");

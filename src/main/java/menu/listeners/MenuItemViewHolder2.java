@@ -28,6 +28,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.exit.android.R;
 import com.haozhang.lib.SlantedTextView;
@@ -126,7 +127,7 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
         } else {
             imageUrl = "https://cdn.media.example/system/default-image.png";
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(imageUrl).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(w4.f_2.F()).listener(new RequestListener() {
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(imageUrl).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(RequestOptions.centerCropTransform()).listener(new RequestListener() {
             @Override
             public final boolean onLoadFailed(@Nullable GlideException exception, @Nullable Object model, @Nullable Target target, boolean isFirstResource) {
                 MenuItemViewHolder2.this.binding.itemImage.setVisibility(4);

@@ -102,8 +102,7 @@ import app.prefs.TransitionAnimations;
 
 import theme.ThemeColors;
 
-import w4.f_2;
-
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
 import ze.h_2;
@@ -595,7 +594,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
                         // A load failure is only printed. The maker row stays visible either way.
-                        com.bumptech.glide.c_2.c(activity).b(activity).t(url).G_2(new f_2().s(80, 80)).y(false).h(DiskCacheStrategy.ALL).G_2(f_2.G()).M(new ImageLoadListener()).L(makerImage);
+                        com.bumptech.glide.c_2.c(activity).b(activity).t(url).G_2(new RequestOptions().override(80, 80)).y(false).h(DiskCacheStrategy.ALL).G_2(RequestOptions.fitCenterTransform()).M(new ImageLoadListener()).L(makerImage);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -942,7 +941,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                 if (activity != null) {
                     // On failure the image view is hidden; on success it is shown. Returning false
                     // lets Glide still set the target.
-                    com.bumptech.glide.c_2.c(activity).b(activity).t(url).y(false).h(DiskCacheStrategy.ALL).G_2(f_2.G()).M(new com.bumptech.glide.request.RequestListener() {
+                    com.bumptech.glide.c_2.c(activity).b(activity).t(url).y(false).h(DiskCacheStrategy.ALL).G_2(RequestOptions.fitCenterTransform()).M(new com.bumptech.glide.request.RequestListener() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             imagePromotion.setVisibility(View.GONE);

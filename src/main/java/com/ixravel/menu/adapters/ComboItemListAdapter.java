@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.exit.android.R;
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
 import com.ixravel.solosdk.api.models.objects.Translated;
@@ -116,7 +117,7 @@ public final class ComboItemListAdapter extends RecyclerView.Adapter<RecyclerVie
                     .t(PriceFormatter.getImageUrl(data.image))
                     .y(false)
                     .h(DiskCacheStrategy.ALL)
-                    .G_2(w4.f_2.G())
+                    .G_2(RequestOptions.fitCenterTransform())
                     .t(R.drawable.imagepicker_image_placeholder)
                     .j(R.drawable.imagepicker_image_placeholder)
                     .M(new ItemImageLoadListener(simpleHolder))

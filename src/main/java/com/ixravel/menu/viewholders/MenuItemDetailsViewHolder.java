@@ -33,6 +33,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.exit.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -362,7 +363,7 @@ public class MenuItemDetailsViewHolder extends BaseListAdapter.BaseViewHolder<Me
                 // result.
                 com.bumptech.glide.c_2.g(context)
                         .t(icon)
-                        .G_2(w4.f_2.F())
+                        .G_2(RequestOptions.centerCropTransform())
                         .y(false)
                         .h(DiskCacheStrategy.ALL)
                         .M(new AllergenIconListener(allergenIcon))

@@ -19,6 +19,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixravel.auth.views.AuthActivity;
@@ -178,7 +179,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
         com.bumptech.glide.c_2.g(context).t(url)
                 .y(false)
                 .h(DiskCacheStrategy.ALL)
-                .G_2(w4.f_2.F())
+                .G_2(RequestOptions.centerCropTransform())
                 .M(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {

@@ -403,7 +403,7 @@ public class MenuItemFragment extends BaseFragment implements MenuView {
                             .load(imageUrl)
                             .skipMemoryCache(false)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .apply(w4.f_2.G())
+                            .apply(RequestOptions.fitCenterTransform())
                             .listener(
                                     new RequestListener<Drawable>() {
                                         // Both callbacks hide the image shimmer and return false,
@@ -446,7 +446,7 @@ public class MenuItemFragment extends BaseFragment implements MenuView {
                             allergenIcon.setVisibility(View.GONE);
                         } else {
                             Glide.with(baseActivity).load(icon)
-                                    .apply(w4.f_2.F())
+                                    .apply(RequestOptions.centerCropTransform())
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .listener(new AllergenIconListener(allergenIcon))
                                     .into(allergenIcon);
