@@ -8,6 +8,7 @@ import app.mutation.Overlay;
 import app.prefs.SessionCache;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.exit.android.R;
 import com.ixravel.newmenu.viewholder.MenuPopularViewHolder;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
@@ -63,7 +64,7 @@ public final class MenuBindTask implements Runnable {
             String imageToLoad = image == null || image.equalsIgnoreCase("null") || image.isEmpty() ||
                     image.toLowerCase().contains("default-image.png") ? "https://cdn.example/system/default-image.png" : image;
             ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.g(holder.context).t(imageToLoad)
-                    .y(false)).h(DiskCacheStrategy.ALL)).G_2(app.transition.ImageTransitions.defaultTransition())
+                    .y(false)).h(DiskCacheStrategy.ALL)).G_2(DrawableTransitionOptions.withCrossFade())
                     .M(new menu.listeners.PopularImageListener(holder))
                     .L(holder.image);
             holder.name.setText(item.getAttributes().getName());

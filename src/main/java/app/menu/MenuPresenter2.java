@@ -27,6 +27,7 @@ import binders.IngredientImageListener;
 
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.exit.android.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -138,8 +139,6 @@ import sorting.CategoryComparators;
 
 
 import transactions.TransactionCallback;
-
-import transitions.GlideTransitions;
 
 import ui.ButtonStyler;
 
@@ -289,7 +288,7 @@ public final class MenuPresenter2 implements MenuPresenter {
         if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty()
                 && !image.toLowerCase().contains("default-image.png")) {
             ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.g(holder.context).t(image)
-                    .G_2(GlideTransitions.withCrossFade()).t(R.drawable.imagepicker_image_placeholder))
+                    .G_2(DrawableTransitionOptions.withCrossFade()).t(R.drawable.imagepicker_image_placeholder))
                     .h(DiskCacheStrategy.ALL)).L(holder.image);
             holder.image.setVisibility(View.VISIBLE);
         } else {
@@ -793,7 +792,7 @@ public final class MenuPresenter2 implements MenuPresenter {
         String image = ingredient.getAttributes().getImage();
         if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty()
                 && !image.toLowerCase().contains("default-image.png")) {
-            ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.g(holder.context).t(image).G_2(GlideTransitions.withCrossFade())
+            ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.g(holder.context).t(image).G_2(DrawableTransitionOptions.withCrossFade())
                     .h(DiskCacheStrategy.ALL)).M(new IngredientImageListener(holder)).L(holder.image);
         } else {
             holder.image.setVisibility(View.GONE);
@@ -957,7 +956,7 @@ public final class MenuPresenter2 implements MenuPresenter {
         String image = modifierItem.getAttributes().getImage();
         holder.image.setVisibility(View.VISIBLE);
         ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.g(holder.context).t(image)
-                .G_2(GlideTransitions.withCrossFade()).t(R.drawable.imagepicker_image_placeholder))
+                .G_2(DrawableTransitionOptions.withCrossFade()).t(R.drawable.imagepicker_image_placeholder))
                 .h(DiskCacheStrategy.ALL)).L(holder.image);
         StringBuilder builder;
         if (ConfigProvider.getInstance().isLtr()) {
@@ -2329,7 +2328,7 @@ public final class MenuPresenter2 implements MenuPresenter {
                 && !image.toLowerCase().contains("default-image.png") ? PriceFormatter.resolveImageUrl(image)
                 : "https://cdn.menu-platform.example/system/default-image.png";
         ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.g(holder.context).t(imageUrl).h(DiskCacheStrategy.ALL))
-                .G_2(GlideTransitions.withFade()).M(new CategoryImageListener(holder)).L(holder.image);
+                .G_2(DrawableTransitionOptions.withCrossFade()).M(new CategoryImageListener(holder)).L(holder.image);
         holder.name.setText(category.getAttributes().getName());
         holder.indicator.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
     }
