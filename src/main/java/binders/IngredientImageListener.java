@@ -1,5 +1,6 @@
 package binders;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
@@ -11,7 +12,7 @@ import com.ixravel.menu.viewholders.IngredientViewHolder;
 /**
  * Follows the image load of a row: hides the image when it fails.
  */
-public final class IngredientImageListener implements RequestListener<Object> {
+public final class IngredientImageListener implements RequestListener<Drawable> {
     public final IngredientViewHolder holder;
 
     public IngredientImageListener(IngredientViewHolder holder) {
@@ -19,13 +20,13 @@ public final class IngredientImageListener implements RequestListener<Object> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         holder.image.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         holder.image.setVisibility(View.VISIBLE);
         return false;
     }

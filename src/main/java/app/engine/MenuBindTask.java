@@ -7,6 +7,7 @@ import app.model.DocumentKey;
 import app.mutation.Overlay;
 import app.prefs.SessionCache;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.exit.android.R;
@@ -63,10 +64,10 @@ public final class MenuBindTask implements Runnable {
             // empty, or already the default image.
             String imageToLoad = image == null || image.equalsIgnoreCase("null") || image.isEmpty() ||
                     image.toLowerCase().contains("default-image.png") ? "https://cdn.example/system/default-image.png" : image;
-            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.g(holder.context).t(imageToLoad)
-                    .y(false)).h(DiskCacheStrategy.ALL)).G_2(DrawableTransitionOptions.withCrossFade())
-                    .M(new menu.listeners.PopularImageListener(holder))
-                    .L(holder.image);
+            Glide.with(holder.context).load(imageToLoad)
+                    .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).transition(DrawableTransitionOptions.withCrossFade())
+                    .listener(new menu.listeners.PopularImageListener(holder))
+                    .into(holder.image);
             holder.name.setText(item.getAttributes().getName());
             holder.price.setText(app.prefs.PriceFormatter.formatPrice(item.getAttributes().getPrice(app.prefs.SessionCache.currentStoreId())));
             // Favorites are shown only to logged-in users and never for combos.

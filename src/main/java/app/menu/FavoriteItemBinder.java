@@ -6,6 +6,7 @@ import app.prefs.AppSession;
 import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.exit.android.R;
@@ -60,8 +61,8 @@ public final class FavoriteItemBinder implements Runnable {
                 || cdnImage.toLowerCase().contains("default-image.png"))
                 ? "https://cdn.getsolo.io/system/default-image.png"
                 : cdnImage;
-        com.bumptech.glide.c_2.g(holder.context).t(image).y(false).h(DiskCacheStrategy.ALL).G_2(RequestOptions.fitCenterTransform())
-                .M(new FavoriteImageListener(holder)).L(holder.image);
+        Glide.with(holder.context).load(image).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.fitCenterTransform())
+                .listener(new FavoriteImageListener(holder)).into(holder.image);
         holder.name.setText(menuItem.getAttributes().getName());
         holder.price.setText(PriceFormatter.format(menuItem.getAttributes().getPrice(SessionCache.currentStoreId())));
         holder.container.setOnClickListener(new FavoriteRemoveListener(holder, favorite));

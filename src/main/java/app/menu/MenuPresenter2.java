@@ -26,6 +26,7 @@ import binders.CategoryImageListener;
 import binders.IngredientImageListener;
 
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.exit.android.R;
@@ -287,9 +288,9 @@ public final class MenuPresenter2 implements MenuPresenter {
         // the image view.
         if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty()
                 && !image.toLowerCase().contains("default-image.png")) {
-            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.g(holder.context).t(image)
-                    .G_2(DrawableTransitionOptions.withCrossFade()).t(R.drawable.imagepicker_image_placeholder))
-                    .h(DiskCacheStrategy.ALL)).L(holder.image);
+            Glide.with(holder.context).load(image)
+                    .transition(DrawableTransitionOptions.withCrossFade()).placeholder(R.drawable.imagepicker_image_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.image);
             holder.image.setVisibility(View.VISIBLE);
         } else {
             holder.image.setVisibility(View.GONE);
@@ -792,8 +793,8 @@ public final class MenuPresenter2 implements MenuPresenter {
         String image = ingredient.getAttributes().getImage();
         if (image != null && !image.equalsIgnoreCase("null") && !image.isEmpty()
                 && !image.toLowerCase().contains("default-image.png")) {
-            ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.g(holder.context).t(image).G_2(DrawableTransitionOptions.withCrossFade())
-                    .h(DiskCacheStrategy.ALL)).M(new IngredientImageListener(holder)).L(holder.image);
+            Glide.with(holder.context).load(image).transition(DrawableTransitionOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).listener(new IngredientImageListener(holder)).into(holder.image);
         } else {
             holder.image.setVisibility(View.GONE);
         }
@@ -955,9 +956,9 @@ public final class MenuPresenter2 implements MenuPresenter {
         holder.checkLayout.setOnClickListener(new NewModifierItemToggleClickListener(holder, modifierItem, g, i));
         String image = modifierItem.getAttributes().getImage();
         holder.image.setVisibility(View.VISIBLE);
-        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.g(holder.context).t(image)
-                .G_2(DrawableTransitionOptions.withCrossFade()).t(R.drawable.imagepicker_image_placeholder))
-                .h(DiskCacheStrategy.ALL)).L(holder.image);
+        Glide.with(holder.context).load(image)
+                .transition(DrawableTransitionOptions.withCrossFade()).placeholder(R.drawable.imagepicker_image_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.image);
         StringBuilder builder;
         if (ConfigProvider.getInstance().isLtr()) {
             builder = android.support.v4.media.c_2.f("+");
@@ -2327,8 +2328,8 @@ public final class MenuPresenter2 implements MenuPresenter {
         String imageUrl = image != null && !image.equalsIgnoreCase("null") && !image.isEmpty()
                 && !image.toLowerCase().contains("default-image.png") ? PriceFormatter.resolveImageUrl(image)
                 : "https://cdn.menu-platform.example/system/default-image.png";
-        ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.g(holder.context).t(imageUrl).h(DiskCacheStrategy.ALL))
-                .G_2(DrawableTransitionOptions.withCrossFade()).M(new CategoryImageListener(holder)).L(holder.image);
+        Glide.with(holder.context).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transition(DrawableTransitionOptions.withCrossFade()).listener(new CategoryImageListener(holder)).into(holder.image);
         holder.name.setText(category.getAttributes().getName());
         holder.indicator.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
     }

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import app.prefs.AppSession;
 import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.exit.android.R;
@@ -44,9 +45,9 @@ public final class RecentItemBinder implements Runnable {
                 ? "https://cdn.getsolo.io/system/default-image.png"
                 : cdnImage;
 
-        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.g(holder.context).t(image)
-                .y(false)).h(DiskCacheStrategy.ALL)).G_2(RequestOptions.fitCenterTransform())
-                .M(new RecentImageListener(holder)).L(holder.image);
+        Glide.with(holder.context).load(image)
+                .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.fitCenterTransform())
+                .listener(new RecentImageListener(holder)).into(holder.image);
 
         holder.name.setText(menuItem.getAttributes().getName());
         holder.price.setText(PriceFormatter.format(menuItem.getAttributes().getPrice(SessionCache.currentStoreId())));

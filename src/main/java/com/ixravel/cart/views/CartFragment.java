@@ -75,6 +75,7 @@ import fonts.AppFonts;
 
 import fragments.BaseFragment;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 
@@ -594,7 +595,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
                         // A load failure is only printed. The maker row stays visible either way.
-                        com.bumptech.glide.c_2.c(activity).b(activity).t(url).G_2(new RequestOptions().override(80, 80)).y(false).h(DiskCacheStrategy.ALL).G_2(RequestOptions.fitCenterTransform()).M(new ImageLoadListener()).L(makerImage);
+                        Glide.with(activity.getApplicationContext()).load(url).apply(new RequestOptions().override(80, 80)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.fitCenterTransform()).listener(new ImageLoadListener()).into(makerImage);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -941,7 +942,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                 if (activity != null) {
                     // On failure the image view is hidden; on success it is shown. Returning false
                     // lets Glide still set the target.
-                    com.bumptech.glide.c_2.c(activity).b(activity).t(url).y(false).h(DiskCacheStrategy.ALL).G_2(RequestOptions.fitCenterTransform()).M(new com.bumptech.glide.request.RequestListener() {
+                    Glide.with(activity.getApplicationContext()).load(url).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.fitCenterTransform()).listener(new com.bumptech.glide.request.RequestListener() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             imagePromotion.setVisibility(View.GONE);
@@ -954,7 +955,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                             imagePromotion.setVisibility(View.VISIBLE);
                             return false;
                         }
-                    }).L(imagePromotion);
+                    }).into(imagePromotion);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -113,15 +113,15 @@ public final class ComboItemListAdapter extends RecyclerView.Adapter<RecyclerVie
         // placeholder.
         if (data.image != null && !data.image.contains("default-image.png")) {
 
-            com.bumptech.glide.c_2.g(this.activity)
-                    .t(PriceFormatter.getImageUrl(data.image))
-                    .y(false)
-                    .h(DiskCacheStrategy.ALL)
-                    .G_2(RequestOptions.fitCenterTransform())
-                    .t(R.drawable.imagepicker_image_placeholder)
-                    .j(R.drawable.imagepicker_image_placeholder)
-                    .M(new ItemImageLoadListener(simpleHolder))
-                    .L(simpleHolder.imageModifierItem);
+            Glide.with((Context) this.activity)
+                    .load(PriceFormatter.getImageUrl(data.image))
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(RequestOptions.fitCenterTransform())
+                    .placeholder(R.drawable.imagepicker_image_placeholder)
+                    .error(R.drawable.imagepicker_image_placeholder)
+                    .listener(new ItemImageLoadListener(simpleHolder))
+                    .into(simpleHolder.imageModifierItem);
         } else {
             simpleHolder.imageModifierItem.setImageResource(R.drawable.imagepicker_image_placeholder);
         }

@@ -361,13 +361,13 @@ public class MenuItemDetailsViewHolder extends BaseListAdapter.BaseViewHolder<Me
             }else{
                 // AllergenIconRequestListener receives the target view so it can react to the load
                 // result.
-                com.bumptech.glide.c_2.g(context)
-                        .t(icon)
-                        .G_2(RequestOptions.centerCropTransform())
-                        .y(false)
-                        .h(DiskCacheStrategy.ALL)
-                        .M(new AllergenIconListener(allergenIcon))
-                        .L(allergenIcon);
+                Glide.with(context)
+                        .load(icon)
+                        .apply(RequestOptions.centerCropTransform())
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .listener(new AllergenIconListener(allergenIcon))
+                        .into(allergenIcon);
             }
 
             TextView allergenName = itemView.findViewById(R.id.value);

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dinuscxj.pullzoom.PullZoomRecyclerView;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
@@ -251,9 +252,9 @@ public class MenuItemImageViewHolder extends GenericAdapter.GenericViewHolder<Ob
         // so that item must be set before this row binds, or the getter chain throws a
         // NullPointerException. Both load callbacks return false and change no views, so the
         // shimmer is left as the layout sets it.
-        com.bumptech.glide.c_2.g(context)
-                .t(presenter.getSelectedItem().getAttributes().getImage())
-                .h(DiskCacheStrategy.ALL).M(new RequestListener<Drawable>() {
+        Glide.with(context)
+                .load(presenter.getSelectedItem().getAttributes().getImage())
+                .diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
@@ -264,7 +265,7 @@ public class MenuItemImageViewHolder extends GenericAdapter.GenericViewHolder<Ob
             public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
-        }).L(this.image);
+        }).into(this.image);
 
         // The zoom view and header container point at this holder's own views and are set again on
         // every bind. They are set before the nudge below so the list scales the right views when

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.exit.android.R;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
@@ -176,11 +177,11 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
         } else {
             url = PriceFormatter.formatImageUrl(url);
         }
-        com.bumptech.glide.c_2.g(context).t(url)
-                .y(false)
-                .h(DiskCacheStrategy.ALL)
-                .G_2(RequestOptions.centerCropTransform())
-                .M(new RequestListener<Drawable>() {
+        Glide.with(context).load(url)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(RequestOptions.centerCropTransform())
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         shimmer.setVisibility(View.GONE);
@@ -196,7 +197,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements MenuV
                         image.setVisibility(View.INVISIBLE);
                         return false;
                     }
-                }).L(image);
+                }).into(image);
 
         // With no order store, storeId is null and is passed to getPrice as is.
         String storeId = SessionCache.getInstance().getOrderStore() != null ? SessionCache.getInstance().getOrderStore().getId() : null;
