@@ -23,7 +23,6 @@ import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
@@ -127,7 +126,7 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
         } else {
             imageUrl = "https://cdn.media.example/system/default-image.png";
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(imageUrl).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(RequestOptions.centerCropTransform()).listener(new RequestListener() {
+        Glide.with(this.context).load(imageUrl).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.centerCropTransform()).listener(new RequestListener() {
             @Override
             public final boolean onLoadFailed(@Nullable GlideException exception, @Nullable Object model, @Nullable Target target, boolean isFirstResource) {
                 MenuItemViewHolder2.this.binding.itemImage.setVisibility(4);
