@@ -75,6 +75,8 @@ import fonts.AppFonts;
 
 import fragments.BaseFragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 
 import java.util.ArrayList;
@@ -101,8 +103,7 @@ import app.prefs.TransitionAnimations;
 
 import theme.ThemeColors;
 
-import w4.f_2;
-
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
 import ze.h_2;
@@ -595,7 +596,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
                         // A load failure is only printed. The maker row stays visible either way.
-                        com.bumptech.glide.c_2.c(activity).b(activity).t(url).G_2(new f_2().s(80, 80)).y(false).h(g4.l_2.a).G_2(f_2.G()).M(new ImageLoadListener()).L(makerImage);
+                        Glide.with(activity.getApplicationContext()).load(url).apply(new RequestOptions().override(80, 80)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.fitCenterTransform()).listener(new ImageLoadListener()).into(makerImage);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -942,7 +943,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                 if (activity != null) {
                     // On failure the image view is hidden; on success it is shown. Returning false
                     // lets Glide still set the target.
-                    com.bumptech.glide.c_2.c(activity).b(activity).t(url).y(false).h(g4.l_2.a).G_2(f_2.G()).M(new com.bumptech.glide.request.RequestListener() {
+                    Glide.with(activity.getApplicationContext()).load(url).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.fitCenterTransform()).listener(new com.bumptech.glide.request.RequestListener() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             imagePromotion.setVisibility(View.GONE);
@@ -955,7 +956,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                             imagePromotion.setVisibility(View.VISIBLE);
                             return false;
                         }
-                    }).L(imagePromotion);
+                    }).into(imagePromotion);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

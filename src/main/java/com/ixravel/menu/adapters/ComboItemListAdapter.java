@@ -22,11 +22,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.exit.android.R;
 import com.ixravel.solosdk.api.models.objects.ComponentModifierItem;
 import com.ixravel.solosdk.api.models.objects.Translated;
-
-import g4.l_2;
 
 import java.util.List;
 
@@ -113,15 +113,15 @@ public final class ComboItemListAdapter extends RecyclerView.Adapter<RecyclerVie
         // placeholder.
         if (data.image != null && !data.image.contains("default-image.png")) {
 
-            com.bumptech.glide.c_2.g(this.activity)
-                    .t(PriceFormatter.getImageUrl(data.image))
-                    .y(false)
-                    .h(l_2.a)
-                    .G_2(w4.f_2.G())
-                    .t(R.drawable.imagepicker_image_placeholder)
-                    .j(R.drawable.imagepicker_image_placeholder)
-                    .M(new ItemImageLoadListener(simpleHolder))
-                    .L(simpleHolder.imageModifierItem);
+            Glide.with((Context) this.activity)
+                    .load(PriceFormatter.getImageUrl(data.image))
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(RequestOptions.fitCenterTransform())
+                    .placeholder(R.drawable.imagepicker_image_placeholder)
+                    .error(R.drawable.imagepicker_image_placeholder)
+                    .listener(new ItemImageLoadListener(simpleHolder))
+                    .into(simpleHolder.imageModifierItem);
         } else {
             simpleHolder.imageModifierItem.setImageResource(R.drawable.imagepicker_image_placeholder);
         }

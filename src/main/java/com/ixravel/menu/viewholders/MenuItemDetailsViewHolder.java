@@ -32,6 +32,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.exit.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -360,13 +362,13 @@ public class MenuItemDetailsViewHolder extends BaseListAdapter.BaseViewHolder<Me
             }else{
                 // AllergenIconRequestListener receives the target view so it can react to the load
                 // result.
-                com.bumptech.glide.c_2.g(context)
-                        .t(icon)
-                        .G_2(w4.f_2.F())
-                        .y(false)
-                        .h(g4.l_2.a)
-                        .M(new AllergenIconListener(allergenIcon))
-                        .L(allergenIcon);
+                Glide.with(context)
+                        .load(icon)
+                        .apply(RequestOptions.centerCropTransform())
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .listener(new AllergenIconListener(allergenIcon))
+                        .into(allergenIcon);
             }
 
             TextView allergenName = itemView.findViewById(R.id.value);
