@@ -99,7 +99,7 @@ public class HomePageTest {
         while (!home.presenter.getBestSellers().get(meal).getId().equals("item-meal"))
             meal++;
         text(home.popularNow, meal, com.exit.android.R.id.item_name);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeSession.rowsBound();
         assertEquals("25.00", text(home.popularNow, meal, com.exit.android.R.id.item_price));
         assertEquals("Please tap here to pick an order type", home.branchName.getText().toString());
 
@@ -112,7 +112,7 @@ public class HomePageTest {
 
         assertEquals("Olaya Street", home.branchName.getText().toString());
         text(home.popularNow, meal, com.exit.android.R.id.item_name);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeSession.rowsBound();
         assertEquals("24.00", text(home.popularNow, meal, com.exit.android.R.id.item_price));
     }
 
@@ -129,7 +129,7 @@ public class HomePageTest {
 
     private android.widget.ImageView popularImage(int position) {
         text(home.popularNow, position, com.exit.android.R.id.item_name);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeSession.rowsBound();
         return home.popularNow.findViewHolderForAdapterPosition(position).itemView.findViewById(com.exit.android.R.id.image_item);
     }
 
@@ -205,7 +205,7 @@ public class HomePageTest {
         HomeSession.signIn(server);
         openHome();
         StandIn.await(() -> home.favorites.getVisibility() == View.VISIBLE && home.recentOrders.getVisibility() == View.VISIBLE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeSession.rowsBound();
         text(home.popularNow, 0, com.exit.android.R.id.item_name);
         View heart = home.popularNow.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.favorite_container);
         String itemId = home.presenter.getBestSellers().get(0).getId();
@@ -221,7 +221,7 @@ public class HomePageTest {
         openHome();
         StandIn.await(() -> home.favorites.getVisibility() == View.VISIBLE);
         text(home.favorites, 0, com.exit.android.R.id.item_name);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeSession.rowsBound();
         Finger.tap(home.favorites.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.favorite_container));
         StandIn.await(() -> home.favorites.getVisibility() == View.GONE);
         assertNotNull(server.last("DELETE", "/customers/cust-1/favorites"));
@@ -250,14 +250,14 @@ public class HomePageTest {
     /** The visibility of the first popular row's heart, once the row is bound. */
     private int popularHeart() {
         text(home.popularNow, 0, com.exit.android.R.id.item_name);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeSession.rowsBound();
         return home.popularNow.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.favorite_card).getVisibility();
     }
 
     @Test
     public void signedOutTheHeartRemembersTheItemOpensSignInAndSavesItAfterwards() throws Exception {
         openHome();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeSession.rowsBound();
         text(home.popularNow, 0, com.exit.android.R.id.item_name);
         // Signed out, the rows hide their hearts (MenuBindTask), so no finger reaches this branch; the README says so.
         home.popularNow.findViewHolderForAdapterPosition(0).itemView.findViewById(com.exit.android.R.id.favorite_container).performClick();
@@ -280,7 +280,7 @@ public class HomePageTest {
         Finger.tap(home.popupDialog.getView().findViewById(com.exit.android.R.id.popup_image));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         StandIn.await(() -> activity.menuFragment.tabsLayout.getTabCount() == 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeSession.rowsBound();
         assertEquals(1, activity.menuFragment.viewPager.getCurrentItem());
         assertEquals(null, SessionCache.getInstance().getPopup());
     }
@@ -292,7 +292,7 @@ public class HomePageTest {
         shadowOf(Looper.getMainLooper()).idle();
         SliderFragment slide = (SliderFragment) ((SliderPagerAdapter) home.sliderViewPager.getAdapter()).fragments.get(1);
         Finger.tap(slide.container);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeSession.rowsBound();
         MenuItemFragment item = (MenuItemFragment) activity.getSupportFragmentManager().findFragmentById(com.exit.android.R.id.fragment_container_view);
         assertEquals("French Fries", item.name.getText().toString());
     }
@@ -314,7 +314,7 @@ public class HomePageTest {
         StandIn.await(() -> activity.menuFragment != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         StandIn.await(() -> activity.menuFragment.tabsLayout.getTabCount() == 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeSession.rowsBound();
         assertEquals(1, activity.menuFragment.viewPager.getCurrentItem());
         assertEquals("", constants.AppConstants.pendingType);
     }
@@ -323,7 +323,7 @@ public class HomePageTest {
     public void aNotificationsItemOpensThatItem() throws Exception {
         openHomeFromNotification("items", "item-cola");
         StandIn.await(() -> activity.getSupportFragmentManager().findFragmentById(com.exit.android.R.id.fragment_container_view) instanceof MenuItemFragment);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeSession.rowsBound();
         MenuItemFragment item = (MenuItemFragment) activity.getSupportFragmentManager().findFragmentById(com.exit.android.R.id.fragment_container_view);
         assertEquals("Cola", item.name.getText().toString());
     }

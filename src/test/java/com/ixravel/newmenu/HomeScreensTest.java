@@ -74,7 +74,7 @@ public class HomeScreensTest {
         FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class, openFromHome(home -> home.tvViewAllFavorites)).setup().get();
         StandIn.await(() -> favorites.list.getAdapter().getItemCount() == 1);
         text(favorites.list, 0, R.id.item_name);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeSession.rowsBound();
         assertEquals("Cheese Burger", text(favorites.list, 0, R.id.item_name));
 
         Finger.tap(favorites.list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container));

@@ -28,6 +28,21 @@ import server.OrderingServer;
  * pickup order at the seed's store, all read from the stand-in server.
  */
 final class HomeSession {
+    /**
+     * Idles the main looper for a second, in steps with a pause between them: the home rows are
+     * bound 400 ms after a lookup that runs on a worker thread.
+     */
+    static void rowsBound() {
+        for (int step = 0; step < 5; step++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        }
+    }
+
     static void start(OrderingServer server) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SessionCache.instance = new SessionCache(context);
