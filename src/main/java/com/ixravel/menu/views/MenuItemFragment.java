@@ -36,8 +36,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b0.c_2;
-
 import adapters.IngredientsAdapter;
 import adapters.ModifierGroupsAdapter;
 import adapters.SizesAdapter;
@@ -561,7 +559,7 @@ public class MenuItemFragment extends BaseFragment implements MenuView {
                         }
                     }
 
-                    sizesSegmented.setOnPositionChangedListener(new hb.b_2(this, item));
+                    sizesSegmented.setOnPositionChangedListener(new SizeButtonsListener(this, item));
 
                     sizesCard.setVisibility(View.VISIBLE);
                 } else {
@@ -569,7 +567,7 @@ public class MenuItemFragment extends BaseFragment implements MenuView {
                         FragmentActivity fragmentActivity = getActivity();
                         if (fragmentActivity != null) {
                             sizesAdapter = new SizesAdapter(fragmentActivity, presenter);
-                            sizesAdapter.listener = new c_2(this, 8);
+                            sizesAdapter.listener = new SizeListListener(this, 8);
                             sizesRecyclerView.setAdapter(sizesAdapter);
                             sizesCard.setVisibility(View.GONE);
                             sizesLabel.setVisibility(View.VISIBLE);

@@ -30,8 +30,6 @@ import app.prefs.AppSession;
 import app.prefs.ConfigProvider;
 import app.prefs.SessionCache;
 
-import u6.k_2;
-
 /**
  * Fills the sizes, modifier groups, ingredients, quantity, add button and combo sections for one
  * item. It must run on the UI thread, which showItemDetails ensures.
@@ -234,7 +232,7 @@ public final class MenuItemSetupTask implements Runnable {
                             }
 
                             owner.buttonType.setOnPositionChangedListener(
-                                    new k_2(owner, menuItem, 5));
+                                    new SandwichOnlyListener(owner, menuItem, 5));
                         }
                     }
                     owner.buttonType.setVisibility(View.VISIBLE);

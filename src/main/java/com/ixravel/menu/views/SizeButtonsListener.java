@@ -1,17 +1,16 @@
-package hb;
+package com.ixravel.menu.views;
 
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
-import com.ixravel.menu.views.MenuItemFragment;
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
 /**
  * The item screen's size buttons: the size at the chosen position becomes the selected one.
  */
-public final class b_2 implements SegmentedButtonGroup.OnPositionChangedListener {
+public final class SizeButtonsListener implements SegmentedButtonGroup.OnPositionChangedListener {
     public final MenuItemFragment fragment;
     public final MenuItem item;
 
-    public b_2(MenuItemFragment fragment, MenuItem item) {
+    public SizeButtonsListener(MenuItemFragment fragment, MenuItem item) {
         this.fragment = fragment;
         this.item = item;
     }

@@ -1,15 +1,15 @@
-package b0;
+package com.ixravel.menu.views;
 
 import com.ixravel.menu.viewholders.SizeViewHolder;
 
 /**
  * The item screen's size list listener; the rows select their size through the presenter.
  */
-public final class c_2 implements SizeViewHolder.SizeViewListener {
+public final class SizeListListener implements SizeViewHolder.SizeViewListener {
     public final Object target;
     public final int kind;
 
-    public c_2(Object target, int kind) {
+    public SizeListListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
