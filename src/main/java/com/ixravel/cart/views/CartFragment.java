@@ -992,7 +992,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                                     SessionCache.getInstance().setCampaignItem(null);
                                     presenter.reloadCart();
                                 }
-                            }, SessionCache.getInstance().getTranslation("no_caps"), ze.k_2.r);
+                            }, SessionCache.getInstance().getTranslation("no_caps"), new DismissClickListener());
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();
@@ -1698,7 +1698,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                         dialogInterface.dismiss();
                         presenter.removeItem(true, i);
                     }
-                }, SessionCache.getInstance().getTranslation("no_caps"), ze.a_2.r);
+                }, SessionCache.getInstance().getTranslation("no_caps"), new DismissClickListener());
             }
         } catch (Exception exception) {
             exception.printStackTrace();
