@@ -105,8 +105,6 @@ import w4.f_2;
 
 import com.bumptech.glide.request.target.Target;
 
-import ze.h_2;
-
 /**
  * Cart screen. It shows the cart items, the totals, the promo code and campaign, the order-type
  * header, the schedule and the curbside car. Most callbacks come from the presenter. The host is
@@ -632,7 +630,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
         defaultDate = Calendar.getInstance().getTime();
        // A time picked earlier is kept across view re-creation.
        if (scheduledTime==null) scheduledTime = defaultDate;
-        datePicker.c(new h_2(this));
+        datePicker.c(new ScheduleTimeListener(this));
         datePicker.setCustomLocale(new Locale(ConfigProvider.getInstance().getLanguage()));
         // 12-hour time only: the day, month and year columns are hidden below.
         datePicker.setIsAmPm(true);
@@ -1315,11 +1313,11 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
             exception.printStackTrace();
         }
 
-        removeSched.setOnClickListener(new ze.f_2(this, 0));
+        removeSched.setOnClickListener(new ScheduleOrderClickListener(this, 0));
 
         cancelButton.setOnClickListener(new com.nguyenhoanglam.imagepicker.ui.imagepicker.f_2(this, 3));
 
-        withSchedLayout.setOnClickListener(new ze.e(this, 0));
+        withSchedLayout.setOnClickListener(new SchedulePromoCodeClickListener(this, 0));
 
 
         slidingPanel.c(new SlidingUpPanelLayout.e() {
@@ -1336,11 +1334,11 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
             }
         });
 
-        confirmButton.setOnClickListener(new ze.f_2(this, 1));
+        confirmButton.setOnClickListener(new ScheduleOrderClickListener(this, 1));
 
-        changeVehicle.setOnClickListener(new ze.d_2(this, 1));
+        changeVehicle.setOnClickListener(new PromosVehicleMenuClickListener(this, 1));
         
-        orderTypeContainer.setOnClickListener(new ze.c_2(this, 1));
+        orderTypeContainer.setOnClickListener(new LoyaltyAndOrderTypeClickListener(this, 1));
         try {
             FragmentActivity activity = getActivity();
             if (activity != null) {
@@ -1357,16 +1355,16 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
         }
 
 
-        promoCode.setOnEditorActionListener(new ze.g_2(this));
-        applyCode.setOnClickListener(new ze.e(this, 1));
-        proceed.setOnClickListener(new ze.f_2(this, 2));
-        goToMenu.setOnClickListener(new ze.d_2(this, 2));
+        promoCode.setOnEditorActionListener(new PromoCodeActionListener(this));
+        applyCode.setOnClickListener(new SchedulePromoCodeClickListener(this, 1));
+        proceed.setOnClickListener(new ScheduleOrderClickListener(this, 2));
+        goToMenu.setOnClickListener(new PromosVehicleMenuClickListener(this, 2));
         // A retained instance keeps scheduledDay, so the label is restored after view re-creation.
         if (scheduledDay != null) {
             updateScheduleLabel();
         }
 
-        campaignLayout.setOnClickListener(new ze.d_2(this, 0));
+        campaignLayout.setOnClickListener(new PromosVehicleMenuClickListener(this, 0));
 
 
         try {
@@ -1401,7 +1399,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
 
 
 
-        mukafaaRemove.setOnClickListener(new ze.c_2(this, 0));
+        mukafaaRemove.setOnClickListener(new LoyaltyAndOrderTypeClickListener(this, 0));
     }
 
     /**

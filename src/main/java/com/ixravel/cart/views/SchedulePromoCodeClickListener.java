@@ -1,18 +1,17 @@
-package ze;
+package com.ixravel.cart.views;
 
 import android.view.View;
 
-import com.ixravel.cart.views.CartFragment;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**
  * CartFragment clicks: 0 = reopen the schedule panel, 1 = apply the promo code, or remove the applied one.
  */
-public final class e implements View.OnClickListener {
+public final class SchedulePromoCodeClickListener implements View.OnClickListener {
     public final CartFragment fragment;
     public final int type;
 
-    public e(CartFragment fragment, int type) {
+    public SchedulePromoCodeClickListener(CartFragment fragment, int type) {
         this.fragment = fragment;
         this.type = type;
     }

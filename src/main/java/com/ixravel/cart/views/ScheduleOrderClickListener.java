@@ -1,8 +1,7 @@
-package ze;
+package com.ixravel.cart.views;
 
 import android.view.View;
 
-import com.ixravel.cart.views.CartFragment;
 import com.ixravel.main.MainActivity;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -16,11 +15,11 @@ import dialogs.ConfirmDialog;
  * CartFragment clicks: 0 = clear the schedule, 1 = confirm the picked day and time, 2 = place the order (a scheduled
  * one once its confirmation is confirmed).
  */
-public final class f_2 implements View.OnClickListener {
+public final class ScheduleOrderClickListener implements View.OnClickListener {
     public final CartFragment fragment;
     public final int type;
 
-    public f_2(CartFragment fragment, int type) {
+    public ScheduleOrderClickListener(CartFragment fragment, int type) {
         this.fragment = fragment;
         this.type = type;
     }

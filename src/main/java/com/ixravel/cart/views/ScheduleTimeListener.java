@@ -1,17 +1,16 @@
-package ze;
+package com.ixravel.cart.views;
 
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
-import com.ixravel.cart.views.CartFragment;
 
 import java.util.Date;
 
 /**
  * Keeps the time turned to on the schedule wheel; the confirm button commits it.
  */
-public final class h_2 implements SingleDateAndTimePicker.OnDateChangedListener {
+public final class ScheduleTimeListener implements SingleDateAndTimePicker.OnDateChangedListener {
     public final CartFragment fragment;
 
-    public h_2(CartFragment fragment) {
+    public ScheduleTimeListener(CartFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,19 +1,17 @@
-package ze;
+package com.ixravel.cart.views;
 
 import android.view.View;
-
-import com.ixravel.cart.views.CartFragment;
 
 import app.prefs.SessionCache;
 
 /**
  * CartFragment clicks: 0 = remove the loyalty deduction, 1 = change the order type.
  */
-public final class c_2 implements View.OnClickListener {
+public final class LoyaltyAndOrderTypeClickListener implements View.OnClickListener {
     public final CartFragment fragment;
     public final int type;
 
-    public c_2(CartFragment fragment, int type) {
+    public LoyaltyAndOrderTypeClickListener(CartFragment fragment, int type) {
         this.fragment = fragment;
         this.type = type;
     }

@@ -1,19 +1,18 @@
-package ze;
+package com.ixravel.cart.views;
 
 import android.content.Intent;
 import android.view.View;
 
-import com.ixravel.cart.views.CartFragment;
 import com.ixravel.curbside.CurbsideActivity;
 
 /**
  * CartFragment clicks: 0 = show the promos, 1 = change the curbside vehicle, 2 = go to the menu.
  */
-public final class d_2 implements View.OnClickListener {
+public final class PromosVehicleMenuClickListener implements View.OnClickListener {
     public final CartFragment fragment;
     public final int type;
 
-    public d_2(CartFragment fragment, int type) {
+    public PromosVehicleMenuClickListener(CartFragment fragment, int type) {
         this.fragment = fragment;
         this.type = type;
     }

@@ -1,17 +1,15 @@
-package ze;
+package com.ixravel.cart.views;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.ixravel.cart.views.CartFragment;
-
 /**
  * The keyboard's action key in the promo code field applies the code.
  */
-public final class g_2 implements TextView.OnEditorActionListener {
+public final class PromoCodeActionListener implements TextView.OnEditorActionListener {
     public final CartFragment fragment;
 
-    public g_2(CartFragment fragment) {
+    public PromoCodeActionListener(CartFragment fragment) {
         this.fragment = fragment;
     }
 
