@@ -100,6 +100,7 @@ import app.prefs.SessionCache;
 import app.prefs.TransitionAnimations;
 
 import theme.ThemeColors;
+import ui.ButtonStyler;
 
 import w4.f_2;
 
@@ -431,7 +432,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
         promoCodeText.setVisibility(View.GONE);
         promoCodeText.setText("");
         promoCode.setEnabled(true);
-        g2.a_2.d("apply_code", "APPLY CODE", applyCode);
+        ButtonStyler.setTranslatedText("apply_code", "APPLY CODE", applyCode);
     }
 
     /**
@@ -559,7 +560,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
         promoCode.setVisibility(View.GONE);
         promoCodeText.setVisibility(View.VISIBLE);
         promoCodeText.setText(promoString);
-        g2.a_2.d("coupon_remove", "Remove", applyCode);
+        ButtonStyler.setTranslatedText("coupon_remove", "Remove", applyCode);
     }
 
     /**
@@ -1216,7 +1217,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
         androidx.activity.result.d_2.i("subtotal", "Subtotal", subtotalLabel);
         androidx.activity.result.d_2.i("delivery_charge", "Delivery charge", deliveryLabel);
         androidx.activity.result.d_2.i("discount", "Discount", discountLabel);
-        g2.a_2.d("apply_code", "APPLY CODE", applyCode);
+        ButtonStyler.setTranslatedText("apply_code", "APPLY CODE", applyCode);
         promoCode.setHint(SessionCache.getInstance().getTranslationOrDefault("enter_promo_code", "Enter Promo Code"));
 
 
@@ -1227,12 +1228,12 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
         emptyMessage.setText(SessionCache.getInstance().getTranslationOrDefault("you_can_check_out_our_discounted", "You can check out our discounted") + "\n" +
                 SessionCache.getInstance().getTranslationOrDefault("items_by_pressing_on_the_button_below", "items by pressing on the button below")
         );
-        g2.a_2.d("go_to_menu", "GO TO MENU", goToMenu);
+        ButtonStyler.setTranslatedText("go_to_menu", "GO TO MENU", goToMenu);
         v_2.j("total_label", "Total:", totalLabel);
         v_2.j("total_inclusive_vat", "(Total is inclusive of VAT)", vat);
 
 
-        g2.a_2.d("place_order_caps", "PLACE ORDER", proceed);
+        ButtonStyler.setTranslatedText("place_order_caps", "PLACE ORDER", proceed);
         cancelButton.setText(SessionCache.getInstance().getTranslationOrDefault("cancel", "CANCEL").toUpperCase());
         // Uses getTranslation without a fallback before upper-casing.
         slidingTitle.setText(SessionCache.getInstance().getTranslation("scheduler_order").toUpperCase());

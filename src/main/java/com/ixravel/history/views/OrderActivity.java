@@ -69,6 +69,7 @@ import sf.OrderStatusAdapter;
 import uf.ArrivedClickListener;
 import uf.MapsClickListener;
 import uf.PromisedTimeCountdown;
+import ui.ButtonStyler;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -924,12 +925,12 @@ public class OrderActivity extends BaseActivity implements OrderHistoryPresenter
 
     @Override
     public void setupTranslations() {
-        g2.a_2.d("ive_arrived", "I’ve arrived", iveArrived);
+        ButtonStyler.setTranslatedText("ive_arrived", "I’ve arrived", iveArrived);
         v_2.j("arrived_message", "We have notified our crew that you have arrived", iveArrivedLabel);
-        g2.a_2.d("back", "Back", back);
-        g2.a_2.d("open_in_google_maps", "OPEN IN GOOGLE MAPS", maps);
+        ButtonStyler.setTranslatedText("back", "Back", back);
+        ButtonStyler.setTranslatedText("open_in_google_maps", "OPEN IN GOOGLE MAPS", maps);
         androidx.activity.result.d_2.h("cancel_order", cancel);
-        g2.a_2.d("reorder_this_caps", "REORDER THIS", reorder);
+        ButtonStyler.setTranslatedText("reorder_this_caps", "REORDER THIS", reorder);
         android.support.v4.media.c_2.g("order_details_caps", title);
         android.support.v4.media.c_2.g("order_details_caps", detailsLabel);
         v_2.j("branch_caps", "BRANCH", branchLabel);
