@@ -86,7 +86,7 @@ public final class MenuBindTask implements Runnable {
             if (soldOutLocations.contains(SessionCache.currentStoreId())) {
                 holder.ivSoldout.setVisibility(View.VISIBLE);
                 holder.soldout.setVisibility(View.VISIBLE);
-                androidx.appcompat.widget.v_2.j("sold_out", "SOLD OUT", holder.soldout);
+                ui.ButtonStyler.setTranslatedText("sold_out", "SOLD OUT", holder.soldout);
                 holder.image.setColorFilter(app.compat.ResourceColors.getColor(holder.context, R.color.soldout));
                 holder.addToBag.setBackgroundTintList(ColorStateList.valueOf(
                         app.compat.ResourceColors.getColor(holder.context, R.color.disabled_tint)));

@@ -69,7 +69,7 @@ public final class FavoriteItemBinder implements Runnable {
         if (items.contains(SessionCache.currentStoreId())) {
             holder.ivSoldout.setVisibility(0);
             holder.soldout.setVisibility(0);
-            androidx.appcompat.widget.v_2.j("sold_out", "SOLD OUT", holder.soldout);
+            ui.ButtonStyler.setTranslatedText("sold_out", "SOLD OUT", holder.soldout);
             holder.image.setColorFilter(c0.a_2.b(holder.context, R.color.soldout));
             holder.addToCart.setBackgroundTintList(ColorStateList.valueOf(c0.a_2.b(holder.context, R.color.disabled_tint)));
             holder.addToCart.setEnabled(false);

@@ -15,7 +15,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.v_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,11 +115,11 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
         applyButton = view.findViewById(R.id.apply_changes);
 
 
-        v_2.j("saved_cards", "Saved Cards", saved_cards);
-        v_2.j( "choose_card_caps", "CHOOSE CARD", titleView);
-        v_2.j("use_new_cards_caps","USE NEW CARD",useNewCardButton);
-        v_2.j("proceed_with_this_card_caps", "PROCEED WITH THIS CARD", applyButton);
-        v_2.j("edit_caps", "EDIT", editButton);
+        ButtonStyler.setTranslatedText("saved_cards", "Saved Cards", saved_cards);
+        ButtonStyler.setTranslatedText( "choose_card_caps", "CHOOSE CARD", titleView);
+        ButtonStyler.setTranslatedText("use_new_cards_caps","USE NEW CARD",useNewCardButton);
+        ButtonStyler.setTranslatedText("proceed_with_this_card_caps", "PROCEED WITH THIS CARD", applyButton);
+        ButtonStyler.setTranslatedText("edit_caps", "EDIT", editButton);
         ButtonStyler.setTranslatedText("close","Close",backButton);
 
         applyButton.setOnClickListener(new MultiActionClickListener(this, 9));
@@ -146,7 +145,7 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
                     String bgColor = PriceFormatter.toHexColor(DimenUtils.getThemeColor(saved_dialog.requireDialog().getContext()));
                     saved_dialog.applyButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(bgColor)));
                     android.support.v4.media.c_2.h("save_changes", "SAVE CHANGES", saved_dialog.applyButton);
-                    v_2.j("done_caps", "DONE", saved_dialog.editButton);
+                    ButtonStyler.setTranslatedText("done_caps", "DONE", saved_dialog.editButton);
                 }else{
                     resetToSelectMode();
                 }
@@ -250,8 +249,8 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
 
         useNewCardButton.setVisibility(View.VISIBLE);
 
-        v_2.j("choose_card_caps", "CHOOSE CARD", titleView);
-        v_2.j("edit_caps", "EDIT", editButton);
+        ButtonStyler.setTranslatedText("choose_card_caps", "CHOOSE CARD", titleView);
+        ButtonStyler.setTranslatedText("edit_caps", "EDIT", editButton);
         applyButton.setText(SessionCache.getInstance().translateOrDefault("proceed_with_this_card_caps", "PROCEED WITH THIS CARD"));
 
         // The apply tint tracks selection: the theme colour when a card is selected, the

@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -146,8 +145,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
         ButtonStyler.setTranslatedText("back","Back", back);
 
         c_2.g("feedback", title);
-        v_2.j("feedback_message", "We value your opinion, so please tell us about your experience with our app or about your meal.", message);
-        v_2.j("add_an_image_caps", "ADD AN IMAGE", addImageLabel);
+        ButtonStyler.setTranslatedText("feedback_message", "We value your opinion, so please tell us about your experience with our app or about your meal.", message);
+        ButtonStyler.setTranslatedText("add_an_image_caps", "ADD AN IMAGE", addImageLabel);
         uploadImage.setText(SessionCache.getInstance().translateOrDefault("upload_image_caps", "UPLOAD IMAGE"));
 
         c_2.g("full_name", fullNameLabel);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.v_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,9 +92,9 @@ public class AccountActivity extends BaseActivity implements AccountView {
         android.support.v4.media.c_2.g("account", this.title);
         androidx.activity.result.d_2.h("edit_caps", this.action);
         this.changePassword.setText(SessionCache.getInstance().translateOrDefault("change_password_caps", "CHANGE PASSWORD").toUpperCase());
-        v_2.j("your_details_caps", "YOUR DETAILS", this.details);
+        ButtonStyler.setTranslatedText("your_details_caps", "YOUR DETAILS", this.details);
         androidx.activity.result.d_2.h("logout_caps", this.logOut);
-        v_2.j("bookmarked_addresses_caps", "BOOKMARKED ADDRESSES", this.bookmarkedAddressesLabel);
+        ButtonStyler.setTranslatedText("bookmarked_addresses_caps", "BOOKMARKED ADDRESSES", this.bookmarkedAddressesLabel);
         ButtonStyler.setTranslatedText("add_an_address_caps", "ADD AN ADDRESS", this.addAddress);
         android.support.v4.media.c_2.h("saved_cards", "SAVED CARDS", this.savedCardsLabel);
     }

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.v_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -171,7 +170,7 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
         androidx.activity.result.d_2.h("back", back);
         android.support.v4.media.c_2.g("account", title);
         android.support.v4.media.c_2.g("first_name", firstNameLabel);
-        v_2.j("last_name", "LAST NAME", lastNameLabel);
+        ButtonStyler.setTranslatedText("last_name", "LAST NAME", lastNameLabel);
         android.support.v4.media.c_2.g("email_address", emailAddressLabel);
         android.support.v4.media.c_2.g("phone_number", phoneNumberLabel);
         firstName.setHint(SessionCache.getInstance().translate("enter_first_name"));

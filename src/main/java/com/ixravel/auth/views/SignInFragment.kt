@@ -13,7 +13,6 @@ import android.widget.EditText
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.result.d_2
-import androidx.appcompat.widget.v_2
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.AnimationView
@@ -425,7 +424,7 @@ class SignInFragment : BaseFragment(), AuthPresenter {
     }
 
     override fun setupTranslations() {
-        v_2.j("username_caps", "USERNAME", binding.usernameLabel)
+        ButtonStyler.setTranslatedText("username_caps", "USERNAME", binding.usernameLabel)
         binding.username.hint = SessionCache.getInstance().translateOrDefault("enter_mobile_or_email_address", "enter_mobile_or_email_address")
         c_2.g("phone_number", binding.phoneNumberLabel)
         c_2.g("password", binding.passwordLabel)

@@ -24,7 +24,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.v_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -1210,10 +1209,10 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
     @Override
     public final void setupTranslations() {
         android.support.v4.media.c_2.h("change_vehicle", "CHANGE VEHICLE", changeVehicle);
-        v_2.j("your_order_will_be_delivered_to_this_car", "Your order will be delivered to this car:", curbsideDesc);
+        ButtonStyler.setTranslatedText("your_order_will_be_delivered_to_this_car", "Your order will be delivered to this car:", curbsideDesc);
         pickADayLabel.setText(SessionCache.getInstance().getTranslationOrDefault("pick_a_day", "PICK A DAY").toUpperCase());
         pickATimeLabel.setText(SessionCache.getInstance().getTranslationOrDefault("pick_a_time", "PICK A TIME").toUpperCase());
-        v_2.j("total_label", "Total:", totalLabel);
+        ButtonStyler.setTranslatedText("total_label", "Total:", totalLabel);
         androidx.activity.result.d_2.i("subtotal", "Subtotal", subtotalLabel);
         androidx.activity.result.d_2.i("delivery_charge", "Delivery charge", deliveryLabel);
         androidx.activity.result.d_2.i("discount", "Discount", discountLabel);
@@ -1223,14 +1222,14 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
 
         androidx.activity.result.d_2.i("items_in_your_cart", "ITEMS IN YOUR CART", itemsInYourCart);
 
-        v_2.j("no_order_found", "No order found", emptyTitle);
+        ButtonStyler.setTranslatedText("no_order_found", "No order found", emptyTitle);
 
         emptyMessage.setText(SessionCache.getInstance().getTranslationOrDefault("you_can_check_out_our_discounted", "You can check out our discounted") + "\n" +
                 SessionCache.getInstance().getTranslationOrDefault("items_by_pressing_on_the_button_below", "items by pressing on the button below")
         );
         ButtonStyler.setTranslatedText("go_to_menu", "GO TO MENU", goToMenu);
-        v_2.j("total_label", "Total:", totalLabel);
-        v_2.j("total_inclusive_vat", "(Total is inclusive of VAT)", vat);
+        ButtonStyler.setTranslatedText("total_label", "Total:", totalLabel);
+        ButtonStyler.setTranslatedText("total_inclusive_vat", "(Total is inclusive of VAT)", vat);
 
 
         ButtonStyler.setTranslatedText("place_order_caps", "PLACE ORDER", proceed);
@@ -1238,14 +1237,14 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
         // Uses getTranslation without a fallback before upper-casing.
         slidingTitle.setText(SessionCache.getInstance().getTranslation("scheduler_order").toUpperCase());
         confirmButton.setText(SessionCache.getInstance().getTranslationOrDefault("confirm_caps", "CONFIRM").toUpperCase());
-        v_2.j("show_promos", "Show Promos", campaignLabel);
+        ButtonStyler.setTranslatedText("show_promos", "Show Promos", campaignLabel);
         promotionNotes.setHint(SessionCache.getInstance().getTranslationOrDefault("add_note", "Add note"));
-        v_2.j("order_notes_caps", "ORDER NOTES", orderNotesLabel);
+        ButtonStyler.setTranslatedText("order_notes_caps", "ORDER NOTES", orderNotesLabel);
         orderNotes.setHint(SessionCache.getInstance().getTranslationOrDefault("type_your_notes_here", "Type your notes here, we’ll try our best to follow it"));
 
-        v_2.j("table_number", "Table Number", tableNumberLabel);
-        v_2.j("al_rajhi_mokafaa", "Al Rajhi Mokafa'a", mukafaaLabel);
-        v_2.j("remove_caps", "Remove", mukafaaRemove);
+        ButtonStyler.setTranslatedText("table_number", "Table Number", tableNumberLabel);
+        ButtonStyler.setTranslatedText("al_rajhi_mokafaa", "Al Rajhi Mokafa'a", mukafaaLabel);
+        ButtonStyler.setTranslatedText("remove_caps", "Remove", mukafaaRemove);
     }
 
     /**
@@ -1434,7 +1433,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
             }
             campaignLayout.setVisibility(View.VISIBLE);
             iconCampaign.setVisibility(View.GONE);
-            v_2.j("show_promos", "Show promos", campaignLabel);
+            ButtonStyler.setTranslatedText("show_promos", "Show promos", campaignLabel);
             campaignName.setText("");
         }
 

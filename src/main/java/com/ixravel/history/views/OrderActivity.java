@@ -19,7 +19,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.v_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -495,7 +494,7 @@ public class OrderActivity extends BaseActivity implements OrderHistoryPresenter
             delivery.setVisibility(View.VISIBLE);
         } else if (orderDetails.getDeliveryOption().equalsIgnoreCase("curbside")
                 || orderDetails.getDeliveryOption().equalsIgnoreCase("سفري") || orderDetails.getDeliveryOption().equalsIgnoreCase("\\u0633\\u0641\\u0631\\u064a")) {
-            v_2.j("curbside_pickup", "Curbside", type);
+            ButtonStyler.setTranslatedText("curbside_pickup", "Curbside", type);
             deliveryLabel.setVisibility(View.GONE);
             delivery.setVisibility(View.GONE);
             if (orderDetails.getOrderStatus().getSequence() < OrderStatusType.FINISHED.getValue()) {
@@ -926,32 +925,32 @@ public class OrderActivity extends BaseActivity implements OrderHistoryPresenter
     @Override
     public void setupTranslations() {
         ButtonStyler.setTranslatedText("ive_arrived", "I’ve arrived", iveArrived);
-        v_2.j("arrived_message", "We have notified our crew that you have arrived", iveArrivedLabel);
+        ButtonStyler.setTranslatedText("arrived_message", "We have notified our crew that you have arrived", iveArrivedLabel);
         ButtonStyler.setTranslatedText("back", "Back", back);
         ButtonStyler.setTranslatedText("open_in_google_maps", "OPEN IN GOOGLE MAPS", maps);
         androidx.activity.result.d_2.h("cancel_order", cancel);
         ButtonStyler.setTranslatedText("reorder_this_caps", "REORDER THIS", reorder);
         android.support.v4.media.c_2.g("order_details_caps", title);
         android.support.v4.media.c_2.g("order_details_caps", detailsLabel);
-        v_2.j("branch_caps", "BRANCH", branchLabel);
-        v_2.j("order_type_caps", "ORDER TYPE", typeLabel);
+        ButtonStyler.setTranslatedText("branch_caps", "BRANCH", branchLabel);
+        ButtonStyler.setTranslatedText("order_type_caps", "ORDER TYPE", typeLabel);
         android.support.v4.media.c_2.g("order_status_caps", statusLabel);
-        v_2.j("live_tracking_caps", "LIVE TRACKING", trackLabel);
-        v_2.j("ordered_items_caps", "ORDERED ITEMS", itemsLabel);
-        v_2.j("items_quantity_caps", "ITEMS & QUANTITY", itemsQuantityLabel);
-        v_2.j("price_caps", "PRICE", priceLabel);
+        ButtonStyler.setTranslatedText("live_tracking_caps", "LIVE TRACKING", trackLabel);
+        ButtonStyler.setTranslatedText("ordered_items_caps", "ORDERED ITEMS", itemsLabel);
+        ButtonStyler.setTranslatedText("items_quantity_caps", "ITEMS & QUANTITY", itemsQuantityLabel);
+        ButtonStyler.setTranslatedText("price_caps", "PRICE", priceLabel);
         android.support.v4.media.c_2.g("subtotal", subtotalLabel);
-        v_2.j("promo_discount", "Promo Discount", discountLabel);
+        ButtonStyler.setTranslatedText("promo_discount", "Promo Discount", discountLabel);
         android.support.v4.media.c_2.g("delivery", deliveryLabel);
         android.support.v4.media.c_2.g("tax", taxLabel);
         android.support.v4.media.c_2.g("total_label", totalLabel);
-        v_2.j("payment_details_caps", "PAYMENT DETAILS", paymentLabel);
-        v_2.j("payment_status_caps", "PAYMENT STATUS", paymentStatusLabel);
+        ButtonStyler.setTranslatedText("payment_details_caps", "PAYMENT DETAILS", paymentLabel);
+        ButtonStyler.setTranslatedText("payment_status_caps", "PAYMENT STATUS", paymentStatusLabel);
         android.support.v4.media.c_2.g("payment_method_caps", paymentMethodLabel);
-        v_2.j("promised_time_caps", "PROMISED TIME", promisedTimeLabel);
+        ButtonStyler.setTranslatedText("promised_time_caps", "PROMISED TIME", promisedTimeLabel);
         androidx.activity.result.d_2.h("open", btnOpenLoyalty);
-        v_2.j("table_number_caps", "TABLE NUMBER", tableNumberLabel);
-        v_2.j("al_rajhi_mokafaa", "Al Rajhi Mokafa'a", mukafaaLabel);
+        ButtonStyler.setTranslatedText("table_number_caps", "TABLE NUMBER", tableNumberLabel);
+        ButtonStyler.setTranslatedText("al_rajhi_mokafaa", "Al Rajhi Mokafa'a", mukafaaLabel);
     }
 
     @Override

@@ -28,7 +28,7 @@ import android.widget.Toast;
 import androidx.activity.result.d_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.v_2;
+import ui.ButtonStyler;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -1063,7 +1063,7 @@ public class MenuItemFragment extends BaseFragment implements MenuView {
         mealDealButton.setText(SessionCache
                 .getInstance()
                 .translateOrDefault("meal_deal", "Meal Deal"));
-        v_2.j("pick_meal_size_caps", "PICK MEAL SIZE", sizesLabel);
+        ButtonStyler.setTranslatedText("pick_meal_size_caps", "PICK MEAL SIZE", sizesLabel);
         android.support.v4.media.c_2.g("ingredients", ingredientsLabel);
     }
 

@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.appcompat.widget.v_2;
+import ui.ButtonStyler;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -88,7 +88,7 @@ public final class MenuItemSetupTask implements Runnable {
         }
 
         if (owner.presenter.getIngredientCount() > 0) {
-            v_2.j("remove_ingredients_caps","REMOVE INGREDIENTS",owner.ingredientsLabel);
+            ButtonStyler.setTranslatedText("remove_ingredients_caps","REMOVE INGREDIENTS",owner.ingredientsLabel);
             owner.ingredientsAdapter = new IngredientsAdapter(baseActivity, owner.presenter);
             owner.ingredientsAdapter.listener = new IngredientChangeListener(this);
             owner.ingredientsRecyclerView.setAdapter(owner.ingredientsAdapter);
@@ -296,7 +296,7 @@ public final class MenuItemSetupTask implements Runnable {
         // Runs after the menu-only tint, so a sold-out item is always shown disabled and its add
         // button cannot be clicked.
         if (menuItem.getExcludedLocations().contains(SessionCache.currentStoreId())) {
-            v_2.j("sold_out","SOLD OUT",owner.soldout);
+            ButtonStyler.setTranslatedText("sold_out","SOLD OUT",owner.soldout);
             owner.soldout.setVisibility(View.VISIBLE);
             owner.image.setColorFilter(ContextCompat.getColor(owner.requireContext(), R.color.soldout));
             owner.add.setBackgroundTintList(ColorStateList

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v_2;
+import ui.ButtonStyler;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,7 +92,7 @@ public class MenuRecentViewHolder extends RecyclerView.ViewHolder implements Men
     public void setupTranslations() {
         // This is called only from the constructor, so a recycled holder keeps the label it got
         // when it was created.
-        v_2.j("add_to_bag", "Add to Bag", addToBag);
+        ButtonStyler.setTranslatedText("add_to_bag", "Add to Bag", addToBag);
     }
 
     @Override

@@ -61,7 +61,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.v_2;
+import ui.ButtonStyler;
 import androidx.appcompat.widget.y0_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -329,7 +329,7 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
     public void setupTranslations() {
         androidx.activity.result.d_2.i("no_item_found", "No item found", searchEmptyText);
         androidx.activity.result.d_2.i("no_item_found_description", "Sorry, we were unable to find something that matches your search.", searchEmptyTextDesc);
-        v_2.j("view_bag_caps", "VIEW BAG", btnViewBag);
+        ButtonStyler.setTranslatedText("view_bag_caps", "VIEW BAG", btnViewBag);
     }
 
     @OnClick

@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.v_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
@@ -125,8 +124,8 @@ public class AddressActivity extends BaseActivity implements OrderDetailsView {
 
         ButtonStyler.setTranslatedText("back", "Back", back);
 
-        v_2.j("add_a_new_address_plus", "ADD A NEW ADDRESS", title);
-        v_2.j("please_drag_the_map", "Please drag the map until the pin is on the correct location on the map", subtitle);
+        ButtonStyler.setTranslatedText("add_a_new_address_plus", "ADD A NEW ADDRESS", title);
+        ButtonStyler.setTranslatedText("please_drag_the_map", "Please drag the map until the pin is on the correct location on the map", subtitle);
         ButtonStyler.setTranslatedText("use_this_location_caps", "USE THIS LOCATION", use);
 
     }

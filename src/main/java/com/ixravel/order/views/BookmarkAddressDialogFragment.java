@@ -22,7 +22,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.e;
-import androidx.appcompat.widget.v_2;
+import ui.ButtonStyler;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -86,9 +86,9 @@ public class BookmarkAddressDialogFragment extends BaseDialogFragment implements
     @Override
     public void setupTranslations() {
 
-        v_2.j("bookmark_this_address", "Bookmark this address", title);
+        ButtonStyler.setTranslatedText("bookmark_this_address", "Bookmark this address", title);
 
-        v_2.j("name_this_address_caps", "NAME THIS ADDRESS", subtitle);
+        ButtonStyler.setTranslatedText("name_this_address_caps", "NAME THIS ADDRESS", subtitle);
         label.setHint(SessionCache.getInstance().translateOrDefault("bookmark_placeholder", "eg. Jordan's place"));
         cancel.setText(SessionCache.getInstance().translateOrDefault("cancel", "CANCEL"));
         save.setText(SessionCache.getInstance().translateOrDefault("save_now_caps", "SAVE NOW"));
