@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import bm.l_2;
 
@@ -38,13 +38,13 @@ public final class PaymentViewModel extends ViewModel {
     @NotNull
     private final i_2 paymentModule$delegate;
     @NotNull
-    private final t_2<Boolean> _loadingState;
+    private final MutableLiveData<Boolean> _loadingState;
     @NotNull
-    private final t_2<PaymentStatus> _paymentStatus;
+    private final MutableLiveData<PaymentStatus> _paymentStatus;
     public PaymentViewModel() {
         this.paymentModule$delegate = j_2.a(new PaymentModuleInitializer());
-        this._loadingState = new t_2<>();
-        this._paymentStatus = new t_2<>();
+        this._loadingState = new MutableLiveData<>();
+        this._paymentStatus = new MutableLiveData<>();
     }
     /**
      * Does nothing until setPaymentId has supplied an id, so callers must set the id first.
@@ -68,11 +68,11 @@ public final class PaymentViewModel extends ViewModel {
 
                 public final void invoke(final DataState<? extends PaymentState> paymentState) {
                     // The loading flag is pushed on every emission, even one without data.
-                    PaymentViewModel.this._loadingState.j(paymentState.isLoading());
+                    PaymentViewModel.this._loadingState.setValue(paymentState.isLoading());
                     PaymentState data = paymentState.getData();
                     // Emissions without data leave the last published status in place.
                     if (data != null) {
-                        PaymentViewModel.this._paymentStatus.j(PaymentStateListenerKt.toPaymentStatus(data));
+                        PaymentViewModel.this._paymentStatus.setValue(PaymentStateListenerKt.toPaymentStatus(data));
                     }
                 }
             }
