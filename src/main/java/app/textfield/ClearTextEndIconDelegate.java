@@ -16,7 +16,7 @@ import com.google.android.material.textfield.a_2;
  * is non-empty.
  */
 public final class ClearTextEndIconDelegate extends EndIconDelegate {
-   public final com.checkout.android_sdk.Input.c_2 focusListener = new com.checkout.android_sdk.Input.c_2(this, 1);
+   public final ClearTextFocusListener focusListener = new ClearTextFocusListener(this, 1);
    public final ActionClickListener clickListener = new ActionClickListener(this, 0);
    public ValueAnimator hideAnimator;
    public AnimatorSet showAnimatorSet;
@@ -55,7 +55,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
    public final void onDetach() {
       EditText text = this.editText;
       if (text != null) {
-         text.post(new androidx.activity.h_2(this, 3));
+         text.post(new ClearTextDetachTask(this, 3));
       }
 
    }

@@ -84,7 +84,7 @@ public class AccountDialogFragment extends BaseDialogFragment {
         try {
             // The posted task runs after 2250 ms. new Handler() throws if this thread has no
             // Looper, and the catch covers that case.
-            new Handler().postDelayed(new androidx.activity.c_2(this, 11), 2250);
+            new Handler().postDelayed(new AccountDeletedDismissTask(this, 11), 2250);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

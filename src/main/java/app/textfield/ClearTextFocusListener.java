@@ -1,15 +1,13 @@
-package com.checkout.android_sdk.Input;
+package app.textfield;
 
 import android.view.View;
 
-import app.textfield.ClearTextEndIconDelegate;
-
-/** Focus listeners of the text fields' end icons (app code kept under this name); type selects the target. */
-public final class c_2 implements View.OnFocusChangeListener {
+/** Focus listeners of the text fields' end icons; type selects the target. */
+public final class ClearTextFocusListener implements View.OnFocusChangeListener {
     public final Object target;
     public final int type;
 
-    public c_2(Object target, int type) {
+    public ClearTextFocusListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

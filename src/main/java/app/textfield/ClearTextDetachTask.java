@@ -1,13 +1,11 @@
-package androidx.activity;
+package app.textfield;
 
-import app.textfield.ClearTextEndIconDelegate;
-
-/** Posted tasks of the text fields' end icons (app code kept under this name); type selects the task. */
-public final class h_2 implements Runnable {
+/** Posted tasks of the text fields' end icons; type selects the task. */
+public final class ClearTextDetachTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public h_2(Object target, int type) {
+    public ClearTextDetachTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -1,13 +1,11 @@
-package androidx.activity;
+package com.ixravel.account.views;
 
-import com.ixravel.account.views.AccountDialogFragment;
-
-/** Delayed tasks of several screens (app code kept under this name); type selects the task. */
-public final class c_2 implements Runnable {
+/** The "account deleted" dialog's delayed close; type selects the task. */
+public final class AccountDeletedDismissTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public c_2(Object target, int type) {
+    public AccountDeletedDismissTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }
