@@ -2,6 +2,7 @@ package app.menu;
 
 import android.content.res.ColorStateList;
 
+import app.actions.ItemActionListener;
 import app.prefs.AppSession;
 import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
@@ -81,7 +82,7 @@ public final class RecentItemBinder implements Runnable {
             holder.addToBag.setBackgroundResource(R.drawable.background_oval);
         }
 
-        holder.addToBag.setOnClickListener(new com.nguyenhoanglam.imagepicker.widget.a_2(holder, menuItem, 4));
+        holder.addToBag.setOnClickListener(new ItemActionListener(holder, menuItem, 4));
 
         String design = SessionCache.getInstance().getAppSettings().getAttributes().getHomeScreenDesign();
         Objects.requireNonNull(design);

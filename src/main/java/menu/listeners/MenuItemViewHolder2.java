@@ -110,7 +110,7 @@ public final class MenuItemViewHolder2 extends RecyclerView.ViewHolder implement
         // this item and not the previous one.
         this.currentItem = menuItem;
         refreshFavoriteColor(menuItem);
-        this.binding.itemContainer.setOnClickListener(new com.nguyenhoanglam.imagepicker.ui.imagepicker.e(this, menuCategory, menuItem, 1));
+        this.binding.itemContainer.setOnClickListener(new MenuItemDetailListener(this, menuCategory, menuItem));
         this.binding.itemImage.setOnClickListener(new MenuItemDetailListener(this, menuCategory, menuItem));
         String image = menuItem.getImage();
         // Missing or empty image names load the shared default URL, as do names the lowercase
