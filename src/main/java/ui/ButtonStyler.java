@@ -19,6 +19,13 @@ public final class ButtonStyler {
     }
 
     /**
+     * The translation of key in the current language, or the key itself when there is none.
+     */
+    public static void setTranslatedText(String key, TextView view) {
+        view.setText(SessionCache.getInstance().translate(key));
+    }
+
+    /**
      * The running count plus the item's quantity.
      */
     public static int addQuantity(ModifierItem item, int count) {

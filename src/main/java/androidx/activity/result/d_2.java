@@ -1,15 +1,11 @@
 package androidx.activity.result;
 
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import com.ixravel.solosdk.api.models.objects.MenuItem;
 
-import ui.ButtonStyler;
-
 /**
- * The app's helpers under a minified name: an item's size count, translated texts on views, and a
- * preference write.
+ * The app's helpers under a minified name: an item's size count and a preference write.
  */
 public final class d_2 {
 
@@ -22,13 +18,5 @@ public final class d_2 {
 
     public static void f(SharedPreferences preferences, String key, String value) {
         preferences.edit().putString(key, value).apply();
-    }
-
-    public static void h(String key, TextView view) {
-        android.support.v4.media.c_2.g(key, view);
-    }
-
-    public static void i(String key, String defaultText, TextView view) {
-        ButtonStyler.setTranslatedText(key, defaultText, view);
     }
 }

@@ -144,7 +144,7 @@ public class SavedCardsDialog extends DialogFragment implements SavedCardsAdapte
                     // a card is selected.
                     String bgColor = PriceFormatter.toHexColor(DimenUtils.getThemeColor(saved_dialog.requireDialog().getContext()));
                     saved_dialog.applyButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(bgColor)));
-                    android.support.v4.media.c_2.h("save_changes", "SAVE CHANGES", saved_dialog.applyButton);
+                    ButtonStyler.setTranslatedText("save_changes", "SAVE CHANGES", saved_dialog.applyButton);
                     ButtonStyler.setTranslatedText("done_caps", "DONE", saved_dialog.editButton);
                 }else{
                     resetToSelectMode();

@@ -144,15 +144,15 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
     public final void setupTranslations() {
         ButtonStyler.setTranslatedText("back","Back", back);
 
-        c_2.g("feedback", title);
+        ButtonStyler.setTranslatedText("feedback", title);
         ButtonStyler.setTranslatedText("feedback_message", "We value your opinion, so please tell us about your experience with our app or about your meal.", message);
         ButtonStyler.setTranslatedText("add_an_image_caps", "ADD AN IMAGE", addImageLabel);
         uploadImage.setText(SessionCache.getInstance().translateOrDefault("upload_image_caps", "UPLOAD IMAGE"));
 
-        c_2.g("full_name", fullNameLabel);
-        c_2.g("email_address", emailAddressLabel);
-        c_2.g("phone_number", phoneNumberLabel);
-        c_2.g("your_comment", commentLabel);
+        ButtonStyler.setTranslatedText("full_name", fullNameLabel);
+        ButtonStyler.setTranslatedText("email_address", emailAddressLabel);
+        ButtonStyler.setTranslatedText("phone_number", phoneNumberLabel);
+        ButtonStyler.setTranslatedText("your_comment", commentLabel);
 
         comment.setHint(SessionCache.getInstance().translateOrDefault("tell_us_about_your_experience_here", "Tell us about your experience here"));
         ButtonStyler.setTranslatedText("send_feedback_caps","SEND FEEDBACK",submit);

@@ -88,15 +88,15 @@ public class AccountActivity extends BaseActivity implements AccountView {
 
     @Override
     public final void setupTranslations() {
-        androidx.activity.result.d_2.h("back", this.back);
-        android.support.v4.media.c_2.g("account", this.title);
-        androidx.activity.result.d_2.h("edit_caps", this.action);
+        ButtonStyler.setTranslatedText("back", this.back);
+        ButtonStyler.setTranslatedText("account", this.title);
+        ButtonStyler.setTranslatedText("edit_caps", this.action);
         this.changePassword.setText(SessionCache.getInstance().translateOrDefault("change_password_caps", "CHANGE PASSWORD").toUpperCase());
         ButtonStyler.setTranslatedText("your_details_caps", "YOUR DETAILS", this.details);
-        androidx.activity.result.d_2.h("logout_caps", this.logOut);
+        ButtonStyler.setTranslatedText("logout_caps", this.logOut);
         ButtonStyler.setTranslatedText("bookmarked_addresses_caps", "BOOKMARKED ADDRESSES", this.bookmarkedAddressesLabel);
         ButtonStyler.setTranslatedText("add_an_address_caps", "ADD AN ADDRESS", this.addAddress);
-        android.support.v4.media.c_2.h("saved_cards", "SAVED CARDS", this.savedCardsLabel);
+        ButtonStyler.setTranslatedText("saved_cards", "SAVED CARDS", this.savedCardsLabel);
     }
 
     @Override

@@ -25,6 +25,7 @@ import java.util.HashMap;
 import account.AccountPresenter;
 import account.AccountPresenterImpl;
 import account.AccountView;
+import ui.ButtonStyler;
 
 /**
  * This screen only changes the password. The profile, address and account callbacks of AccountView
@@ -150,12 +151,12 @@ public class ChangePasswordActivity extends BaseActivity implements AccountView 
 
     @Override
     public final void setupTranslations() {
-        androidx.activity.result.d_2.h("back", back);
+        ButtonStyler.setTranslatedText("back", back);
         title.setText(SessionCache.getInstance().translate("change_password_caps").toUpperCase());
         confirm.setText(SessionCache.getInstance().translateOrDefault("confirm_update_caps", "CONFIRM UPDATE").toUpperCase());
-        android.support.v4.media.c_2.h("confirm_new_password", "CONFIRM NEW PASSWORD", confirmNewPasswordLabel);
-        android.support.v4.media.c_2.h("new_password", "NEW PASSWORD", newPasswordLabel);
-        android.support.v4.media.c_2.h("current_password", "CURRENT PASSWORD", currentPasswordLabel);
+        ButtonStyler.setTranslatedText("confirm_new_password", "CONFIRM NEW PASSWORD", confirmNewPasswordLabel);
+        ButtonStyler.setTranslatedText("new_password", "NEW PASSWORD", newPasswordLabel);
+        ButtonStyler.setTranslatedText("current_password", "CURRENT PASSWORD", currentPasswordLabel);
     }
 
     @Override

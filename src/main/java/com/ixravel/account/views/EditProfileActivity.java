@@ -167,22 +167,22 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
 
     @Override
     public final void setupTranslations() {
-        androidx.activity.result.d_2.h("back", back);
-        android.support.v4.media.c_2.g("account", title);
-        android.support.v4.media.c_2.g("first_name", firstNameLabel);
+        ButtonStyler.setTranslatedText("back", back);
+        ButtonStyler.setTranslatedText("account", title);
+        ButtonStyler.setTranslatedText("first_name", firstNameLabel);
         ButtonStyler.setTranslatedText("last_name", "LAST NAME", lastNameLabel);
-        android.support.v4.media.c_2.g("email_address", emailAddressLabel);
-        android.support.v4.media.c_2.g("phone_number", phoneNumberLabel);
+        ButtonStyler.setTranslatedText("email_address", emailAddressLabel);
+        ButtonStyler.setTranslatedText("phone_number", phoneNumberLabel);
         firstName.setHint(SessionCache.getInstance().translate("enter_first_name"));
         lastName.setHint(SessionCache.getInstance().translate("enter_last_name"));
         phoneNumber.setHint(SessionCache.getInstance().translate("enter_phone_number_caps"));
         email.setHint(SessionCache.getInstance().translate("enter_email"));
         newPassword.setHint(SessionCache.getInstance().translate("enter_new_password"));
         confirmPassword.setHint(SessionCache.getInstance().translate("confirm_new_password"));
-        android.support.v4.media.c_2.g("bookmarked_addresses_caps", addressLabel);
+        ButtonStyler.setTranslatedText("bookmarked_addresses_caps", addressLabel);
         ButtonStyler.setTranslatedText("update_account_caps", "UPDATE", update);
         ButtonStyler.setTranslatedText("delete_account_caps", "DELETE ACCOUNT", delete);
-        android.support.v4.media.c_2.h("saved_cards", "SAVED CARDS", savedCardsLabel);
+        ButtonStyler.setTranslatedText("saved_cards", "SAVED CARDS", savedCardsLabel);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.ixravel.auth.views
 
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.c_2
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
@@ -12,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.activity.result.d_2
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.AnimationView
@@ -426,14 +424,14 @@ class SignInFragment : BaseFragment(), AuthPresenter {
     override fun setupTranslations() {
         ButtonStyler.setTranslatedText("username_caps", "USERNAME", binding.usernameLabel)
         binding.username.hint = SessionCache.getInstance().translateOrDefault("enter_mobile_or_email_address", "enter_mobile_or_email_address")
-        c_2.g("phone_number", binding.phoneNumberLabel)
-        c_2.g("password", binding.passwordLabel)
+        ButtonStyler.setTranslatedText("phone_number", binding.phoneNumberLabel)
+        ButtonStyler.setTranslatedText("password", binding.passwordLabel)
         binding.password.hint = SessionCache.getInstance().translateOrDefault("please_type_your_password_here", "Please type your password here")
-        d_2.h("sign_in", binding.signIn)
-        c_2.g("forgot_password", binding.forgotPassword)
-        c_2.g("or", binding.or)
+        ButtonStyler.setTranslatedText("sign_in", binding.signIn)
+        ButtonStyler.setTranslatedText("forgot_password", binding.forgotPassword)
+        ButtonStyler.setTranslatedText("or", binding.or)
         ButtonStyler.setTranslatedText("sign_in_as_guest", "SIGN IN AS GUEST", binding.guest)
-        d_2.h("sign_in_with_google", binding.google)
+        ButtonStyler.setTranslatedText("sign_in_with_google", binding.google)
     }
 
     override fun setPresenter(presenter: Any?) {

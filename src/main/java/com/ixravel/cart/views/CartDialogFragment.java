@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.e;
-import androidx.activity.result.d_2;
+import ui.ButtonStyler;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -85,8 +85,8 @@ public class CartDialogFragment extends BaseDialogFragment implements MvpPresent
 
     @Override
     public void setupTranslations() {
-        d_2.h("no_caps", no);
-        d_2.h("yes_caps", yes);
+        ButtonStyler.setTranslatedText("no_caps", no);
+        ButtonStyler.setTranslatedText("yes_caps", yes);
     }
 
     @Override

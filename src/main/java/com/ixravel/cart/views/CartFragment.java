@@ -363,7 +363,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                         orderTypeLabel.setText(SessionCache.getInstance().getTranslation("pickup_from_caps"));
                         orderTypeLocation.setText(SessionCache.getInstance().getSelectedStore().getAttributes().getName());
                     } else {
-                        android.support.v4.media.c_2.g("select_order_type", orderTypeLabel);
+                        ButtonStyler.setTranslatedText("select_order_type", orderTypeLabel);
                         orderTypeLocation.setText(SessionCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
@@ -374,14 +374,14 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                         orderTypeLabel.setText(SessionCache.getInstance().getTranslation("dine_in_at_caps"));
                         orderTypeLocation.setText(SessionCache.getInstance().getSelectedStore().getAttributes().getName());
                     } else {
-                        android.support.v4.media.c_2.g("select_order_type", orderTypeLabel);
+                        ButtonStyler.setTranslatedText("select_order_type", orderTypeLabel);
                         orderTypeLocation.setText(SessionCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
                 case CURBSIDE:
                     break;
                 case NONE:
-                    android.support.v4.media.c_2.g("select_order_type", orderTypeLabel);
+                    ButtonStyler.setTranslatedText("select_order_type", orderTypeLabel);
                     orderTypeLocation.setText(SessionCache.getInstance().getTranslation("selected_address"));
                     break;
             }
@@ -666,7 +666,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                         Log.e("==OrderTypeLabelD", "AAA");
                         orderTypeLocation.setText(SessionCache.getInstance().getSelectedStore().getAttributes().getName());
                     } else {
-                        android.support.v4.media.c_2.g("select_order_type", orderTypeLabel);
+                        ButtonStyler.setTranslatedText("select_order_type", orderTypeLabel);
                         orderTypeLocation.setText(SessionCache.getInstance().getTranslation("selected_address"));
                     }
 
@@ -682,7 +682,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                         orderTypeLocation.setText(SessionCache.getInstance().getDeliveryAddressText());
 
                     } else {
-                        android.support.v4.media.c_2.g("select_order_type", orderTypeLabel);
+                        ButtonStyler.setTranslatedText("select_order_type", orderTypeLabel);
                         orderTypeLocation.setText(SessionCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
@@ -693,7 +693,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                         orderTypeLocation.setText(SessionCache.getInstance().getSelectedStore().getAttributes().getName());
 
                     } else {
-                        android.support.v4.media.c_2.g("select_order_type", orderTypeLabel);
+                        ButtonStyler.setTranslatedText("select_order_type", orderTypeLabel);
                         orderTypeLocation.setText(SessionCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
@@ -708,12 +708,12 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                         refreshCurbsideCar();
 
                     } else {
-                        android.support.v4.media.c_2.g("select_order_type", orderTypeLabel);
+                        ButtonStyler.setTranslatedText("select_order_type", orderTypeLabel);
                         orderTypeLocation.setText(SessionCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
                 case NONE:
-                    android.support.v4.media.c_2.g("select_order_type", orderTypeLabel);
+                    ButtonStyler.setTranslatedText("select_order_type", orderTypeLabel);
                     orderTypeLocation.setText(SessionCache.getInstance().getTranslation("selected_address"));
                     break;
             }
@@ -899,7 +899,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                 case PICKUP:
                     break;
                 case DELIVERY:
-                    android.support.v4.media.c_2.g("deliver_to", orderTypeLabel);
+                    ButtonStyler.setTranslatedText("deliver_to", orderTypeLabel);
                     orderTypeLocation.setText(address);
 
                     break;
@@ -908,8 +908,8 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                 case CURBSIDE:
                     break;
                 case NONE:
-                    android.support.v4.media.c_2.g("select_order_type", orderTypeLabel);
-                    android.support.v4.media.c_2.g("selected_address", orderTypeLocation);
+                    ButtonStyler.setTranslatedText("select_order_type", orderTypeLabel);
+                    ButtonStyler.setTranslatedText("selected_address", orderTypeLocation);
                     break;
             }
         }
@@ -1208,19 +1208,19 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
      */
     @Override
     public final void setupTranslations() {
-        android.support.v4.media.c_2.h("change_vehicle", "CHANGE VEHICLE", changeVehicle);
+        ButtonStyler.setTranslatedText("change_vehicle", "CHANGE VEHICLE", changeVehicle);
         ButtonStyler.setTranslatedText("your_order_will_be_delivered_to_this_car", "Your order will be delivered to this car:", curbsideDesc);
         pickADayLabel.setText(SessionCache.getInstance().getTranslationOrDefault("pick_a_day", "PICK A DAY").toUpperCase());
         pickATimeLabel.setText(SessionCache.getInstance().getTranslationOrDefault("pick_a_time", "PICK A TIME").toUpperCase());
         ButtonStyler.setTranslatedText("total_label", "Total:", totalLabel);
-        androidx.activity.result.d_2.i("subtotal", "Subtotal", subtotalLabel);
-        androidx.activity.result.d_2.i("delivery_charge", "Delivery charge", deliveryLabel);
-        androidx.activity.result.d_2.i("discount", "Discount", discountLabel);
+        ButtonStyler.setTranslatedText("subtotal", "Subtotal", subtotalLabel);
+        ButtonStyler.setTranslatedText("delivery_charge", "Delivery charge", deliveryLabel);
+        ButtonStyler.setTranslatedText("discount", "Discount", discountLabel);
         ButtonStyler.setTranslatedText("apply_code", "APPLY CODE", applyCode);
         promoCode.setHint(SessionCache.getInstance().getTranslationOrDefault("enter_promo_code", "Enter Promo Code"));
 
 
-        androidx.activity.result.d_2.i("items_in_your_cart", "ITEMS IN YOUR CART", itemsInYourCart);
+        ButtonStyler.setTranslatedText("items_in_your_cart", "ITEMS IN YOUR CART", itemsInYourCart);
 
         ButtonStyler.setTranslatedText("no_order_found", "No order found", emptyTitle);
 

@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.activity.e;
-import androidx.activity.result.d_2;
+import ui.ButtonStyler;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -210,8 +210,8 @@ public class DynamicPickUpDialogFragment extends BaseDialogFragment implements M
             tvPickUpLabel.setText(SessionCache.getInstance().translate("pick_up_from"));
         }
 
-        d_2.h("change", btnChange);
-        d_2.h("confirm_caps", btnConfirm);
+        ButtonStyler.setTranslatedText("change", btnChange);
+        ButtonStyler.setTranslatedText("confirm_caps", btnConfirm);
     }
 
     @Override

@@ -485,8 +485,8 @@ public class OrderActivity extends BaseActivity implements OrderHistoryPresenter
             delivery.setVisibility(View.GONE);
         } else if (orderDetails.getDeliveryOption().equalsIgnoreCase("deliver") ||
                 orderDetails.getDeliveryOption().equalsIgnoreCase("ايصال")) {
-            android.support.v4.media.c_2.g("delivery", type);
-            android.support.v4.media.c_2.h("address", "ADDRESS", branchLabel);
+            ButtonStyler.setTranslatedText("delivery", type);
+            ButtonStyler.setTranslatedText("address", "ADDRESS", branchLabel);
             deliveryLabel.setVisibility(View.VISIBLE);
             // The details layout was made visible just above, and delivery orders keep it visible
             // so the address and order type are shown.
@@ -928,27 +928,27 @@ public class OrderActivity extends BaseActivity implements OrderHistoryPresenter
         ButtonStyler.setTranslatedText("arrived_message", "We have notified our crew that you have arrived", iveArrivedLabel);
         ButtonStyler.setTranslatedText("back", "Back", back);
         ButtonStyler.setTranslatedText("open_in_google_maps", "OPEN IN GOOGLE MAPS", maps);
-        androidx.activity.result.d_2.h("cancel_order", cancel);
+        ButtonStyler.setTranslatedText("cancel_order", cancel);
         ButtonStyler.setTranslatedText("reorder_this_caps", "REORDER THIS", reorder);
-        android.support.v4.media.c_2.g("order_details_caps", title);
-        android.support.v4.media.c_2.g("order_details_caps", detailsLabel);
+        ButtonStyler.setTranslatedText("order_details_caps", title);
+        ButtonStyler.setTranslatedText("order_details_caps", detailsLabel);
         ButtonStyler.setTranslatedText("branch_caps", "BRANCH", branchLabel);
         ButtonStyler.setTranslatedText("order_type_caps", "ORDER TYPE", typeLabel);
-        android.support.v4.media.c_2.g("order_status_caps", statusLabel);
+        ButtonStyler.setTranslatedText("order_status_caps", statusLabel);
         ButtonStyler.setTranslatedText("live_tracking_caps", "LIVE TRACKING", trackLabel);
         ButtonStyler.setTranslatedText("ordered_items_caps", "ORDERED ITEMS", itemsLabel);
         ButtonStyler.setTranslatedText("items_quantity_caps", "ITEMS & QUANTITY", itemsQuantityLabel);
         ButtonStyler.setTranslatedText("price_caps", "PRICE", priceLabel);
-        android.support.v4.media.c_2.g("subtotal", subtotalLabel);
+        ButtonStyler.setTranslatedText("subtotal", subtotalLabel);
         ButtonStyler.setTranslatedText("promo_discount", "Promo Discount", discountLabel);
-        android.support.v4.media.c_2.g("delivery", deliveryLabel);
-        android.support.v4.media.c_2.g("tax", taxLabel);
-        android.support.v4.media.c_2.g("total_label", totalLabel);
+        ButtonStyler.setTranslatedText("delivery", deliveryLabel);
+        ButtonStyler.setTranslatedText("tax", taxLabel);
+        ButtonStyler.setTranslatedText("total_label", totalLabel);
         ButtonStyler.setTranslatedText("payment_details_caps", "PAYMENT DETAILS", paymentLabel);
         ButtonStyler.setTranslatedText("payment_status_caps", "PAYMENT STATUS", paymentStatusLabel);
-        android.support.v4.media.c_2.g("payment_method_caps", paymentMethodLabel);
+        ButtonStyler.setTranslatedText("payment_method_caps", paymentMethodLabel);
         ButtonStyler.setTranslatedText("promised_time_caps", "PROMISED TIME", promisedTimeLabel);
-        androidx.activity.result.d_2.h("open", btnOpenLoyalty);
+        ButtonStyler.setTranslatedText("open", btnOpenLoyalty);
         ButtonStyler.setTranslatedText("table_number_caps", "TABLE NUMBER", tableNumberLabel);
         ButtonStyler.setTranslatedText("al_rajhi_mokafaa", "Al Rajhi Mokafa'a", mukafaaLabel);
     }

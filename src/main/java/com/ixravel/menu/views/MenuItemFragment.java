@@ -1064,7 +1064,7 @@ public class MenuItemFragment extends BaseFragment implements MenuView {
                 .getInstance()
                 .translateOrDefault("meal_deal", "Meal Deal"));
         ButtonStyler.setTranslatedText("pick_meal_size_caps", "PICK MEAL SIZE", sizesLabel);
-        android.support.v4.media.c_2.g("ingredients", ingredientsLabel);
+        ButtonStyler.setTranslatedText("ingredients", ingredientsLabel);
     }
 
     @Override

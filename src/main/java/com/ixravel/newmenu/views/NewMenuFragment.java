@@ -327,8 +327,8 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
 
     @Override
     public void setupTranslations() {
-        androidx.activity.result.d_2.i("no_item_found", "No item found", searchEmptyText);
-        androidx.activity.result.d_2.i("no_item_found_description", "Sorry, we were unable to find something that matches your search.", searchEmptyTextDesc);
+        ButtonStyler.setTranslatedText("no_item_found", "No item found", searchEmptyText);
+        ButtonStyler.setTranslatedText("no_item_found_description", "Sorry, we were unable to find something that matches your search.", searchEmptyTextDesc);
         ButtonStyler.setTranslatedText("view_bag_caps", "VIEW BAG", btnViewBag);
     }
 
@@ -932,7 +932,7 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
                             // This break leaves the switch, skipping the prompt below.
                             break;
                         }
-                        androidx.activity.result.d_2.i("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type", branchName);
+                        ButtonStyler.setTranslatedText("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type", branchName);
                         orderType.setText(SessionCache.getInstance().translateOrDefault("select_order_type", "SELECT ORDER TYPE").toUpperCase());
                     }
                     break;
@@ -944,7 +944,7 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
                             branchName.setText(SessionCache.getInstance().getSelectedStore().getAttributes().getName());
                             break;
                         }
-                        androidx.activity.result.d_2.i("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type", branchName);
+                        ButtonStyler.setTranslatedText("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type", branchName);
                         orderType.setText(SessionCache.getInstance().translateOrDefault("select_order_type", "SELECT ORDER TYPE").toUpperCase());
                     }
                     break;
@@ -963,7 +963,7 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
                             branchName.setText(SessionCache.getInstance().getDeliveryAddressText());
                             break;
                         }
-                        androidx.activity.result.d_2.i("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type", branchName);
+                        ButtonStyler.setTranslatedText("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type", branchName);
                         orderType.setText(SessionCache.getInstance().translateOrDefault("select_order_type", "SELECT ORDER TYPE").toUpperCase());
                     }
                     break;
@@ -975,12 +975,12 @@ public class NewMenuFragment extends BaseFragment implements MenuView, HomeSlide
                             branchName.setText(SessionCache.getInstance().getSelectedStore().getAttributes().getName());
                             break;
                         }
-                        androidx.activity.result.d_2.i("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type", branchName);
+                        ButtonStyler.setTranslatedText("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type", branchName);
                         orderType.setText(SessionCache.getInstance().translateOrDefault("select_order_type", "SELECT ORDER TYPE").toUpperCase());
                     }
                     break;
                 case NONE:
-                    androidx.activity.result.d_2.i("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type", branchName);
+                    ButtonStyler.setTranslatedText("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type", branchName);
                     orderType.setText(SessionCache.getInstance().translateOrDefault("select_order_type", "SELECT ORDER TYPE").toUpperCase());
                     break;
                 default:

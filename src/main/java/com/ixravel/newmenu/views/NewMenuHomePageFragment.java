@@ -422,29 +422,29 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuView, H
 
     @Override
     public void setupTranslations() {
-        android.support.v4.media.c_2.g("check_out_caps", checkOut);
-        android.support.v4.media.c_2.g("our_menu_caps", ourMenu);
-        android.support.v4.media.c_2.g("find_a_caps", findA);
-        android.support.v4.media.c_2.g("promo_caps", promo);
-        android.support.v4.media.c_2.g("find_our_caps", findOur);
-        android.support.v4.media.c_2.g("branches", branches);
-        android.support.v4.media.c_2.g("leave_us_caps", leaveUs);
-        android.support.v4.media.c_2.g("a_review_caps", aReview);
-        androidx.activity.result.d_2.i("no_item_found", "No item found", searchEmptyText);
-        androidx.activity.result.d_2.i("no_item_found_description", "Sorry, we were unable to find something that matches your search.", searchEmptyTextDesc);
-        android.support.v4.media.c_2.g("browse_menu_caps", browseMenuLabel);
-        android.support.v4.media.c_2.g("browse_menu_caps", categoriesLabel);
-        android.support.v4.media.c_2.g("favorites_caps", favoritesLabel);
-        android.support.v4.media.c_2.g("view_all_caps", tvViewAllFavorites);
-        android.support.v4.media.c_2.g("coupons_caps", couponLabel);
+        ButtonStyler.setTranslatedText("check_out_caps", checkOut);
+        ButtonStyler.setTranslatedText("our_menu_caps", ourMenu);
+        ButtonStyler.setTranslatedText("find_a_caps", findA);
+        ButtonStyler.setTranslatedText("promo_caps", promo);
+        ButtonStyler.setTranslatedText("find_our_caps", findOur);
+        ButtonStyler.setTranslatedText("branches", branches);
+        ButtonStyler.setTranslatedText("leave_us_caps", leaveUs);
+        ButtonStyler.setTranslatedText("a_review_caps", aReview);
+        ButtonStyler.setTranslatedText("no_item_found", "No item found", searchEmptyText);
+        ButtonStyler.setTranslatedText("no_item_found_description", "Sorry, we were unable to find something that matches your search.", searchEmptyTextDesc);
+        ButtonStyler.setTranslatedText("browse_menu_caps", browseMenuLabel);
+        ButtonStyler.setTranslatedText("browse_menu_caps", categoriesLabel);
+        ButtonStyler.setTranslatedText("favorites_caps", favoritesLabel);
+        ButtonStyler.setTranslatedText("view_all_caps", tvViewAllFavorites);
+        ButtonStyler.setTranslatedText("coupons_caps", couponLabel);
         ButtonStyler.setTranslatedText("order_again_caps", "ORDER AGAIN", recentOrderLabel);
-        android.support.v4.media.c_2.g("view_all_caps", recentOrderLabelViewAll);
+        ButtonStyler.setTranslatedText("view_all_caps", recentOrderLabelViewAll);
         ButtonStyler.setTranslatedText("popular_now_caps", "POPULAR NOW", popularNowLabel);
-        android.support.v4.media.c_2.g("view_all_caps", popularNowViewAll);
-        android.support.v4.media.c_2.g("history_caps", historyLabel);
-        android.support.v4.media.c_2.g("feedback_caps", feedbackLabel);
-        android.support.v4.media.c_2.g("account_caps", accountLabel);
-        android.support.v4.media.c_2.g("view_bag_caps", btnViewBag);
+        ButtonStyler.setTranslatedText("view_all_caps", popularNowViewAll);
+        ButtonStyler.setTranslatedText("history_caps", historyLabel);
+        ButtonStyler.setTranslatedText("feedback_caps", feedbackLabel);
+        ButtonStyler.setTranslatedText("account_caps", accountLabel);
+        ButtonStyler.setTranslatedText("view_bag_caps", btnViewBag);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -1351,7 +1351,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuView, H
             switch (SessionCache.getInstance().getOrderType()) {
                 case NONE:
                     orderType.setVisibility(View.GONE);
-                    androidx.activity.result.d_2.i("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type", branchName);
+                    ButtonStyler.setTranslatedText("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type", branchName);
                     orderType.setText(SessionCache.getInstance().translateOrDefault("select_order_type", "SELECT ORDER TYPE").toUpperCase());
                     break;
                 case DELIVERY:
@@ -1368,7 +1368,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuView, H
                                 orderType.setVisibility(View.VISIBLE);
                             } else {
                                 orderType.setVisibility(View.GONE);
-                                androidx.activity.result.d_2.i("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type", branchName);
+                                ButtonStyler.setTranslatedText("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type", branchName);
                                 orderType.setText(SessionCache.getInstance().translateOrDefault("select_order_type", "SELECT ORDER TYPE").toUpperCase());
                             }
                         }
@@ -1384,7 +1384,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuView, H
                             orderType.setVisibility(View.VISIBLE);
                         } else {
                             orderType.setVisibility(View.GONE);
-                            androidx.activity.result.d_2.i("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type", branchName);
+                            ButtonStyler.setTranslatedText("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type", branchName);
                             orderType.setText(SessionCache.getInstance().translateOrDefault("select_order_type", "SELECT ORDER TYPE").toUpperCase());
                         }
                     }
@@ -1400,7 +1400,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuView, H
                             orderType.setVisibility(View.VISIBLE);
                         } else {
                             orderType.setVisibility(View.GONE);
-                            androidx.activity.result.d_2.i("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type", branchName);
+                            ButtonStyler.setTranslatedText("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type", branchName);
                             orderType.setText(SessionCache.getInstance().translateOrDefault("select_order_type", "SELECT ORDER TYPE").toUpperCase());
                         }
                     }
@@ -1415,7 +1415,7 @@ public class NewMenuHomePageFragment extends BaseFragment implements MenuView, H
                             orderType.setVisibility(View.VISIBLE);
                         } else {
                             orderType.setVisibility(View.GONE);
-                            androidx.activity.result.d_2.i("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type", branchName);
+                            ButtonStyler.setTranslatedText("please_tap_here_to_pick_an_order_type", "Please tap here to pick an order type", branchName);
                             orderType.setText(SessionCache.getInstance().translateOrDefault("select_order_type", "SELECT ORDER TYPE").toUpperCase());
                         }
                     }

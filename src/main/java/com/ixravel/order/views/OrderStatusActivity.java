@@ -42,6 +42,7 @@ import app.order.OrderDetailsView;
 import app.order.OrderPresenterImpl;
 import app.prefs.DimenUtils;
 import app.prefs.SessionCache;
+import ui.ButtonStyler;
 
 /**
  * Shows one order's progress as a row of checkboxes. All of OrderDetailsView is implemented, but
@@ -126,20 +127,20 @@ public class OrderStatusActivity extends BaseActivity implements OrderDetailsVie
 
     @Override
     public final void setupTranslations() {
-        android.support.v4.media.c_2.g("order_status_caps", message);
-        android.support.v4.media.c_2.g("your_order_id", idLabel);
-        androidx.activity.result.d_2.h("live_tracking", track);
+        ButtonStyler.setTranslatedText("order_status_caps", message);
+        ButtonStyler.setTranslatedText("your_order_id", idLabel);
+        ButtonStyler.setTranslatedText("live_tracking", track);
         confirmed.setText(SessionCache.getInstance().translate("order_confirmed"));
-        android.support.v4.media.c_2.g("on_progress", confirmedTime);
+        ButtonStyler.setTranslatedText("on_progress", confirmedTime);
         preparing.setText(SessionCache.getInstance().translate("preparing_food"));
-        android.support.v4.media.c_2.g("on_progress", preparingTime);
+        ButtonStyler.setTranslatedText("on_progress", preparingTime);
         onTheWay.setText(SessionCache.getInstance().translate("food_on_the_way"));
-        android.support.v4.media.c_2.g("on_progress", onTheWayTime);
+        ButtonStyler.setTranslatedText("on_progress", onTheWayTime);
         delivered.setText(SessionCache.getInstance().translate("delivered_to_you"));
-        android.support.v4.media.c_2.g("on_progress", deliveredTime);
+        ButtonStyler.setTranslatedText("on_progress", deliveredTime);
         rating.setText(SessionCache.getInstance().translate("rating"));
-        androidx.activity.result.d_2.h("rate_now", rate);
-        androidx.activity.result.d_2.h("cancel_order", cancel);
+        ButtonStyler.setTranslatedText("rate_now", rate);
+        ButtonStyler.setTranslatedText("cancel_order", cancel);
     }
 
     @Override

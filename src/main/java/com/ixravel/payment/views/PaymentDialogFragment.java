@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.c_2;
+import ui.ButtonStyler;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
@@ -19,7 +19,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.d_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -115,9 +114,9 @@ public class PaymentDialogFragment extends BaseDialogFragment implements Payment
 
     @Override
     public void setupTranslations() {
-        c_2.g("amount_driver_message", title);
-        d_2.h("exact_amount", exact);
-        d_2.h("ok", submit);
+        ButtonStyler.setTranslatedText("amount_driver_message", title);
+        ButtonStyler.setTranslatedText("exact_amount", exact);
+        ButtonStyler.setTranslatedText("ok", submit);
     }
 
     @Override

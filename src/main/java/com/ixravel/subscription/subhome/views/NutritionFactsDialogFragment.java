@@ -16,7 +16,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
 import androidx.activity.e;
-import androidx.activity.result.d_2;
+import ui.ButtonStyler;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -124,11 +124,11 @@ public class NutritionFactsDialogFragment extends BaseDialogFragment {
 
         card.startAnimation(animSet);
 
-        d_2.i("average_daily_nutrition_facts", "Average daily nutrition facts", titleNutrition);
-        d_2.i("total_carbs", "Total Carbs", carbsLabel);
-        d_2.i("total_fats", "Total Fats", fatsLabel);
-        d_2.i("total_protein", "Total Protein", proteinLabel);
-        d_2.i("total_calories", "Total Calories", caloriesLabel);
+        ButtonStyler.setTranslatedText("average_daily_nutrition_facts", "Average daily nutrition facts", titleNutrition);
+        ButtonStyler.setTranslatedText("total_carbs", "Total Carbs", carbsLabel);
+        ButtonStyler.setTranslatedText("total_fats", "Total Fats", fatsLabel);
+        ButtonStyler.setTranslatedText("total_protein", "Total Protein", proteinLabel);
+        ButtonStyler.setTranslatedText("total_calories", "Total Calories", caloriesLabel);
     }
 
     @Override

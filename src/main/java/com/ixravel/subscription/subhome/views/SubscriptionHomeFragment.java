@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import adapters.SubscriptionsAdapter;
 
-import androidx.activity.result.d_2;
+import ui.ButtonStyler;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,7 +130,7 @@ public class SubscriptionHomeFragment extends BaseFragment implements Subscripti
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         listSubs.setLayoutManager(mLayoutManager);
 
-        d_2.i("filter_options", "FILTER OPTIONS", title);
+        ButtonStyler.setTranslatedText("filter_options", "FILTER OPTIONS", title);
 
         // The placeholders stay up until setSubscriptions hides them. Here that call is posted
         // 2000 ms later on this thread's looper.
