@@ -300,14 +300,14 @@ public final class MenuPresenter2 implements MenuPresenter {
         // Left-to-right text puts the sign before the price and right-to-left text puts it after.
         // Example: "+5.00" or "5.00+".
         if (ConfigProvider.getInstance().isLtr()) {
-            builder = android.support.v4.media.c_2.f("+");
+            builder = new StringBuilder("+");
             builder.append(PriceFormatter.formatPrice(item.getAttributes().getPrice()));
         } else {
             builder = new StringBuilder();
             builder.append(PriceFormatter.formatPrice(item.getAttributes().getPrice()));
             builder.append("+");
         }
-        String priceHtml = android.support.v4.media.a_2.e("<font color='#D62300'>", builder.toString(), "</font>");
+        String priceHtml = "<font color='#D62300'>" + builder.toString() + "</font>";
         // A price of zero or less shows the name alone, with no coloured price.
         String priceSuffix = item.getAttributes().getPrice() <= 0.0 ? "" : priceHtml;
         holder.modifierNameAndPrice.setText(Html.fromHtml(item.getAttributes().getName() + " " + priceSuffix),
@@ -804,7 +804,7 @@ public final class MenuPresenter2 implements MenuPresenter {
         TextView price = holder.price;
         StringBuilder builder;
         if (isLtr) {
-            builder = android.support.v4.media.c_2.f("+");
+            builder = new StringBuilder("+");
             builder.append(PriceFormatter.formatPrice(ingredient.getAttributes().getPrice()));
         } else {
             builder = new StringBuilder();
@@ -962,14 +962,14 @@ public final class MenuPresenter2 implements MenuPresenter {
                 .h(GlideDiskStrategy.DEFAULT)).L(holder.image);
         StringBuilder builder;
         if (ConfigProvider.getInstance().isLtr()) {
-            builder = android.support.v4.media.c_2.f("+");
+            builder = new StringBuilder("+");
             builder.append(PriceFormatter.formatPrice(modifierItem.getAttributes().getPrice()));
         } else {
             builder = new StringBuilder();
             builder.append(PriceFormatter.formatPrice(modifierItem.getAttributes().getPrice()));
             builder.append("+");
         }
-        String priceHtml = android.support.v4.media.a_2.e("<font color='#D62300'>", builder.toString(), "</font>");
+        String priceHtml = "<font color='#D62300'>" + builder.toString() + "</font>";
         String priceSuffix = modifierItem.getAttributes().getPrice() <= 0.0 ? "" : priceHtml;
         holder.modifierNameAndPrice.setText(Html.fromHtml(modifierItem.getAttributes().getName() + " " + priceSuffix),
                 TextView.BufferType.SPANNABLE);

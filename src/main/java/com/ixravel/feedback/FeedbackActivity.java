@@ -32,8 +32,6 @@ import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePicker;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.Customer;
 
-import android.support.v4.media.c_2;
-
 import androidx.core.content.ContextCompat;
 
 import app.prefs.AppSession;
@@ -209,7 +207,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
                 // The address is built from a prefix, the current time in milliseconds, two random
                 // letters, the padded number and a fixed domain. The time and random parts make
                 // repeated guest submissions differ.
-                String code = c_2.f("dev")
+                String code = new StringBuilder("dev")
                         .append(System.currentTimeMillis())
                         .append(c1)
                         .append(c2)
