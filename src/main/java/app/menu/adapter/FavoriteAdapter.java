@@ -1,7 +1,7 @@
 package app.menu.adapter;
 
 import android.content.Context;
-import android.support.v4.media.InflateHelper;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +27,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         // viewType is ignored, so every row shares the home menu item layout.
-        return new MenuFavoriteViewHolder(this.context, this.presenter, InflateHelper.inflate(viewGroup, R.layout.item_menu_item_new_home, viewGroup, false));
+        return new MenuFavoriteViewHolder(this.context, this.presenter, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_menu_item_new_home, viewGroup, false));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.menu.adapter;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.support.v4.media.InflateHelper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -62,7 +62,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter implements Share
         // Each required child is looked up in turn. missingId always holds the id being checked,
         // so the exception names the first absent view. Reordering the checks changes which id
         // gets reported.
-        View view = InflateHelper.inflate(viewGroup, R.layout.item_menu_item_new, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_menu_item_new, viewGroup, false);
         int missingId = R.id.add_to_bag;
         AppCompatButton addToBag = (AppCompatButton) ViewFinder.findChildViewById(view, R.id.add_to_bag);
         if (addToBag != null) {

@@ -1,7 +1,7 @@
 package app.menu.adapter;
 
 import android.content.Context;
-import android.support.v4.media.InflateHelper;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +31,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        return new SearchMenuViewHolder(this.context, this.presenter, InflateHelper.inflate(viewGroup, R.layout.item_menu_item_new, viewGroup, false));
+        return new SearchMenuViewHolder(this.context, this.presenter, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_menu_item_new, viewGroup, false));
     }
 
     @Override

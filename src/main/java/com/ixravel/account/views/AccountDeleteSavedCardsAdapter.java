@@ -1,6 +1,7 @@
 package com.ixravel.account.views;
 
 import android.view.View;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public final class AccountDeleteSavedCardsAdapter extends RecyclerView.Adapter<R
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new ViewHolderData(android.support.v4.media.InflateHelper.inflate(viewGroup, R.layout.item_payment_card, viewGroup, false));
+        return new ViewHolderData(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_payment_card, viewGroup, false));
     }
 
     public AccountDeleteSavedCardsAdapter(List<CustomerCard> list, DeleteListener listener) {

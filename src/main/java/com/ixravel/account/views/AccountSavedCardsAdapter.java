@@ -1,6 +1,7 @@
 package com.ixravel.account.views;
 
 import android.view.View;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,7 +59,7 @@ public final class AccountSavedCardsAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = android.support.v4.media.InflateHelper.inflate(viewGroup, R.layout.item_payment_card, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_payment_card, viewGroup, false);
         return new ViewHolderData(view);
     }
 
