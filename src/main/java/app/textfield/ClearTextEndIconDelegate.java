@@ -9,7 +9,6 @@ import android.widget.EditText;
 import anim.MotionInterpolators;
 
 import com.exit.android.R;
-import com.google.android.material.textfield.a_2;
 
 /**
  * End icon that clears the text. It shows only while the field or the icon has focus and the text
@@ -22,7 +21,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
    public AnimatorSet showAnimatorSet;
    public EditText editText;
 
-   public ClearTextEndIconDelegate(a_2 endLayout) {
+   public ClearTextEndIconDelegate(EndCompoundLayout endLayout) {
       super(endLayout);
    }
 
@@ -69,9 +68,9 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
 
    @Override
    public final void onEditingChanged() {
-      // Text edits animate the icon only when endLayout.D is null. When D is set, setFocused
+      // Text edits animate the icon only when endLayout.suffixText is null. When suffixText is set, setFocused
       // drives the animation instead, so only one of the two paths is active.
-      if (this.endLayout.D == null) {
+      if (this.endLayout.suffixText == null) {
          this.updateAnimation(this.shouldShowEndIcon());
       }
 
@@ -79,7 +78,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
 
    @Override
    public final void setFocused(boolean focused) {
-      if (this.endLayout.D != null) {
+      if (this.endLayout.suffixText != null) {
          this.updateAnimation(focused);
       }
 
@@ -113,7 +112,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
    public final void updateAnimation(boolean show) {
       // Skip straight to the end state when the icon already has the requested visibility.
       boolean skipAnimation;
-      if (this.endLayout.f() == show) {
+      if (this.endLayout.isEndIconVisible() == show) {
          skipAnimation = true;
       } else {
          skipAnimation = false;

@@ -10,21 +10,20 @@ import accessibility.TouchExplorationCallback;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.textfield.a_2;
 
 /**
- * The behaviour of one kind of end icon of a text field; a_2 attaches it to the field.
+ * The behaviour of one kind of end icon of a text field; EndCompoundLayout attaches it to the field.
  */
 public abstract class EndIconDelegate {
-    public final a_2 endLayout;
+    public final EndCompoundLayout endLayout;
     public final TextInputLayout textInputLayout;
     public final CheckableImageButton endIconView;
     public final Context context;
 
-    public EndIconDelegate(a_2 endLayout) {
+    public EndIconDelegate(EndCompoundLayout endLayout) {
         this.endLayout = endLayout;
         this.textInputLayout = endLayout.textInputLayout;
-        this.endIconView = endLayout.w;
+        this.endIconView = endLayout.endIconView;
         this.context = endLayout.textInputLayout.getContext();
     }
 

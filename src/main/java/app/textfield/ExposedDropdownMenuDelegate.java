@@ -15,7 +15,6 @@ import anim.MotionInterpolators;
 
 import com.exit.android.R;
 import com.google.android.material.internal.CheckableImageButton;
-import com.google.android.material.textfield.a_2;
 
 import handlers.DropdownTouchExplorationHandler;
 
@@ -49,7 +48,7 @@ public final class ExposedDropdownMenuDelegate extends EndIconDelegate {
    public long lastTouchTime = Long.MAX_VALUE;
    public boolean skipNextTouch;
 
-   public ExposedDropdownMenuDelegate(a_2 endLayout) {
+   public ExposedDropdownMenuDelegate(EndCompoundLayout endLayout) {
       super(endLayout);
    }
 

@@ -1,16 +1,15 @@
 package app.textfield;
 
-import com.google.android.material.textfield.a_2;
 
 public final class PasswordToggleDelegate extends EndIconDelegate {
-   public PasswordToggleDelegate(a_2 endLayout) {
+   public PasswordToggleDelegate(EndCompoundLayout endLayout) {
       super(endLayout);
    }
 
    @Override
    public final void initState() {
-      // This leaves endLayout.C null and no listener set on endLayout.w.
-      this.endLayout.C = null;
-      EndIconListeners.setListener(this.endLayout.w, null);
+      // This leaves endLayout.endIconOnLongClickListener null and no listener set on endLayout.endIconView.
+      this.endLayout.endIconOnLongClickListener = null;
+      EndIconListeners.setListener(this.endLayout.endIconView, null);
    }
 }

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.textfield.a_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,7 @@ public class ClearTextEndIconDelegateTest {
         TextInputEditText field = new TextInputEditText(layout.getContext());
         layout.addView(field);
         activity.setContentView(layout);
-        a_2 end = new a_2(layout);
+        EndCompoundLayout end = new EndCompoundLayout(layout);
         end.attach(new ClearTextEndIconDelegate(end));
         assertFalse(layout.isEndIconVisible());
 
@@ -38,9 +37,9 @@ public class ClearTextEndIconDelegateTest {
         field.setText("burger");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(layout.isEndIconVisible());
-        assertEquals(1f, end.w.getAlpha(), 0.001f);
+        assertEquals(1f, end.endIconView.getAlpha(), 0.001f);
 
-        Finger.tap(end.w);
+        Finger.tap(end.endIconView);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", field.getText().toString());
         assertFalse(layout.isEndIconVisible());

@@ -13,7 +13,6 @@ import android.widget.AutoCompleteTextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.textfield.a_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,17 +33,17 @@ public class ExposedDropdownMenuDelegateTest {
         field.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[]{"Small", "Large"}));
         layout.addView(field);
         activity.setContentView(layout);
-        a_2 end = new a_2(layout);
+        EndCompoundLayout end = new EndCompoundLayout(layout);
         ExposedDropdownMenuDelegate delegate = new ExposedDropdownMenuDelegate(end);
         end.attach(delegate);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(layout.isEndIconVisible());
 
-        Finger.tap(end.w);
+        Finger.tap(end.endIconView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(field.isPopupShowing());
         assertTrue(delegate.isDropdownShown());
-        assertTrue(end.w.isChecked());
+        assertTrue(end.endIconView.isChecked());
 
         field.setListSelection(1);
         field.performCompletion();
@@ -52,6 +51,6 @@ public class ExposedDropdownMenuDelegateTest {
         assertEquals("Large", field.getText().toString());
         assertFalse(field.isPopupShowing());
         assertFalse(delegate.isDropdownShown());
-        assertFalse(end.w.isChecked());
+        assertFalse(end.endIconView.isChecked());
     }
 }

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.textfield.a_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +22,12 @@ public class PasswordToggleDelegateTest {
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         TextInputLayout layout = new TextInputLayout(activity);
         layout.addView(new TextInputEditText(layout.getContext()));
-        a_2 end = new a_2(layout);
-        end.w.setOnLongClickListener(view -> true);
+        EndCompoundLayout end = new EndCompoundLayout(layout);
+        end.endIconView.setOnLongClickListener(view -> true);
 
         end.attach(new PasswordToggleDelegate(end));
 
-        assertNull(end.C);
-        assertFalse(end.w.isLongClickable());
+        assertNull(end.endIconOnLongClickListener);
+        assertFalse(end.endIconView.isLongClickable());
     }
 }

@@ -1,4 +1,4 @@
-package com.google.android.material.textfield;
+package app.textfield;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -6,29 +6,27 @@ import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.EditText;
 
-import app.textfield.EndIconDelegate;
-
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * The end part of a TextInputLayout that runs an app.textfield end icon: w is the end icon view,
- * C its long-click listener, D the suffix text, f() whether the icon shows.
+ * The end part of a TextInputLayout that runs an app.textfield end icon.
  */
-public final class a_2 {
+public final class EndCompoundLayout {
     public final TextInputLayout textInputLayout;
-    public final CheckableImageButton w;
-    public View.OnLongClickListener C;
-    public CharSequence D;
+    public final CheckableImageButton endIconView;
+    public View.OnLongClickListener endIconOnLongClickListener;
+    public CharSequence suffixText;
     public EndIconDelegate delegate;
 
-    public a_2(TextInputLayout textInputLayout) {
+    public EndCompoundLayout(TextInputLayout textInputLayout) {
         this.textInputLayout = textInputLayout;
         textInputLayout.setEndIconMode(TextInputLayout.END_ICON_CUSTOM);
-        this.w = textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon);
-        this.D = textInputLayout.getSuffixText();
+        this.endIconView = textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon);
+        this.suffixText = textInputLayout.getSuffixText();
     }
 
-    public boolean f() {
+    public boolean isEndIconVisible() {
         return textInputLayout.isEndIconVisible();
     }
 
@@ -48,11 +46,11 @@ public final class a_2 {
         }
         textInputLayout.setEndIconOnClickListener(delegate.getOnClickListener());
         // The icon shows the delegate's checked state (EndIconDelegate.updateIconVisibility).
-        w.setCheckable(true);
+        endIconView.setCheckable(true);
         delegate.initState();
         EditText editText = textInputLayout.getEditText();
         editText.setOnFocusChangeListener(delegate.getFocusChangeListener());
-        w.setOnFocusChangeListener(delegate.getFocusChangeListenerAlt());
+        endIconView.setOnFocusChangeListener(delegate.getFocusChangeListenerAlt());
         if (delegate.getAccessibilityDelegate() != null) {
             ((AccessibilityManager) textInputLayout.getContext().getSystemService("accessibility"))
                     .addTouchExplorationStateChangeListener(delegate.getAccessibilityDelegate());
@@ -69,7 +67,7 @@ public final class a_2 {
 
             @Override
             public void afterTextChanged(Editable text) {
-                if (a_2.this.delegate == delegate) {
+                if (EndCompoundLayout.this.delegate == delegate) {
                     delegate.onEditingChanged();
                 }
             }
