@@ -74,7 +74,7 @@ public final class FavoriteItemBinder implements Runnable {
         if (items.contains(SessionCache.currentStoreId())) {
             holder.ivSoldout.setVisibility(View.VISIBLE);
             holder.soldout.setVisibility(View.VISIBLE);
-            androidx.appcompat.widget.v_2.j("sold_out", "SOLD OUT", holder.soldout);
+            ui.ButtonStyler.setTranslatedText("sold_out", "SOLD OUT", holder.soldout);
             holder.image.setColorFilter(ContextCompat.getColor(holder.context, R.color.soldout));
             holder.addToCart.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(holder.context, R.color.disabled_tint)));
             holder.addToCart.setEnabled(false);

@@ -2,6 +2,7 @@ package app.menu;
 
 import android.content.res.ColorStateList;
 
+import app.actions.ItemActionListener;
 import app.prefs.AppSession;
 import app.prefs.PriceFormatter;
 import app.prefs.SessionCache;
@@ -65,7 +66,7 @@ public final class RecentItemBinder implements Runnable {
         if (items.contains(SessionCache.currentStoreId())) {
             holder.ivSoldout.setVisibility(View.VISIBLE);
             holder.soldout.setVisibility(View.VISIBLE);
-            androidx.appcompat.widget.v_2.j("sold_out", "SOLD OUT", holder.soldout);
+            ui.ButtonStyler.setTranslatedText("sold_out", "SOLD OUT", holder.soldout);
             holder.image.setColorFilter(ContextCompat.getColor(holder.context, R.color.soldout));
             holder.addToBag.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(holder.context, R.color.disabled_tint)));
             // Disabled here and re-enabled in the else branch, so the button state always matches
@@ -86,7 +87,7 @@ public final class RecentItemBinder implements Runnable {
             holder.addToBag.setBackgroundResource(R.drawable.background_oval);
         }
 
-        holder.addToBag.setOnClickListener(new com.nguyenhoanglam.imagepicker.widget.a_2(holder, menuItem, 4));
+        holder.addToBag.setOnClickListener(new ItemActionListener(holder, menuItem, 4));
 
         String design = SessionCache.getInstance().getAppSettings().getAttributes().getHomeScreenDesign();
         Objects.requireNonNull(design);

@@ -9,20 +9,19 @@ import android.widget.EditText;
 import anim.MotionInterpolators;
 
 import com.exit.android.R;
-import com.google.android.material.textfield.a_2;
 
 /**
  * End icon that clears the text. It shows only while the field or the icon has focus and the text
  * is non-empty.
  */
 public final class ClearTextEndIconDelegate extends EndIconDelegate {
-   public final com.checkout.android_sdk.Input.c_2 focusListener = new com.checkout.android_sdk.Input.c_2(this, 1);
+   public final ClearTextFocusListener focusListener = new ClearTextFocusListener(this, 1);
    public final ActionClickListener clickListener = new ActionClickListener(this, 0);
    public ValueAnimator hideAnimator;
    public AnimatorSet showAnimatorSet;
    public EditText editText;
 
-   public ClearTextEndIconDelegate(a_2 endLayout) {
+   public ClearTextEndIconDelegate(EndCompoundLayout endLayout) {
       super(endLayout);
    }
 
@@ -55,7 +54,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
    public final void onDetach() {
       EditText text = this.editText;
       if (text != null) {
-         text.post(new androidx.activity.h_2(this, 3));
+         text.post(new ClearTextDetachTask(this, 3));
       }
 
    }
@@ -69,9 +68,9 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
 
    @Override
    public final void onEditingChanged() {
-      // Text edits animate the icon only when endLayout.D is null. When D is set, setFocused
+      // Text edits animate the icon only when endLayout.suffixText is null. When suffixText is set, setFocused
       // drives the animation instead, so only one of the two paths is active.
-      if (this.endLayout.D == null) {
+      if (this.endLayout.suffixText == null) {
          this.updateAnimation(this.shouldShowEndIcon());
       }
 
@@ -79,7 +78,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
 
    @Override
    public final void setFocused(boolean focused) {
-      if (this.endLayout.D != null) {
+      if (this.endLayout.suffixText != null) {
          this.updateAnimation(focused);
       }
 
@@ -113,7 +112,7 @@ public final class ClearTextEndIconDelegate extends EndIconDelegate {
    public final void updateAnimation(boolean show) {
       // Skip straight to the end state when the icon already has the requested visibility.
       boolean skipAnimation;
-      if (this.endLayout.f() == show) {
+      if (this.endLayout.isEndIconVisible() == show) {
          skipAnimation = true;
       } else {
          skipAnimation = false;

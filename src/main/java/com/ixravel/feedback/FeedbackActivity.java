@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -32,8 +31,6 @@ import com.nguyenhoanglam.imagepicker.model.Image;
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePicker;
 import com.ixravel.base.BaseActivity;
 import com.ixravel.solosdk.api.models.objects.Customer;
-
-import android.support.v4.media.c_2;
 
 import androidx.core.content.ContextCompat;
 
@@ -145,15 +142,15 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
     public final void setupTranslations() {
         ButtonStyler.setTranslatedText("back","Back", back);
 
-        c_2.g("feedback", title);
-        v_2.j("feedback_message", "We value your opinion, so please tell us about your experience with our app or about your meal.", message);
-        v_2.j("add_an_image_caps", "ADD AN IMAGE", addImageLabel);
+        ButtonStyler.setTranslatedText("feedback", title);
+        ButtonStyler.setTranslatedText("feedback_message", "We value your opinion, so please tell us about your experience with our app or about your meal.", message);
+        ButtonStyler.setTranslatedText("add_an_image_caps", "ADD AN IMAGE", addImageLabel);
         uploadImage.setText(SessionCache.getInstance().translateOrDefault("upload_image_caps", "UPLOAD IMAGE"));
 
-        c_2.g("full_name", fullNameLabel);
-        c_2.g("email_address", emailAddressLabel);
-        c_2.g("phone_number", phoneNumberLabel);
-        c_2.g("your_comment", commentLabel);
+        ButtonStyler.setTranslatedText("full_name", fullNameLabel);
+        ButtonStyler.setTranslatedText("email_address", emailAddressLabel);
+        ButtonStyler.setTranslatedText("phone_number", phoneNumberLabel);
+        ButtonStyler.setTranslatedText("your_comment", commentLabel);
 
         comment.setHint(SessionCache.getInstance().translateOrDefault("tell_us_about_your_experience_here", "Tell us about your experience here"));
         ButtonStyler.setTranslatedText("send_feedback_caps","SEND FEEDBACK",submit);
@@ -210,7 +207,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
                 // The address is built from a prefix, the current time in milliseconds, two random
                 // letters, the padded number and a fixed domain. The time and random parts make
                 // repeated guest submissions differ.
-                String code = c_2.f("dev")
+                String code = new StringBuilder("dev")
                         .append(System.currentTimeMillis())
                         .append(c1)
                         .append(c2)

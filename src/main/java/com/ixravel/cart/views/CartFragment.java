@@ -24,7 +24,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.v_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -102,11 +101,11 @@ import app.prefs.SessionCache;
 import app.prefs.TransitionAnimations;
 
 import theme.ThemeColors;
+import ui.ButtonStyler;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
-import ze.h_2;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -367,7 +366,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                         orderTypeLabel.setText(SessionCache.getInstance().getTranslation("pickup_from_caps"));
                         orderTypeLocation.setText(SessionCache.getInstance().getSelectedStore().getAttributes().getName());
                     } else {
-                        android.support.v4.media.c_2.g("select_order_type", orderTypeLabel);
+                        ButtonStyler.setTranslatedText("select_order_type", orderTypeLabel);
                         orderTypeLocation.setText(SessionCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
@@ -378,14 +377,14 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                         orderTypeLabel.setText(SessionCache.getInstance().getTranslation("dine_in_at_caps"));
                         orderTypeLocation.setText(SessionCache.getInstance().getSelectedStore().getAttributes().getName());
                     } else {
-                        android.support.v4.media.c_2.g("select_order_type", orderTypeLabel);
+                        ButtonStyler.setTranslatedText("select_order_type", orderTypeLabel);
                         orderTypeLocation.setText(SessionCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
                 case CURBSIDE:
                     break;
                 case NONE:
-                    android.support.v4.media.c_2.g("select_order_type", orderTypeLabel);
+                    ButtonStyler.setTranslatedText("select_order_type", orderTypeLabel);
                     orderTypeLocation.setText(SessionCache.getInstance().getTranslation("selected_address"));
                     break;
             }
@@ -435,7 +434,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
         promoCodeText.setVisibility(View.GONE);
         promoCodeText.setText("");
         promoCode.setEnabled(true);
-        g2.a_2.d("apply_code", "APPLY CODE", applyCode);
+        ButtonStyler.setTranslatedText("apply_code", "APPLY CODE", applyCode);
     }
 
     /**
@@ -563,7 +562,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
         promoCode.setVisibility(View.GONE);
         promoCodeText.setVisibility(View.VISIBLE);
         promoCodeText.setText(promoString);
-        g2.a_2.d("coupon_remove", "Remove", applyCode);
+        ButtonStyler.setTranslatedText("coupon_remove", "Remove", applyCode);
     }
 
     /**
@@ -634,7 +633,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
         defaultDate = Calendar.getInstance().getTime();
        // A time picked earlier is kept across view re-creation.
        if (scheduledTime==null) scheduledTime = defaultDate;
-        datePicker.c(new h_2(this));
+        datePicker.c(new ScheduleTimeListener(this));
         datePicker.setCustomLocale(new Locale(ConfigProvider.getInstance().getLanguage()));
         // 12-hour time only: the day, month and year columns are hidden below.
         datePicker.setIsAmPm(true);
@@ -670,7 +669,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                         Log.e("==OrderTypeLabelD", "AAA");
                         orderTypeLocation.setText(SessionCache.getInstance().getSelectedStore().getAttributes().getName());
                     } else {
-                        android.support.v4.media.c_2.g("select_order_type", orderTypeLabel);
+                        ButtonStyler.setTranslatedText("select_order_type", orderTypeLabel);
                         orderTypeLocation.setText(SessionCache.getInstance().getTranslation("selected_address"));
                     }
 
@@ -686,7 +685,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                         orderTypeLocation.setText(SessionCache.getInstance().getDeliveryAddressText());
 
                     } else {
-                        android.support.v4.media.c_2.g("select_order_type", orderTypeLabel);
+                        ButtonStyler.setTranslatedText("select_order_type", orderTypeLabel);
                         orderTypeLocation.setText(SessionCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
@@ -697,7 +696,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                         orderTypeLocation.setText(SessionCache.getInstance().getSelectedStore().getAttributes().getName());
 
                     } else {
-                        android.support.v4.media.c_2.g("select_order_type", orderTypeLabel);
+                        ButtonStyler.setTranslatedText("select_order_type", orderTypeLabel);
                         orderTypeLocation.setText(SessionCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
@@ -712,12 +711,12 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                         refreshCurbsideCar();
 
                     } else {
-                        android.support.v4.media.c_2.g("select_order_type", orderTypeLabel);
+                        ButtonStyler.setTranslatedText("select_order_type", orderTypeLabel);
                         orderTypeLocation.setText(SessionCache.getInstance().getTranslation("selected_address"));
                     }
                     break;
                 case NONE:
-                    android.support.v4.media.c_2.g("select_order_type", orderTypeLabel);
+                    ButtonStyler.setTranslatedText("select_order_type", orderTypeLabel);
                     orderTypeLocation.setText(SessionCache.getInstance().getTranslation("selected_address"));
                     break;
             }
@@ -903,7 +902,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                 case PICKUP:
                     break;
                 case DELIVERY:
-                    android.support.v4.media.c_2.g("deliver_to", orderTypeLabel);
+                    ButtonStyler.setTranslatedText("deliver_to", orderTypeLabel);
                     orderTypeLocation.setText(address);
 
                     break;
@@ -912,8 +911,8 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                 case CURBSIDE:
                     break;
                 case NONE:
-                    android.support.v4.media.c_2.g("select_order_type", orderTypeLabel);
-                    android.support.v4.media.c_2.g("selected_address", orderTypeLocation);
+                    ButtonStyler.setTranslatedText("select_order_type", orderTypeLabel);
+                    ButtonStyler.setTranslatedText("selected_address", orderTypeLocation);
                     break;
             }
         }
@@ -994,7 +993,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                                     SessionCache.getInstance().setCampaignItem(null);
                                     presenter.reloadCart();
                                 }
-                            }, SessionCache.getInstance().getTranslation("no_caps"), ze.k_2.r);
+                            }, SessionCache.getInstance().getTranslation("no_caps"), new DismissClickListener());
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();
@@ -1212,43 +1211,43 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
      */
     @Override
     public final void setupTranslations() {
-        android.support.v4.media.c_2.h("change_vehicle", "CHANGE VEHICLE", changeVehicle);
-        v_2.j("your_order_will_be_delivered_to_this_car", "Your order will be delivered to this car:", curbsideDesc);
+        ButtonStyler.setTranslatedText("change_vehicle", "CHANGE VEHICLE", changeVehicle);
+        ButtonStyler.setTranslatedText("your_order_will_be_delivered_to_this_car", "Your order will be delivered to this car:", curbsideDesc);
         pickADayLabel.setText(SessionCache.getInstance().getTranslationOrDefault("pick_a_day", "PICK A DAY").toUpperCase());
         pickATimeLabel.setText(SessionCache.getInstance().getTranslationOrDefault("pick_a_time", "PICK A TIME").toUpperCase());
-        v_2.j("total_label", "Total:", totalLabel);
-        androidx.activity.result.d_2.i("subtotal", "Subtotal", subtotalLabel);
-        androidx.activity.result.d_2.i("delivery_charge", "Delivery charge", deliveryLabel);
-        androidx.activity.result.d_2.i("discount", "Discount", discountLabel);
-        g2.a_2.d("apply_code", "APPLY CODE", applyCode);
+        ButtonStyler.setTranslatedText("total_label", "Total:", totalLabel);
+        ButtonStyler.setTranslatedText("subtotal", "Subtotal", subtotalLabel);
+        ButtonStyler.setTranslatedText("delivery_charge", "Delivery charge", deliveryLabel);
+        ButtonStyler.setTranslatedText("discount", "Discount", discountLabel);
+        ButtonStyler.setTranslatedText("apply_code", "APPLY CODE", applyCode);
         promoCode.setHint(SessionCache.getInstance().getTranslationOrDefault("enter_promo_code", "Enter Promo Code"));
 
 
-        androidx.activity.result.d_2.i("items_in_your_cart", "ITEMS IN YOUR CART", itemsInYourCart);
+        ButtonStyler.setTranslatedText("items_in_your_cart", "ITEMS IN YOUR CART", itemsInYourCart);
 
-        v_2.j("no_order_found", "No order found", emptyTitle);
+        ButtonStyler.setTranslatedText("no_order_found", "No order found", emptyTitle);
 
         emptyMessage.setText(SessionCache.getInstance().getTranslationOrDefault("you_can_check_out_our_discounted", "You can check out our discounted") + "\n" +
                 SessionCache.getInstance().getTranslationOrDefault("items_by_pressing_on_the_button_below", "items by pressing on the button below")
         );
-        g2.a_2.d("go_to_menu", "GO TO MENU", goToMenu);
-        v_2.j("total_label", "Total:", totalLabel);
-        v_2.j("total_inclusive_vat", "(Total is inclusive of VAT)", vat);
+        ButtonStyler.setTranslatedText("go_to_menu", "GO TO MENU", goToMenu);
+        ButtonStyler.setTranslatedText("total_label", "Total:", totalLabel);
+        ButtonStyler.setTranslatedText("total_inclusive_vat", "(Total is inclusive of VAT)", vat);
 
 
-        g2.a_2.d("place_order_caps", "PLACE ORDER", proceed);
+        ButtonStyler.setTranslatedText("place_order_caps", "PLACE ORDER", proceed);
         cancelButton.setText(SessionCache.getInstance().getTranslationOrDefault("cancel", "CANCEL").toUpperCase());
         // Uses getTranslation without a fallback before upper-casing.
         slidingTitle.setText(SessionCache.getInstance().getTranslation("scheduler_order").toUpperCase());
         confirmButton.setText(SessionCache.getInstance().getTranslationOrDefault("confirm_caps", "CONFIRM").toUpperCase());
-        v_2.j("show_promos", "Show Promos", campaignLabel);
+        ButtonStyler.setTranslatedText("show_promos", "Show Promos", campaignLabel);
         promotionNotes.setHint(SessionCache.getInstance().getTranslationOrDefault("add_note", "Add note"));
-        v_2.j("order_notes_caps", "ORDER NOTES", orderNotesLabel);
+        ButtonStyler.setTranslatedText("order_notes_caps", "ORDER NOTES", orderNotesLabel);
         orderNotes.setHint(SessionCache.getInstance().getTranslationOrDefault("type_your_notes_here", "Type your notes here, we’ll try our best to follow it"));
 
-        v_2.j("table_number", "Table Number", tableNumberLabel);
-        v_2.j("al_rajhi_mokafaa", "Al Rajhi Mokafa'a", mukafaaLabel);
-        v_2.j("remove_caps", "Remove", mukafaaRemove);
+        ButtonStyler.setTranslatedText("table_number", "Table Number", tableNumberLabel);
+        ButtonStyler.setTranslatedText("al_rajhi_mokafaa", "Al Rajhi Mokafa'a", mukafaaLabel);
+        ButtonStyler.setTranslatedText("remove_caps", "Remove", mukafaaRemove);
     }
 
     /**
@@ -1317,11 +1316,11 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
             exception.printStackTrace();
         }
 
-        removeSched.setOnClickListener(new ze.f_2(this, 0));
+        removeSched.setOnClickListener(new ScheduleOrderClickListener(this, 0));
 
         cancelButton.setOnClickListener(new com.nguyenhoanglam.imagepicker.ui.imagepicker.f_2(this, 3));
 
-        withSchedLayout.setOnClickListener(new ze.e(this, 0));
+        withSchedLayout.setOnClickListener(new SchedulePromoCodeClickListener(this, 0));
 
 
         slidingPanel.c(new SlidingUpPanelLayout.e() {
@@ -1338,11 +1337,11 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
             }
         });
 
-        confirmButton.setOnClickListener(new ze.f_2(this, 1));
+        confirmButton.setOnClickListener(new ScheduleOrderClickListener(this, 1));
 
-        changeVehicle.setOnClickListener(new ze.d_2(this, 1));
+        changeVehicle.setOnClickListener(new PromosVehicleMenuClickListener(this, 1));
         
-        orderTypeContainer.setOnClickListener(new ze.c_2(this, 1));
+        orderTypeContainer.setOnClickListener(new LoyaltyAndOrderTypeClickListener(this, 1));
         try {
             FragmentActivity activity = getActivity();
             if (activity != null) {
@@ -1359,16 +1358,16 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
         }
 
 
-        promoCode.setOnEditorActionListener(new ze.g_2(this));
-        applyCode.setOnClickListener(new ze.e(this, 1));
-        proceed.setOnClickListener(new ze.f_2(this, 2));
-        goToMenu.setOnClickListener(new ze.d_2(this, 2));
+        promoCode.setOnEditorActionListener(new PromoCodeActionListener(this));
+        applyCode.setOnClickListener(new SchedulePromoCodeClickListener(this, 1));
+        proceed.setOnClickListener(new ScheduleOrderClickListener(this, 2));
+        goToMenu.setOnClickListener(new PromosVehicleMenuClickListener(this, 2));
         // A retained instance keeps scheduledDay, so the label is restored after view re-creation.
         if (scheduledDay != null) {
             updateScheduleLabel();
         }
 
-        campaignLayout.setOnClickListener(new ze.d_2(this, 0));
+        campaignLayout.setOnClickListener(new PromosVehicleMenuClickListener(this, 0));
 
 
         try {
@@ -1403,7 +1402,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
 
 
 
-        mukafaaRemove.setOnClickListener(new ze.c_2(this, 0));
+        mukafaaRemove.setOnClickListener(new LoyaltyAndOrderTypeClickListener(this, 0));
     }
 
     /**
@@ -1437,7 +1436,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
             }
             campaignLayout.setVisibility(View.VISIBLE);
             iconCampaign.setVisibility(View.GONE);
-            v_2.j("show_promos", "Show promos", campaignLabel);
+            ButtonStyler.setTranslatedText("show_promos", "Show promos", campaignLabel);
             campaignName.setText("");
         }
 
@@ -1700,7 +1699,7 @@ public class CartFragment extends BaseFragment implements CheckoutView, o_2 {
                         dialogInterface.dismiss();
                         presenter.removeItem(true, i);
                     }
-                }, SessionCache.getInstance().getTranslation("no_caps"), ze.a_2.r);
+                }, SessionCache.getInstance().getTranslation("no_caps"), new DismissClickListener());
             }
         } catch (Exception exception) {
             exception.printStackTrace();

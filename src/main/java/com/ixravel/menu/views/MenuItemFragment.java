@@ -28,15 +28,13 @@ import android.widget.Toast;
 import androidx.activity.result.d_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.v_2;
+import ui.ButtonStyler;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
-
-import b0.c_2;
 
 import adapters.IngredientsAdapter;
 import adapters.ModifierGroupsAdapter;
@@ -561,7 +559,7 @@ public class MenuItemFragment extends BaseFragment implements MenuView {
                         }
                     }
 
-                    sizesSegmented.setOnPositionChangedListener(new hb.b_2(this, item));
+                    sizesSegmented.setOnPositionChangedListener(new SizeButtonsListener(this, item));
 
                     sizesCard.setVisibility(View.VISIBLE);
                 } else {
@@ -569,7 +567,7 @@ public class MenuItemFragment extends BaseFragment implements MenuView {
                         FragmentActivity fragmentActivity = getActivity();
                         if (fragmentActivity != null) {
                             sizesAdapter = new SizesAdapter(fragmentActivity, presenter);
-                            sizesAdapter.listener = new c_2(this, 8);
+                            sizesAdapter.listener = new SizeListListener(this, 8);
                             sizesRecyclerView.setAdapter(sizesAdapter);
                             sizesCard.setVisibility(View.GONE);
                             sizesLabel.setVisibility(View.VISIBLE);
@@ -1065,8 +1063,8 @@ public class MenuItemFragment extends BaseFragment implements MenuView {
         mealDealButton.setText(SessionCache
                 .getInstance()
                 .translateOrDefault("meal_deal", "Meal Deal"));
-        v_2.j("pick_meal_size_caps", "PICK MEAL SIZE", sizesLabel);
-        android.support.v4.media.c_2.g("ingredients", ingredientsLabel);
+        ButtonStyler.setTranslatedText("pick_meal_size_caps", "PICK MEAL SIZE", sizesLabel);
+        ButtonStyler.setTranslatedText("ingredients", ingredientsLabel);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.appcompat.widget.v_2;
+import ui.ButtonStyler;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,8 +29,6 @@ import java.util.Iterator;
 import app.prefs.AppSession;
 import app.prefs.ConfigProvider;
 import app.prefs.SessionCache;
-
-import u6.k_2;
 
 /**
  * Fills the sizes, modifier groups, ingredients, quantity, add button and combo sections for one
@@ -90,7 +88,7 @@ public final class MenuItemSetupTask implements Runnable {
         }
 
         if (owner.presenter.getIngredientCount() > 0) {
-            v_2.j("remove_ingredients_caps","REMOVE INGREDIENTS",owner.ingredientsLabel);
+            ButtonStyler.setTranslatedText("remove_ingredients_caps","REMOVE INGREDIENTS",owner.ingredientsLabel);
             owner.ingredientsAdapter = new IngredientsAdapter(baseActivity, owner.presenter);
             owner.ingredientsAdapter.listener = new IngredientChangeListener(this);
             owner.ingredientsRecyclerView.setAdapter(owner.ingredientsAdapter);
@@ -234,7 +232,7 @@ public final class MenuItemSetupTask implements Runnable {
                             }
 
                             owner.buttonType.setOnPositionChangedListener(
-                                    new k_2(owner, menuItem, 5));
+                                    new SandwichOnlyListener(owner, menuItem, 5));
                         }
                     }
                     owner.buttonType.setVisibility(View.VISIBLE);
@@ -298,7 +296,7 @@ public final class MenuItemSetupTask implements Runnable {
         // Runs after the menu-only tint, so a sold-out item is always shown disabled and its add
         // button cannot be clicked.
         if (menuItem.getExcludedLocations().contains(SessionCache.currentStoreId())) {
-            v_2.j("sold_out","SOLD OUT",owner.soldout);
+            ButtonStyler.setTranslatedText("sold_out","SOLD OUT",owner.soldout);
             owner.soldout.setVisibility(View.VISIBLE);
             owner.image.setColorFilter(ContextCompat.getColor(owner.requireContext(), R.color.soldout));
             owner.add.setBackgroundTintList(ColorStateList
