@@ -16,7 +16,7 @@ public class ComboAdditionsAdapter$ViewHolderData_ViewBinding implements Unbinde
      */
     public ComboAdditionsAdapter$ViewHolderData_ViewBinding(ComboAdditionsAdapter.ViewHolderData target, View source) {
         ConstraintLayout container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ConstraintLayout.class);
-        throw null;
+        target.container = container;
     }
 
     @Override
