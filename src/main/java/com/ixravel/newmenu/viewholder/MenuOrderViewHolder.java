@@ -2,6 +2,7 @@ package com.ixravel.newmenu.viewholder;
 
 import app.menu.MenuView;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,16 +18,17 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Holder with no views of its own. It binds no fields, and every MenuView callback has an empty
- * body. Unlike the other menu holders, these methods are not final, so a subclass can override any
- * of them.
+ * Holder whose only view is the item image; every MenuView callback has an empty body. Unlike
+ * the other menu holders, these methods are not final, so a subclass can override any of them.
  */
 public class MenuOrderViewHolder extends RecyclerView.ViewHolder implements MenuView {
+    public ImageView image;
+
     /**
      * Protected, so only subclasses and classes in this package can construct it.
      */
-    protected MenuOrderViewHolder() {
-        super(null);
+    protected MenuOrderViewHolder(View itemView) {
+        super(itemView);
     }
 
     @Override

@@ -11,13 +11,12 @@ import butterknife.internal.Utils;
 
 public class MenuOrderViewHolder_ViewBinding implements Unbinder {
     public MenuOrderViewHolder_ViewBinding(MenuOrderViewHolder target, View source) {
-        // MenuOrderViewHolder has no field to receive the bound view.
         ImageView image = Utils.castView(Utils.findRequiredView(source, R.id.image_item, "field 'image'"), R.id.image_item, "field 'image'", ImageView.class);
-        throw null;
+        target.image = image;
     }
 
     /**
-     * No fields are held, so unbind has nothing to release.
+     * Empty body, so the holder keeps its view reference after unbind.
      */
     @Override
     public void unbind() {
