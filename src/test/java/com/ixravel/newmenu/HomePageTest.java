@@ -2,6 +2,7 @@ package com.ixravel.newmenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,12 +60,13 @@ public class HomePageTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
-    private void openHome() {
+    private ActivityController<MainActivity> openHome() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         home = activity.homePageFragment;
         StandIn.await(() -> home.popularNow.getVisibility() == View.VISIBLE && home.digitalCoupons.getVisibility() == View.VISIBLE
                 && home.menuCategoryItems.getVisibility() == View.VISIBLE && home.sliderViewPager.getAdapter() != null);
+        return controller;
     }
 
     private static String text(RecyclerView list, int position, int id) {
@@ -183,6 +185,19 @@ public class HomePageTest {
         home.searchText.setText("pizza");
         StandIn.await(() -> home.searchEmptyLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.menuItemsSearchList.getVisibility());
+    }
+
+    @Test
+    public void thePopularNowDialogShownWhenTheProcessIsStoppedClosesOnItsReturn() {
+        ActivityController<MainActivity> controller = openHome();
+        Finger.tap(home.popularNowViewAll);
+        android.os.Bundle state = new android.os.Bundle();
+        controller.saveInstanceState(state).pause().stop().destroy();
+
+        MainActivity back = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment restored : back.getSupportFragmentManager().getFragments())
+            assertNull(restored.getChildFragmentManager().findFragmentByTag("PopularNowDialogFragment"));
     }
 
     @Test

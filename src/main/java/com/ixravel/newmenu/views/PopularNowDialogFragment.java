@@ -106,12 +106,18 @@ public class PopularNowDialogFragment extends BaseDialogFragment implements Menu
 
     }
 
+    public PopularNowDialogFragment() {
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Keeps this instance, and with it the constructor-supplied fields, across configuration
         // changes.
         this.setRetainInstance(true);
+        // Rebuilt by the fragment manager after the process was stopped, it has no items or
+        // callback: it closes, and the home page opens it again.
+        if (items == null) dismiss();
 
     }
 
