@@ -101,4 +101,18 @@ public class OrderStatusActivityTest {
         assertTrue(cancelled.confirmed.isChecked());
         assertFalse(cancelled.delivered.isChecked() || cancelled.rating.isChecked());
     }
+
+    @Test
+    public void anotherOrdersNotificationOnTheOpenScreenShowsOnlyThatOrdersSteps() throws Exception {
+        Fixtures.signIn(Fixtures.server(), "cust-1");
+        org.robolectric.android.controller.ActivityController<OrderStatusActivity> controller =
+                Robolectric.buildActivity(OrderStatusActivity.class, tapOrderNotification("order-2", "on-the-way")).setup();
+        OrderStatusActivity activity = controller.get();
+        StandIn.await(() -> activity.onTheWay.isChecked());
+
+        controller.pause().newIntent(tapOrderNotification("order-3", "placed")).resume();
+        StandIn.await(() -> activity.container.getVisibility() == View.VISIBLE && activity.code.getText().toString().equals("1003"));
+        assertTrue(activity.confirmed.isChecked());
+        assertFalse(activity.preparing.isChecked() || activity.onTheWay.isChecked());
+    }
 }
