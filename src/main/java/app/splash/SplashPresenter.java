@@ -313,9 +313,9 @@ public final class SplashPresenter implements SplashContract {
                     @Override
                     public void onError(Object data) {
                         Logger.log(data.toString());
-                        // Every failure restarts the whole fetch immediately, with no delay or
+                        // Every failure restarts the whole fetch after a few seconds, with no
                         // attempt limit. Each restart clears the session cache again.
-                        fetchApplication();
+                        new Handler(Looper.getMainLooper()).postDelayed(SplashPresenter.this::fetchApplication, 3000);
                     }
                 });
     }

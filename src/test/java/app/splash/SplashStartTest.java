@@ -271,4 +271,23 @@ public class SplashStartTest {
         assertNull(server.last("GET", "/cms/"));
         assertNull(shadowOf(splash[0]).getNextStartedActivity());
     }
+
+    @Test
+    public void aFailedApplicationRequestIsAskedAgainAfterAPauseThenTheAppGoesOn() throws InterruptedException {
+        JsonObject application = server.state().remove("application").getAsJsonObject();
+        SplashActivity[] splash = new SplashActivity[1];
+        splash[0] = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        StandIn.await(() -> server.last("GET", "/applications") != null);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, server.received().stream().filter(r -> r.path.startsWith("/applications")).count());
+
+        server.state().add("application", application);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent[] next = new Intent[1];
+        StandIn.await(() -> (next[0] = shadowOf(splash[0]).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+    }
 }
