@@ -217,9 +217,9 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
             public final void onClick(View view) {
                 showLoadingDialog();
                 // Names and passwords are trimmed, and "+" is removed from the phone before
-                // normalizing. The email always comes from the stored customer, not from the email
-                // field.
-                presenter.updateProfile(firstName.getText().toString().trim(), lastName.getText().toString().trim(), PriceFormatter.normalizePhoneNumber(phoneNumber.getText().toString().trim().replace("+", "")), AppSession.Companion.getCustomer().getAttributes().getEmail(), newPassword.getText().toString().trim(), confirmPassword.getText().toString().trim());
+                // normalizing. The email comes from the email field where it is editable, else from
+                // the stored customer.
+                presenter.updateProfile(firstName.getText().toString().trim(), lastName.getText().toString().trim(), PriceFormatter.normalizePhoneNumber(phoneNumber.getText().toString().trim().replace("+", "")), email.isEnabled() ? email.getText().toString().trim() : AppSession.Companion.getCustomer().getAttributes().getEmail(), newPassword.getText().toString().trim(), confirmPassword.getText().toString().trim());
             }
         });
 

@@ -70,6 +70,17 @@ public class EditProfileActivityTest {
     }
 
     @Test
+    public void whereTheEmailIsEditableTheEmailTypedIsSent() {
+        app.prefs.SessionCache.getInstance().saveConcept(new com.google.gson.Gson().fromJson("{\"id\":\"CQcFAwgLDA0\",\"dialing-code\":\"966\"}", com.ixravel.solosdk.api.models.objects.Concept.class));
+        controller.pause().resume();
+        type(root, R.id.username, "sara.new@example.com");
+        click(root, R.id.update);
+        StandIn.await(activity::isFinishing);
+
+        assertEquals("sara.new@example.com", server.last("PATCH", "/customers/cust-1").json().get("email").getAsString());
+    }
+
+    @Test
     public void detailsAreShownOnceAfterTheScreenComesBack() {
         controller.pause().resume();
         assertEquals("Sara", activity.firstName.getText().toString());
