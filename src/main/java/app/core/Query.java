@@ -40,10 +40,15 @@ public final class Query {
     }
 
     /**
-     * True for an existing document directly in the queried collection that passes every filter.
+     * True for an existing document that passes every filter and is the queried document, lies in a
+     * collection with the group's id, or lies directly in the queried collection.
      */
     public boolean matches(Document document) {
-        if (!document.isFound() || !document.getKey().getCollectionPath().equals(path)) {
+        ResourcePath parent = document.getKey().getCollectionPath();
+        boolean inQuery = isDocumentQuery() ? document.getKey().path.equals(path)
+                : collectionGroup != null ? !parent.isEmpty() && collectionGroup.equals(parent.segments.get(parent.segments.size() - 1))
+                : parent.equals(path);
+        if (!document.isFound() || !inQuery) {
             return false;
         }
         for (Filter filter : filters) {
