@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity implements LifecycleCallbacks {
     public void onStoreConfirmed() {
         Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
         if (shown instanceof CartFragment) ((CartFragment) shown).refreshOrderSummary();
-        // A dine-in order asks for its table number (prefilled when it was given at this store).
+        // A dine-in order asks for its table number (prefilled with the one confirmed last).
         if (SessionCache.getInstance().getOrderType() == OrderType.DINE_IN) {
             DineInTableNumberDialogFragment tableDialog = new DineInTableNumberDialogFragment();
             tableDialog.savedTableNumber = SessionCache.currentStoreId();
