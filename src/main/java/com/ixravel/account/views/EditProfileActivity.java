@@ -217,9 +217,9 @@ public class EditProfileActivity extends BaseActivity implements AccountView {
             public final void onClick(View view) {
                 showLoadingDialog();
                 // Names and passwords are trimmed, and "+" is removed from the phone before
-                // normalizing. The email comes from the email field where it is editable, else from
-                // the stored customer.
-                presenter.updateProfile(firstName.getText().toString().trim(), lastName.getText().toString().trim(), PriceFormatter.normalizePhoneNumber(phoneNumber.getText().toString().trim().replace("+", "")), email.isEnabled() ? email.getText().toString().trim() : AppSession.Companion.getCustomer().getAttributes().getEmail(), newPassword.getText().toString().trim(), confirmPassword.getText().toString().trim());
+                // normalizing. The phone and email come from their fields where they are editable,
+                // else from the stored customer (a locked phone shows the dialing code).
+                presenter.updateProfile(firstName.getText().toString().trim(), lastName.getText().toString().trim(), phoneNumber.isEnabled() ? PriceFormatter.normalizePhoneNumber(phoneNumber.getText().toString().trim().replace("+", "")) : AppSession.Companion.getCustomer().getAttributes().getMobile(), email.isEnabled() ? email.getText().toString().trim() : AppSession.Companion.getCustomer().getAttributes().getEmail(), newPassword.getText().toString().trim(), confirmPassword.getText().toString().trim());
             }
         });
 

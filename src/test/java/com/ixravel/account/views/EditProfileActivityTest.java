@@ -70,7 +70,7 @@ public class EditProfileActivityTest {
     }
 
     @Test
-    public void whereTheEmailIsEditableTheEmailTypedIsSent() {
+    public void whereTheEmailIsEditableTheEmailTypedIsSentAndTheLockedPhoneStays() {
         app.prefs.SessionCache.getInstance().saveConcept(new com.google.gson.Gson().fromJson("{\"id\":\"CQcFAwgLDA0\",\"dialing-code\":\"966\"}", com.ixravel.solosdk.api.models.objects.Concept.class));
         controller.pause().resume();
         type(root, R.id.username, "sara.new@example.com");
@@ -78,6 +78,7 @@ public class EditProfileActivityTest {
         StandIn.await(activity::isFinishing);
 
         assertEquals("sara.new@example.com", server.last("PATCH", "/customers/cust-1").json().get("email").getAsString());
+        assertEquals("0501234567", server.last("PATCH", "/customers/cust-1").json().get("mobile").getAsString());
     }
 
     @Test
