@@ -116,7 +116,7 @@ public class PopularNowDialogFragment extends BaseDialogFragment implements Menu
         // changes.
         this.setRetainInstance(true);
         // Rebuilt by the fragment manager after the process was stopped, it has no items or
-        // callback: it closes, and the home page opens it again.
+        // callback: it closes, and the user can open it again from the home page.
         if (items == null) dismiss();
 
     }

@@ -443,7 +443,8 @@ public class OrderStatusActivity extends BaseActivity implements OrderDetailsVie
         super.onNewIntent(intent);
         // Replacing the stored intent lets the next onResume read the new "order_id".
         setIntent(intent);
-        // Another order starts from a fresh layout, without this order's ticked steps; onResume sets it up.
+        // Another order starts from a fresh layout, without this order's ticked steps; onResume
+        // sets it up.
         if (!orderId.equals(intent.getStringExtra("order_id"))) {
             setContentView(R.layout.activity_order_status);
             ButterKnife.bind(this);
